@@ -1,0 +1,4 @@
+package com.fleeksoft.ksoup.internal;
+
+public final class SoftPool$Companion {
+}

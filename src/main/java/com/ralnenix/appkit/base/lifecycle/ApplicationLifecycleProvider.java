@@ -1,0 +1,8 @@
+package com.ralnenix.appkit.base.lifecycle;
+
+/*
+* Provider for the application lifecycle state
+*/
+public interface ApplicationLifecycleProvider {
+
+}

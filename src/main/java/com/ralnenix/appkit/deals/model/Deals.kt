@@ -1,0 +1,22 @@
+package com.ralnenix.appkit.deals.model
+
+import com.ralnenix.kotlinx.serialization.LossyListSerializer
+import kotlinx.datetime.Instant
+import kotlinx.serialization.Serializable
+
+/**
+ * Representation of the deals data.
+ *
+ * @property startDate used to define the starting point of the deals time interval.
+ * @property endDate used to define the ending point of the deals time interval.
+ * @property endDateTitle title belonging to the end of the deals time interval.
+ * @property items contains the deals.
+ */
+@Serializable
+data class Deals(
+    @Serializable(with = LossyListSerializer::class)
+    val items: List<Deal>?,
+    val startDate: Instant,
+    val endDate: Instant,
+    val endDateTitle: Asset.Text,
+)

@@ -1,0 +1,30 @@
+package com.ralnenix.appkit.nativeui.creator.productdetail;
+
+import com.ralnenix.appkit.base.FlowKt$withInitialValue$1$1;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for a suspended emit in the banner filter; the top bit of label marks that the call
+ * is being resumed.
+ */
+public final class ProductDetailScreenCreator$createDynamicYieldBanner$$inlined$filter$1$2$1 extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final FlowKt$withInitialValue$1$1 collector;
+
+    public ProductDetailScreenCreator$createDynamicYieldBanner$$inlined$filter$1$2$1(FlowKt$withInitialValue$1$1 collector,
+            Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit tells the resumed code this is a resumption, not a fresh call.
+        label |= 0x80000000;
+        return collector.emit(null, this);
+    }
+}

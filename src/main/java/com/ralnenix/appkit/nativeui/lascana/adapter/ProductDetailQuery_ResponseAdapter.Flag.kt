@@ -1,0 +1,54 @@
+package com.ralnenix.appkit.nativeui.lascana.adapter
+
+import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
+
+/**
+ * Maps a Flag whose type and priority are both read as plain strings, with no enum conversion
+ * here.
+ */
+object Flag : Adapter<ProductDetailQuery.Flag> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.Flag {
+    var __typename: String? = null
+    var type: String? = null
+    var priority: String? = null
+    while(true) {
+      // The loop runs until selectName reports no more listed keys. A key seen twice simply
+      // overwrites the earlier value.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> priority = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // type and priority are required. A flag lacking either is not built, and missingField is
+    // called.
+    return ProductDetailQuery.Flag(
+      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
+      type = type ?: DBUtil.missingField(reader, "type"),
+      priority = priority ?: DBUtil.missingField(reader, "priority")
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailQuery.Flag) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+    writer.name("type")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+
+    writer.name("priority")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.priority)
+  }
+
+  /**
+   * Branch indices in fromJson depend on this order: "__typename", "type", "priority".
+   */
+  val RESPONSE_NAMES = listOf<String>("__typename", "type", "priority")
+}

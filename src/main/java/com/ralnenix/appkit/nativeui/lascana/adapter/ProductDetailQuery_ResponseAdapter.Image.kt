@@ -1,0 +1,52 @@
+package com.ralnenix.appkit.nativeui.lascana.adapter
+
+import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
+
+/**
+ * Maps one Image entry. Both image and icon are required strings.
+ */
+object Image : Adapter<ProductDetailQuery.Image> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.Image {
+    var __typename: String? = null
+    var image: String? = null
+    var icon: String? = null
+    while(true) {
+      // The positions match RESPONSE_NAMES: 0 is "__typename", 1 is "image", 2 is "icon".
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> image = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> icon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // An entry lacking image or icon is not built, and missingField is called. Inside a list, that
+    // stops the whole list from being read.
+    return ProductDetailQuery.Image(
+      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
+      image = image ?: DBUtil.missingField(reader, "image"),
+      icon = icon ?: DBUtil.missingField(reader, "icon")
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailQuery.Image) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+    writer.name("image")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.image)
+
+    writer.name("icon")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.icon)
+  }
+
+  /**
+   * Changing this order requires changing the numbered branches in fromJson to match.
+   */
+  val RESPONSE_NAMES = listOf<String>("__typename", "image", "icon")
+}

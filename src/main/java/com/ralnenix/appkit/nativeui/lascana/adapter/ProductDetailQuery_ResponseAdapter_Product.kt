@@ -1,0 +1,317 @@
+package com.ralnenix.appkit.nativeui.lascana.adapter
+
+import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
+import com.ralnenix.appkit.nativeui.lascana.fragment.AvailabilityFields
+import com.ralnenix.appkit.nativeui.lascana.fragment.AvailabilityFieldsImpl_ResponseAdapter_AvailabilityFields
+import com.ralnenix.appkit.nativeui.lascana.fragment.CompletePrice
+import com.ralnenix.appkit.nativeui.lascana.fragment.CompletePriceImpl_ResponseAdapter_CompletePrice
+import com.ralnenix.appkit.nativeui.lascana.fragment.RatingData
+import com.ralnenix.appkit.nativeui.lascana.fragment.RatingDataImpl_ResponseAdapter_RatingData
+
+/**
+ * Reads and writes the Product object, including the AvailabilityFields, CompletePrice and
+ * RatingData fragments that share its JSON object.
+ */
+object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Product> {
+  /**
+   * The list position is the branch index in fromJson, from "__typename" at 0 to "breadcrumb" at
+   * 21. Adding a field means appending both a name and a matching branch, or renumbering every
+   * later branch.
+   */
+  @JvmField
+  val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "sku", "title", "parentId",
+      "flags", "manufacturer", "distributingCompany", "seo", "variantLabels", "variantValues",
+      "variants", "shortDescription", "paybackPoints", "imageGallery", "positionedPicture",
+      "detailPageAttributes", "nonDetailPageAttributes", "shopTheLook", "moreFromSeries", "flyouts",
+      "breadcrumb")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ProductDetailQuery.Product {
+    var __typename: String? = null
+    var id: String? = null
+    var sku: String? = null
+    var title: String? = null
+    var parentId: String? = null
+    var flags: MutableList<ProductDetailQuery.Flag>? = null
+    var manufacturer: ProductDetailQuery.Manufacturer? = null
+    var distributingCompany: ProductDetailQuery.DistributingCompany? = null
+    var seo: ProductDetailQuery.Seo? = null
+    var variantLabels: MutableList<String>? = null
+    var variantValues: MutableList<String>? = null
+    var variants: MutableList<ProductDetailQuery.Variant>? = null
+    var shortDescription: String? = null
+    var paybackPoints: Double? = null
+    var imageGallery: ProductDetailQuery.ImageGallery? = null
+    var positionedPicture: String? = null
+    var detailPageAttributes: MutableList<ProductDetailQuery.DetailPageAttribute>? = null
+    var nonDetailPageAttributes: MutableList<ProductDetailQuery.NonDetailPageAttribute>? = null
+    var shopTheLook: ProductDetailQuery.ShopTheLook? = null
+    var moreFromSeries: ProductDetailQuery.MoreFromSeries? = null
+    var flyouts: ProductDetailQuery.Flyouts? = null
+    var breadcrumb: MutableList<String>? = null
+    // These three fragment values are not in RESPONSE_NAMES. They are filled only after the main
+    // loop, by rereading the object.
+    var availabilityFields: AvailabilityFields? = null
+    var completePrice: CompletePrice? = null
+    var ratingData: RatingData? = null
+    // Loops until selectName returns an index with no branch, which ends the pass over this
+    // object's own fields.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 ->
+            __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // sku, positionedPicture, manufacturer, distributingCompany, shopTheLook and
+        // moreFromSeries go through nullable adapters. A JSON null is therefore a valid value for
+        // them, and they skip the missing-field check below.
+        2 -> sku = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> parentId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // For every list field, an empty JSON array produces an empty list, which counts as
+        // present. Only an absent key leaves the variable null.
+        5 -> {
+          val adapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_Flag, false)
+          reader.beginArray()
+          flags = mutableListOf()
+          while (reader.hasNext()) {
+            flags.add(adapter.fromJson(reader, customScalarAdapters))
+          }
+          reader.endArray()
+        }
+        6 -> manufacturer =
+            Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_Manufacturer, false)).fromJson(reader, customScalarAdapters)
+        7 -> distributingCompany =
+            Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_DistributingCompany, false)).fromJson(reader, customScalarAdapters)
+        8 ->
+            seo = Adapters._obj(ProductDetailQuery_ResponseAdapter_Seo, false).fromJson(reader, customScalarAdapters)
+        9 -> {
+          val adapter = Adapters.StringAdapter
+          reader.beginArray()
+          variantLabels = mutableListOf()
+          while (reader.hasNext()) {
+            variantLabels.add(adapter.fromJson(reader, customScalarAdapters))
+          }
+          reader.endArray()
+        }
+        10 -> {
+          val adapter = Adapters.StringAdapter
+          reader.beginArray()
+          variantValues = mutableListOf()
+          while (reader.hasNext()) {
+            variantValues.add(adapter.fromJson(reader, customScalarAdapters))
+          }
+          reader.endArray()
+        }
+        11 -> {
+          // Variants is the only nested object here read with `true` as the second argument of
+          // _obj. The matching write in toJson uses the same argument, and the two should be
+          // changed together.
+          val adapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_Variant, true)
+          reader.beginArray()
+          variants = mutableListOf()
+          while (reader.hasNext()) {
+            variants.add(adapter.fromJson(reader, customScalarAdapters))
+          }
+          reader.endArray()
+        }
+        12 -> shortDescription =
+            Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // paybackPoints is read as a Double and is required, so a whole-number JSON value still
+        // ends up as a Double, for example 5 becomes 5.0.
+        13 -> paybackPoints =
+            Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        14 -> imageGallery =
+            Adapters._obj(ProductDetailQuery_ResponseAdapter_ImageGallery, false).fromJson(reader, customScalarAdapters)
+        15 -> positionedPicture =
+            Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        16 -> {
+          val adapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_DetailPageAttribute, false)
+          reader.beginArray()
+          detailPageAttributes = mutableListOf()
+          while (reader.hasNext()) {
+            detailPageAttributes.add(adapter.fromJson(reader, customScalarAdapters))
+          }
+          reader.endArray()
+        }
+        17 -> {
+          val adapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute, false)
+          reader.beginArray()
+          nonDetailPageAttributes = mutableListOf()
+          while (reader.hasNext()) {
+            nonDetailPageAttributes.add(adapter.fromJson(reader, customScalarAdapters))
+          }
+          reader.endArray()
+        }
+        18 -> shopTheLook =
+            Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_ShopTheLook, false)).fromJson(reader, customScalarAdapters)
+        19 -> moreFromSeries =
+            Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_MoreFromSeries, false)).fromJson(reader, customScalarAdapters)
+        20 -> flyouts =
+            Adapters._obj(ProductDetailQuery_ResponseAdapter_Flyouts, false).fromJson(reader, customScalarAdapters)
+        21 -> {
+          val adapter = Adapters.StringAdapter
+          reader.beginArray()
+          breadcrumb = mutableListOf()
+          while (reader.hasNext()) {
+            breadcrumb.add(adapter.fromJson(reader, customScalarAdapters))
+          }
+          reader.endArray()
+        }
+        else -> break
+      }
+    }
+    // The fragments are read from the same object, so the reader starts over for each of them
+    reader.rewind()
+    // Each fragment adapter reads from the start of the object. Without each preceding rewind, it
+    // would see a reader already past the fields.
+    availabilityFields = AvailabilityFieldsImpl_ResponseAdapter_AvailabilityFields.fromJson(reader,
+        customScalarAdapters)
+    reader.rewind()
+    completePrice = CompletePriceImpl_ResponseAdapter_CompletePrice.fromJson(reader,
+        customScalarAdapters)
+    reader.rewind()
+    ratingData = RatingDataImpl_ResponseAdapter_RatingData.fromJson(reader,
+        customScalarAdapters)
+
+    // Required fields still null are passed to DBUtil.missingField by JSON name. Nullable fields
+    // are passed through as they are, and the three fragments are asserted non-null with !!.
+    return ProductDetailQuery.Product(
+      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
+      id = id ?: DBUtil.missingField(reader, "id"),
+      sku = sku,
+      title = title ?: DBUtil.missingField(reader, "title"),
+      parentId = parentId ?: DBUtil.missingField(reader, "parentId"),
+      flags = flags ?: DBUtil.missingField(reader, "flags"),
+      manufacturer = manufacturer,
+      distributingCompany = distributingCompany,
+      seo = seo ?: DBUtil.missingField(reader, "seo"),
+      variantLabels = variantLabels ?: DBUtil.missingField(reader, "variantLabels"),
+      variantValues = variantValues ?: DBUtil.missingField(reader, "variantValues"),
+      variants = variants ?: DBUtil.missingField(reader, "variants"),
+      shortDescription = shortDescription ?: DBUtil.missingField(reader, "shortDescription"),
+      paybackPoints = paybackPoints ?: DBUtil.missingField(reader, "paybackPoints"),
+      imageGallery = imageGallery ?: DBUtil.missingField(reader, "imageGallery"),
+      positionedPicture = positionedPicture,
+      detailPageAttributes = detailPageAttributes ?: DBUtil.missingField(reader, "detailPageAttributes"),
+      nonDetailPageAttributes = nonDetailPageAttributes ?: DBUtil.missingField(reader, "nonDetailPageAttributes"),
+      shopTheLook = shopTheLook,
+      moreFromSeries = moreFromSeries,
+      flyouts = flyouts ?: DBUtil.missingField(reader, "flyouts"),
+      breadcrumb = breadcrumb ?: DBUtil.missingField(reader, "breadcrumb"),
+      availabilityFields = availabilityFields!!,
+      completePrice = completePrice!!,
+      ratingData = ratingData!!
+    )
+  }
+
+  /**
+   * Writes the fields in the same order as RESPONSE_NAMES, then the three fragments. Each list
+   * field is written as a JSON array even when it is empty.
+   */
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ProductDetailQuery.Product,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("sku")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+    writer.name("title")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("parentId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.parentId)
+    writer.name("flags")
+    // Uses the same Flag adapter configuration as fromJson, so output written here can be read
+    // back by it.
+    val flagAdapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_Flag, false)
+    writer.beginArray()
+    for (flag in value.flags) {
+      flagAdapter.toJson(writer, customScalarAdapters, flag)
+    }
+    writer.endArray()
+    writer.name("manufacturer")
+    Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_Manufacturer, false)).toJson(writer,
+        customScalarAdapters, value.manufacturer)
+    writer.name("distributingCompany")
+    Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_DistributingCompany, false)).toJson(writer,
+        customScalarAdapters, value.distributingCompany)
+    writer.name("seo")
+    Adapters._obj(ProductDetailQuery_ResponseAdapter_Seo, false).toJson(writer, customScalarAdapters, value.seo)
+    writer.name("variantLabels")
+    writer.beginArray()
+    for (label in value.variantLabels) {
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, label)
+    }
+    writer.endArray()
+    writer.name("variantValues")
+    writer.beginArray()
+    for (variantValue in value.variantValues) {
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, variantValue)
+    }
+    writer.endArray()
+    writer.name("variants")
+    // The `true` argument matches the one used when reading variants in fromJson.
+    val variantAdapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_Variant, true)
+    writer.beginArray()
+    for (variant in value.variants) {
+      variantAdapter.toJson(writer, customScalarAdapters, variant)
+    }
+    writer.endArray()
+    writer.name("shortDescription")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+    writer.name("paybackPoints")
+    // The value is written as a Double, so a value read from 5 comes back out as 5.0.
+    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.paybackPoints)
+    writer.name("imageGallery")
+    Adapters._obj(ProductDetailQuery_ResponseAdapter_ImageGallery, false).toJson(writer, customScalarAdapters,
+        value.imageGallery)
+    writer.name("positionedPicture")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.positionedPicture)
+    writer.name("detailPageAttributes")
+    val detailPageAttributeAdapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_DetailPageAttribute, false)
+    writer.beginArray()
+    for (attribute in value.detailPageAttributes) {
+      detailPageAttributeAdapter.toJson(writer, customScalarAdapters, attribute)
+    }
+    writer.endArray()
+    writer.name("nonDetailPageAttributes")
+    val nonDetailPageAttributeAdapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute, false)
+    writer.beginArray()
+    for (attribute in value.nonDetailPageAttributes) {
+      nonDetailPageAttributeAdapter.toJson(writer, customScalarAdapters, attribute)
+    }
+    writer.endArray()
+    writer.name("shopTheLook")
+    Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_ShopTheLook, false)).toJson(writer,
+        customScalarAdapters, value.shopTheLook)
+    writer.name("moreFromSeries")
+    Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_MoreFromSeries, false)).toJson(writer,
+        customScalarAdapters, value.moreFromSeries)
+    writer.name("flyouts")
+    Adapters._obj(ProductDetailQuery_ResponseAdapter_Flyouts, false).toJson(writer, customScalarAdapters,
+        value.flyouts)
+    writer.name("breadcrumb")
+    writer.beginArray()
+    for (crumb in value.breadcrumb) {
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, crumb)
+    }
+    writer.endArray()
+    // The fragments write their fields into the same object as the fields above, with no enclosing
+    // name. This mirrors the rewind-and-reread on the fromJson side.
+    AvailabilityFieldsImpl_ResponseAdapter_AvailabilityFields.toJson(writer,
+        customScalarAdapters, value.availabilityFields)
+    CompletePriceImpl_ResponseAdapter_CompletePrice.toJson(writer, customScalarAdapters,
+        value.completePrice)
+    RatingDataImpl_ResponseAdapter_RatingData.toJson(writer, customScalarAdapters,
+        value.ratingData)
+  }
+}

@@ -1,0 +1,23 @@
+package com.ralnenix.appkit.nativeui.lascana.fragment
+
+import com.apollographql.apollo.api.Executable
+
+/**
+ * Data for the variant fragment. Elements of variantValues may be null, but the list itself is
+ * never null.
+ */
+data class VariantInfo(
+  val __typename: String,
+  val id: String,
+  val sku: String?,
+  val variantValues: List<VariantValuesShort?>,
+  val imageGallery: ImageGallery,
+  val positionedPicture: String?,
+  val availabilityFields: AvailabilityFields,
+  val completePrice: CompletePrice,
+) : Executable.Data {
+  data class ImageGallery(
+    val __typename: String,
+    val thumb: String,
+  )
+}

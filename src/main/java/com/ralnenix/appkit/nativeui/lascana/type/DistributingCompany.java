@@ -1,0 +1,17 @@
+package com.ralnenix.appkit.nativeui.lascana.type;
+
+import com.apollographql.apollo.api.ObjectType;
+
+import kotlin.collections.EmptyList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Schema object type "DistributingCompany", singular, not to be mixed up with
+ * DistributingCompanies; it has no key fields.
+ */
+public abstract class DistributingCompany {
+   public static final ObjectType type = new ObjectType("DistributingCompany", EmptyList.INSTANCE);
+   @NotNull
+   public static final DistributingCompany$Companion Companion = new DistributingCompany$Companion();
+}

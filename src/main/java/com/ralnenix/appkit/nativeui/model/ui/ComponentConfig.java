@@ -1,0 +1,7 @@
+package com.ralnenix.appkit.nativeui.model.ui;
+
+/**
+ * Marker type for component configuration objects.
+ */
+public interface ComponentConfig {
+}

@@ -1,0 +1,7 @@
+package com.ralnenix.appkit.nativeui.model.ui;
+
+/**
+ * Marker for components of the product reviews screen.
+ */
+public interface ProductReviewsComponent {
+}

@@ -1,0 +1,23 @@
+package com.ralnenix.appkit.nativeui.model.ui
+
+import kotlin.enums.EnumEntries
+import kotlinx.serialization.Serializable
+
+data class ReviewsSortingOptions(
+    val options: EnumEntries<SortingOption>,
+    val screenId: String,
+) : ProductReviewsComponent {
+    /**
+     * Declared in the body, so equals, hashCode, toString and copy ignore it.
+     */
+    val config = Config
+
+    @Serializable
+    data object Config : ProductReviewsComponentConfig
+    enum class SortingOption {
+        RECENT,
+        OLDEST,
+        HIGHEST,
+        LOWEST,
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralnenix.appkit.tracking.event
+
+import kotlinx.serialization.Serializable
+
+//StoreLocator
+@Serializable
+data object StoreLocatorSelectStore : Interaction(controlType = "StoreLocator", controlId = "SelectStore")

@@ -1,0 +1,11 @@
+package com.ralnenix.appkit.tracking.services
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+class IsEnabledDelay {
+    suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+        // Waits 500 ms and never emits to the collector.
+        delay(500)
+    }
+}

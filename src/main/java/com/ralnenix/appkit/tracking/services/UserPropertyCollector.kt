@@ -1,0 +1,16 @@
+package com.ralnenix.appkit.tracking.services
+
+import androidx.appcompat.view.menu.BaseMenuWrapper
+import com.ralnenix.appkit.tracking.userproperty.UserProperty
+
+class UserPropertyCollector(private val wrapper: BaseMenuWrapper) {
+    suspend operator fun invoke(property: UserProperty) {
+        // Stored before the enabled check so the value can be replayed when tracking is later
+        // enabled.
+        wrapper.storedUserProperty[property.key] = property.value
+        // While disabled, only the stored copy is kept; nothing reaches the tracker.
+        if (wrapper.isEnabled.value) {
+            wrapper.setUserProperty(property.key, property.value)
+        }
+    }
+}

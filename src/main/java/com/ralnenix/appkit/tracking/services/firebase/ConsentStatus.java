@@ -1,0 +1,7 @@
+package com.ralnenix.appkit.tracking.services.firebase;
+
+/**
+ * Consent value with exactly two singleton forms, GRANTED and DENIED.
+ */
+public interface ConsentStatus {
+}

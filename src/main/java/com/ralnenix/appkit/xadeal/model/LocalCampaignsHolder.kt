@@ -1,0 +1,13 @@
+package com.ralnenix.appkit.xadeal.model
+
+import kotlinx.datetime.Instant
+import kotlinx.serialization.Serializable
+
+/**
+ * Per campaign, each available voucher quantity maps to an Amount, stored with one timestamp.
+ */
+@Serializable
+internal data class LocalCampaignsHolder(
+    val timestamp: Instant,
+    val campaigns: Map<CampaignId, Map<AvailableVoucherQuantity, Amount>>,
+)

@@ -1,0 +1,9 @@
+package com.ralnenix.blossom.account
+
+import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
+
+// Prefers the first configuration and falls back to the second.
+val accountConfigStateMerge2: suspend (FeatureConfiguration?, FeatureConfiguration?) -> FeatureConfiguration? =
+    { first, second ->
+        first ?: second
+    }

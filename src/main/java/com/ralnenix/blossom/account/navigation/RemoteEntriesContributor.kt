@@ -1,0 +1,53 @@
+package com.ralnenix.blossom.account.navigation
+
+import com.ralnenix.blossom.account.AccountFeatureConfiguration
+import com.ralnenix.blossom.account.api.ServiceNavigationEntriesApiDataSource
+import com.ralnenix.ogkit.base.resilience.CachingRepository
+import com.ralnenix.ogkit.base.resilience.Either
+import io.ktor.http.Url
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+
+internal class RemoteEntriesContributor(
+    private val serviceNavigationEntriesDataSource: ServiceNavigationEntriesApiDataSource,
+    private val converter: ApiServiceEntryToUiServiceEntryConverter,
+    private val cachingRepository: CachingRepository,
+    private val configFlow: StateFlow<AccountFeatureConfiguration>,
+    private val baseUrlFlow: StateFlow<Url?>,
+    private val coroutineScope: CoroutineScope,
+) : ServiceEntriesContributor, CachingRepository by cachingRepository {
+
+    override val priority: Int = 0
+
+    override fun entries(): Flow<List<UIServiceEntry>> {
+        return flow {
+            // The resolved endpoint URL doubles as the cache key
+            val remoteCacheKey = with(configFlow.value) {
+                // Only the current config and base URL values are read, so later changes take
+                // effect on the next collection, not mid-flow.
+                baseUrlFlow.api.absoluteUri(serviceEndpoint).toString()
+            }
+            // Cached for one day under the endpoint URL, so a changed base URL or endpoint uses a
+            // separate cache entry.
+            val entriesEither = cache(
+                cacheKey = remoteCacheKey,
+                scope = coroutineScope,
+                maxAge = 1.days,
+            ) {
+                serviceNavigationEntriesDataSource.getEntries()
+            }
+            // Emits exactly once per collection; a failure is logged and becomes an empty list, so
+            // the flow never throws for fetch errors.
+            when (entriesEither) {
+                is Either.Success -> emit(converter.convert(entriesEither.value))
+                is Either.Error -> {
+                    entriesEither.value.log("Failed to fetch service navigation entries")
+                    emit(emptyList<UIServiceEntry>())
+                }
+            }
+        }
+    }
+}

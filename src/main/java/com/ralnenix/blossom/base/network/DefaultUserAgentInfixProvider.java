@@ -1,0 +1,6 @@
+package com.ralnenix.blossom.base.network;
+
+/**
+ * Implements UserAgentInfixProvider without declaring any members.
+ */
+public final class DefaultUserAgentInfixProvider implements UserAgentInfixProvider {}

@@ -1,0 +1,69 @@
+package com.ralnenix.blossom.brafittingguide.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.blossom.ui.theme.getL10n
+import com.ralnenix.ogkit.base.util.LabelSource
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.theme.AssetDefinition
+import com.ralnenix.ogkit.ui.theme.LocalOGAssets
+
+/**
+ * Opt-in is needed because testTagsAsResourceId is an experimental Compose UI API.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun CatalogScope.TopBar(
+    showBackIcon: Boolean,
+    onBack: () -> Unit,
+    onClose: () -> Unit,
+) {
+    val l10n = getL10n()
+    // The close action is always shown, whatever showBackIcon is.
+    val closeAction =
+        AppBarAction(
+            icon = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.getPainter() },
+            label = LabelSource.String(l10n.general.close),
+            null,
+            tag = "actionClose",
+            onClick = onClose,
+        )
+
+    // Always passed; the back icon is only drawn when requested.
+    val navigationIcon: @Composable () -> Unit =
+        {
+            if (showBackIcon) {
+                // The back icon comes from LocalOGAssets rather than Theme.assets, read inside the
+                // composable lambda.
+                val painter =
+                    LocalOGAssets.current.icons.homeAsUpIndicator.getPainter()
+                TopAppBarNavigationIcon(
+                    null,
+                    icon = painter,
+                    onClick = onBack,
+                )
+            }
+        }
+
+    // The title text is empty, so the bar carries only the optional back icon and the close
+    // action.
+    OGKitTopAppBar(
+        title = TopAppBarTitle.Text(""),
+        modifier =
+            Modifier.semantics {
+                // Exposes test tags such as "actionClose" as resource ids.
+                testTagsAsResourceId = true
+            },
+        actions =
+            listOf(
+                closeAction.toComposableAction(),
+            ),
+        navigationIconContent = navigationIcon
+    )
+}

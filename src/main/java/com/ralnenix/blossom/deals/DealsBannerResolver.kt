@@ -1,0 +1,67 @@
+package com.ralnenix.blossom.deals
+
+import com.ralnenix.appkit.base.getOrElse
+import com.ralnenix.appkit.base.map
+import com.ralnenix.appkit.deals.OGDeals
+import com.ralnenix.blossom.assortment.api.ApiAssortmentEntry
+import com.ralnenix.blossom.assortment.api.ApiBannerState
+import com.ralnenix.blossom.assortment.api.AssortmentPostProcessor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import okhttp3.internal.toImmutableList
+
+internal class DealsBannerResolver(
+    private val config: StateFlow<DealsFeatureConfiguration>,
+    private val ogDeals: OGDeals,
+) : AssortmentPostProcessor.Processor {
+    override val priority: Int
+        get() = -100
+
+    override operator fun invoke(dataFlow: Flow<List<ApiAssortmentEntry>>): Flow<List<ApiAssortmentEntry>> {
+        // Re-emits whenever the configuration, the campaigns or the incoming entries change.
+        // Disabling the feature passes the entries through unchanged.
+        return combine(
+            config,
+            ogDeals.campaigns,
+            dataFlow
+        ) { config, campaignsResult, data ->
+            if (config.isEnabled) {
+                // A failed campaigns result is treated as no campaigns, so the entries pass
+                // through without deal banners rather than the flow failing.
+                val campaigns = campaignsResult
+                    .map { campaigns -> campaigns.filter { it.banner != null } }
+                    .getOrElse(emptyList())
+                // Inserts run in campaign order on the growing list, so a later banner's index
+                // counts the banners already added. An index past the end is clamped to append,
+                // and a negative one goes to the front.
+                data.toMutableList().apply {
+                    campaigns.flatMap { campaign ->
+                        campaign.banner?.let { banner ->
+                            val bannerUrlPath = "app://deals/${campaign.id}"
+                            val bannerState = ApiBannerState(
+                                layout = "android_active",
+                                redirectionUrl = bannerUrlPath,
+                                title = banner.title?.value,
+                                text = banner.subtitle?.value,
+                                imagePath = banner.image.url
+                            )
+                            val link = ApiAssortmentEntry(
+                                bannerType = "banner",
+                                bannerId = banner.id,
+                                url = bannerUrlPath,
+                                ogBanners = listOf(bannerState),
+                                ogBanner = bannerState
+                            )
+                            // Each banner keeps its requested position so it can be inserted into
+                            // the entry list below.
+                            listOf(link to banner.index)
+                        }.orEmpty()
+                    }.forEach { (link, index) ->
+                        add(index.coerceIn(0, size), link)
+                    }
+                }.toImmutableList()
+            } else data
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralnenix.blossom.deals.ui.screens.game.scratch
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Sliced image grid for the scratch-off.
+ *
+ * @property cellSize size of each grid's cell
+ * @property totalCells total number of cells */
+internal data class ImageGrid private constructor(val cellSize: Dp, val totalCells: Int)

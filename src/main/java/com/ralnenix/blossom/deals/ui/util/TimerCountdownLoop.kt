@@ -1,0 +1,24 @@
+package com.ralnenix.blossom.deals.ui.util
+
+import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.datetime.Instant
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * Counts down from the current state value until it is zero or negative or the scope is cancelled.
+ * The first update comes only after one step.
+ */
+internal suspend fun ProduceStateScope<Duration>.countdownLoop(
+  step: Duration,
+  initialEnd: Instant,
+) {
+  while (isActive) {
+    // Checked before delaying, so a value that is already expired ends the loop at once.
+    if (value <= 0.milliseconds) break
+    delay(step)
+    value = initialEnd.countdownStateRemaining()
+  }
+}

@@ -1,0 +1,24 @@
+package com.ralnenix.blossom.nativeapi
+
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+/**
+ * Forwards each value downstream unchanged, except that null becomes the default configuration and
+ * is logged.
+ */
+class DefaultingCollector(
+    private val collector: FlowCollector<NativeApiFeatureConfiguration>,
+    private val defaultConfiguration: NativeApiFeatureConfiguration
+) : FlowCollector<NativeApiFeatureConfiguration?> {
+    override suspend fun emit(value: NativeApiFeatureConfiguration?) {
+        val finalValue = if (value == null) {
+            Timber.i("Flow for ${NativeApiFeatureConfiguration::class} (including alternative names) emitting default instance")
+            defaultConfiguration
+        } else {
+            value
+        }
+
+        collector.emit(finalValue)
+    }
+}

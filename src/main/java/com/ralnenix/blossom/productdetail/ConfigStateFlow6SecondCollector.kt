@@ -1,0 +1,21 @@
+package com.ralnenix.blossom.productdetail
+
+import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+class ConfigStateFlow6SecondCollector(
+    private val downstream: FlowCollector<FeatureConfiguration?>,
+    private val defaultConfiguration: FeatureConfiguration,
+) : FlowCollector<FeatureConfiguration?> {
+    /**
+     * Downstream receives either the original value or the default, never null.
+     */
+    override suspend fun emit(value: FeatureConfiguration?) {
+        downstream.emit(
+            value ?: defaultConfiguration.also {
+                Timber.i("Flow for ${ProductDetailFeatureConfiguration::class} (including alternative names) emitting default instance")
+            },
+        )
+    }
+}

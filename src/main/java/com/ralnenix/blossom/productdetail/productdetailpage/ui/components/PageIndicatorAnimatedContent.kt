@@ -1,0 +1,65 @@
+package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+
+import com.ralnenix.blossom.ui.theme.Theme
+
+@Suppress("LambdaWithoutNamedArguments")
+/**
+ * Content of the animated page indicator, showing the given text.
+ *
+ *  @param text the text shown in the indicator
+ *  @param modifier the modifier applied to the indicator
+ */
+internal class PageIndicatorAnimatedContent(
+    private val text: AnnotatedString,
+    private val modifier: Modifier
+) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
+    /**
+     * The visibility scope and composer arguments are unused; the text is drawn the same way
+     * during enter and exit animations.
+     */
+    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer?, p3: Int) {
+        PageIndicatorText(text, modifier)
+    }
+}
+
+@Suppress("TestTagAppearsInModule")
+@Composable
+private fun PageIndicatorText(
+    text: AnnotatedString,
+    modifier: Modifier
+) {
+    // Background is applied before padding, so the rounded background covers the padded area
+    // around the text.
+    Text(
+        text = text,
+        modifier = modifier
+            .background(
+                color = Theme.colors.background.background0,
+                shape = RoundedCornerShape(Theme.dimensions.shape.small)
+            )
+            .padding(
+                horizontal = Theme.dimensions.spacing._8,
+                vertical = Theme.dimensions.spacing._2
+            )
+            .testTag("pagerIndicator")
+            .semantics {
+                // This label is productPriceSemantics, not the indicator text, so screen readers
+                // announce that value rather than the page count shown.
+                contentDescription = productPriceSemantics
+            },
+        style = Theme.typography.caption
+    )
+}

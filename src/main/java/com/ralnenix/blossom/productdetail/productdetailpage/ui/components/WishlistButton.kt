@@ -1,0 +1,70 @@
+package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+
+import com.ralnenix.blossom.ui.components.controls.button.BlossomIconButtonL
+import com.ralnenix.blossom.ui.components.controls.button.BlossomIconButtonS
+import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.blossom.ui.theme.getL10n
+
+@Composable
+fun WishlistIcon(
+    isWishlisted: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean = true,
+) {
+    val l10n = getL10n()
+
+    // The icon and description both follow isWishlisted, so the button always shows the state and
+    // announces the action that a tap will perform.
+    BlossomIconButtonL(
+        icon =
+            if (isWishlisted) Theme.assets.__24x24.wishlistFilled.painter else Theme.assets.__24x24.wishlist.painter,
+        onClick = onClick,
+        modifier =
+            modifier.semantics(mergeDescendants = true) {
+                role = Role.Button
+                contentDescription =
+                    if (isWishlisted) {
+                        l10n.productDetail.accessibility.removeFromWishlist
+                    } else {
+                        l10n.productDetail.accessibility.addToWishlist
+                    }
+            },
+        enabled = enabled,
+    )
+}
+
+@Composable
+fun WishlistIconSmall(
+    isWishlisted: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier,
+) {
+    val l10n = getL10n()
+
+    // This is the compact variant. It offers no enabled flag, so it is always clickable, and it
+    // passes a null tint.
+    BlossomIconButtonS(
+        icon =
+            if (isWishlisted) Theme.assets.__24x24.wishlistFilled.painter else Theme.assets.__24x24.wishlist.painter,
+        onClick = onClick,
+        tint = null,
+        modifier =
+            modifier.semantics(mergeDescendants = true) {
+                role = Role.Button
+                contentDescription =
+                    if (isWishlisted) {
+                        l10n.productDetail.accessibility.removeFromWishlist
+                    } else {
+                        l10n.productDetail.accessibility.addToWishlist
+                    }
+            },
+    )
+}

@@ -1,0 +1,19 @@
+package com.ralnenix.blossom.search
+
+import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps each collector of the upstream in a DefaultingConfigCollector, so every collection sees
+ * null replaced by the default.
+ */
+internal class DefaultingConfigFlow(
+    private val upstream: Flow<FeatureConfiguration?>,
+    private val defaultConfiguration: FeatureConfiguration,
+) : Flow<FeatureConfiguration?> {
+    override suspend fun collect(collector: FlowCollector<FeatureConfiguration?>) {
+        upstream.collect(DefaultingConfigCollector(collector, defaultConfiguration))
+    }
+}

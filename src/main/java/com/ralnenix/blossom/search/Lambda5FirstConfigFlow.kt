@@ -1,0 +1,24 @@
+package com.ralnenix.blossom.search
+
+import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class Lambda5FirstConfigFlow(
+    private val upstream: Flow<FeatureConfiguration?>,
+    private val defaultConfig: FeatureConfiguration?
+) : Flow<FeatureConfiguration?> {
+
+    /**
+     * Each collect subscribes to upstream anew, so every collector gets null items replaced by
+     * defaultConfig.
+     */
+    override suspend fun collect(collector: FlowCollector<FeatureConfiguration?>) =
+        upstream.collect(
+            Lambda5FirstConfigCollector(
+                collector = collector,
+                defaultConfig = defaultConfig
+            )
+        )
+}

@@ -1,0 +1,13 @@
+package com.ralnenix.blossom.search.repository
+
+import com.ralnenix.blossom.search.repository.data.history.SearchHistoryItem
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Local store of past searches, exposed as a stream that re-emits on each change.
+ */
+interface SearchLocalDataSource {
+    fun searchHistory(): Flow<List<SearchHistoryItem>>
+    suspend fun saveSearchHistoryItem(searchHistoryItem: SearchHistoryItem)
+    suspend fun clearSearchHistory()
+}

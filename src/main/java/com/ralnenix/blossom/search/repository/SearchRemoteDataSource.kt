@@ -1,0 +1,10 @@
+package com.ralnenix.blossom.search.repository
+
+import com.ralnenix.blossom.search.repository.data.suggestions.model.SearchSuggestionData
+
+/**
+ * Remote source of suggestions; one suspending request per query string.
+ */
+interface SearchRemoteDataSource {
+    suspend fun suggestionsFor(query: String): SearchSuggestionData
+}

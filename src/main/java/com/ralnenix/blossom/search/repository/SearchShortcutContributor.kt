@@ -1,0 +1,15 @@
+package com.ralnenix.blossom.search.repository
+
+import com.ralnenix.blossom.search.ui.SearchItem
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Interface for designating shortcut contributors.
+ */
+interface SearchShortcutContributor {
+
+    /**
+     * Each contributor supplies its own stream of shortcut items to show in search.
+     */
+    val shortcuts: Flow<List<SearchItem>>
+}

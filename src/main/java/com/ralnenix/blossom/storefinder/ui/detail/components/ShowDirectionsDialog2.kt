@@ -1,0 +1,41 @@
+package com.ralnenix.blossom.storefinder.ui.detail.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.ralnenix.appkit.l10n.getString
+import com.ralnenix.blossom.ui.components.controls.button.TertiaryButtonM
+import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
+
+import io.ktor.http.keyboardFocusBorder
+
+import kotlin.general
+
+/**
+ * Cancel button of the show-directions dialog; a click only closes the dialog and runs no other
+ * action.
+ */
+class ShowDirectionsDialog2(
+    private val scope: CatalogScope,
+    private val onDismiss: () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        val modifier = Modifier.keyboardFocusBorder()
+        // Touches the general string group before the lookup, the same way the confirm button
+        // touches its own group.
+        l10n.general
+        val text = getString("general.cancel")
+        TertiaryButtonM(
+            scope = scope,
+            text = text,
+            onClick = onDismiss,
+            modifier = modifier,
+            style = Theme.typography.button.label.m.copy(
+                color = Theme.colors.text.primary
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralnenix.blossom.ui
+
+import androidx.annotation.Keep
+import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import org.koin.core.module.Module
+
+/**
+ * Kept so the contributor survives shrinking if it is looked up reflectively.
+ */
+@Keep
+class UiKoinModuleContributor : KoinModuleContributor {
+    /**
+     * The shared UI module of the base kit is declared as a dependency of this one.
+     */
+    override fun dependencies() = listOf(com.ralnenix.ogkit.ui.UiKoinModuleContributor::class.java)
+
+    // A fresh module is built on every call
+    override fun module(): Module = org.koin.dsl.module { }
+}

@@ -1,0 +1,14 @@
+package com.ralnenix.blossom.ui.components.video;
+
+import coil3.decode.DecodeUtils;
+
+import kotlin.enums.EnumEntries;
+
+public enum VideoResizeMode {
+    ZOOM, FIT, FILL;
+
+    /**
+     * Entries list built once from values(), so callers don't copy the array on each access.
+     */
+    private static final EnumEntries $ENTRIES = DecodeUtils.enumEntries(values());
+}

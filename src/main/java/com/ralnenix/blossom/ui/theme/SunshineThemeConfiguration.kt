@@ -1,0 +1,24 @@
+package com.ralnenix.blossom.ui.theme
+
+import com.ralnenix.appkit.l10n.OGL10n
+
+/**
+ * Collection of configuration relevant properties for a Sunshine theme.
+ */
+interface SunshineThemeConfiguration {
+
+    /** The localization source used in a theme. */
+    val l10n: OGL10n
+
+    /** The `SunshineAssets` used for a theme. */
+    val assets: SunshineAssets get() = getDefaultSunshineAssets()
+
+    /** The `SunshineDimensions` used for a theme. */
+    val dimensions: SunshineDimensions get() = getDefaultSunshineDimensions()
+
+    /** The `SunshineTypography` used for a theme. */
+    val typography: SunshineTypography get() = getDefaultSunshineTypography()
+
+    /** The `SunshineColors` used for a theme. */
+    val colors: SunshineColors get() = getDefaultSunshineColors()
+}

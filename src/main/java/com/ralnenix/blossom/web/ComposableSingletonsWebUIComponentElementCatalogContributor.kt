@@ -1,0 +1,106 @@
+package com.ralnenix.blossom.web
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Lifecycle
+import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
+import org.koin.androidx.compose.koinViewModel
+
+internal object `ComposableSingletons$WebUIComponentElementCatalogContributorKt` {
+	/**
+	 * The cast assumes the injected WebFragmentViewModel is a BlossomWebFragmentViewModel; any
+	 * other implementation throws ClassCastException here.
+	 */
+	val `lambda$_444698812`: @Composable CatalogScope.(TopAppBarSpec) -> Unit = { spec: TopAppBarSpec ->
+		val vm = koinViewModel<WebFragmentViewModel>() as BlossomWebFragmentViewModel
+
+		val topAppBarStateState = vm.topAppBarState.collectAsState()
+		val hasWebHistoryState = vm.hasWebHistory.collectAsState()
+		val bannerState = vm.banners.collectAsState()
+		val topAppBarState = topAppBarStateState.value
+
+		val secondLineContent: (@Composable () -> Unit)? = if (topAppBarState.showSearchField) {
+			{
+				val scrollBehavior = spec.scrollBehavior
+				// Search field stays enabled unless the app bar is fully collapsed
+				val visible = scrollBehavior?.state?.collapsedFraction != 1f
+				SearchField(
+					l10n.search.hint,
+					remember(vm) { { vm.onSearchFieldClicked() } },
+					visible
+				)
+			}
+		} else if (bannerState.value != null) {
+			{ bannerState.value?.getComposable()?.invoke(this) }
+		} else {
+			// The search field wins over a banner; with neither, no second line is shown.
+			null
+		}
+
+		val salutation = topAppBarState.salutationData.salutation
+		val salutationLinkRange = topAppBarState.salutationData.linkRange
+		val title: (@Composable () -> Unit)? = if (salutationLinkRange != null) {
+			{
+				// A non-null link range takes precedence over a plain salutation, so a linked
+				// salutation is rendered even when the blank check below would fail.
+				TitleWithLinkComposableSalutation(
+					topAppBarStateState.value.salutationData.salutationLink,
+					salutation,
+					topAppBarStateState.value.salutationData.salutationNavigation,
+					salutationLinkRange
+				)
+			}
+		} else if (salutation != null && salutation.isNotBlank()) {
+			{
+				TitleComposableSalutation(
+					salutation
+				)
+			}
+		} else {
+			null
+		}
+
+		val onResume = remember(spec, vm) {
+			{
+				// Runs on every resume, not only the first composition, so an address change made
+				// while the screen was paused is picked up on return.
+				vm.checkNewWebAddressLoaded()
+			}
+		}
+		OnLifecycleEvent(Lifecycle.Event.ON_RESUME, onResume)
+
+		val actualTitle =
+			if (title != null) TopAppBarTitle.TitleComposable(title) else spec.title
+
+		val hasHistory = hasWebHistoryState.value
+		val horizontalArrangement =
+			if (salutation != null && salutation.isNotBlank()) {
+				// A non-blank salutation or existing web history both center the title; only a
+				// bare title without history starts at the leading edge.
+				Arrangement.Center
+			} else if (hasHistory) {
+				Arrangement.Center
+			} else {
+				Arrangement.Start
+			}
+		val actionsToHideWhenSearchIsSelected =
+			topAppBarStateState.value.actionsToHideWhenSearchFieldIsVisible
+
+		TopAppBar(
+			spec.modifier,
+			actualTitle,
+			horizontalArrangement,
+			spec.navigationIcon,
+			spec.actions,
+			spec.scrollBehavior,
+			actionsToHideWhenSearchIsSelected,
+			secondLineContent
+		)
+	}
+}

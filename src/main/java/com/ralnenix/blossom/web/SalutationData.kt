@@ -1,0 +1,8 @@
+package com.ralnenix.blossom.web
+
+internal data class SalutationData(
+    val salutation: String?,
+    val salutationLink: String,
+    val linkRange: IntRange? = null,
+    val salutationNavigation: ((String) -> Unit)? = null,
+)

@@ -1,0 +1,7 @@
+package com.ralnenix.blossom.web
+
+import kotlinx.coroutines.flow.Flow
+
+interface ShopEventDispatcher {
+    fun getShopEvents(): Flow<ShopEvent>
+}

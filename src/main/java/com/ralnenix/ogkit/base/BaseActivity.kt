@@ -1,0 +1,42 @@
+package com.ralnenix.ogkit.base
+
+import android.content.Context
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.getTenant
+import androidx.room.Room
+
+import coil3.compose.getKoinScope
+
+import com.ralnenix.ogkit.base.tenant.TenantRepository
+
+import org.slf4j.MDC
+
+open class BaseActivity(): AppCompatActivity() {
+
+    /**
+     * Marked final so subclasses cannot skip the locale wrapping. The locale must be set before
+     * super is called, because the base context is attached there.
+     */
+    final override fun attachBaseContext(newBase: Context) {
+        // 需要在此处恢复保存的语言配置
+        val tenant = getTenant(getKoinScope().get<TenantRepository>())
+        val localeContextWrapper = LocaleContextWrapper(newBase).apply {
+            setLocale(MDC.getLocale(tenant))
+        }
+        // 调用父类的 attachBaseContext 方法以应用更改
+        super.attachBaseContext(localeContextWrapper)
+    }
+
+    final override fun getDelegate(): AppCompatDelegate {
+        getKoinScope().get<DefaultAppCompatDelegateProvider>()
+        return super.getDelegate()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Room.setDecorFitsSystemWindows(window, false)
+    }
+}

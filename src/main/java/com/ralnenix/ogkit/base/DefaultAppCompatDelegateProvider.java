@@ -1,0 +1,7 @@
+package com.ralnenix.ogkit.base;
+
+/**
+ * Holds no state or behavior.
+ */
+public final class DefaultAppCompatDelegateProvider {
+}

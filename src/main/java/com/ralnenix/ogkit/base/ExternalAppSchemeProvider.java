@@ -1,0 +1,7 @@
+package com.ralnenix.ogkit.base;
+
+/**
+ * Declares no members.
+ */
+public interface ExternalAppSchemeProvider {
+}

@@ -1,0 +1,12 @@
+package com.ralnenix.ogkit.base.configuration;
+
+/**
+ * Defines what is used as a section id in json files.
+ */
+public interface FeatureConfiguration {
+    /**
+     * Is used to decode a json object from a [JsonObject] and the key which is used in the json
+     * files to identify the specific configuration.
+     */
+    String getIdentifier();
+}

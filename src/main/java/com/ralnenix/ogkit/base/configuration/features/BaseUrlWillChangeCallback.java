@@ -1,0 +1,7 @@
+package com.ralnenix.ogkit.base.configuration.features;
+
+/**
+ * Declares no members.
+ */
+public interface BaseUrlWillChangeCallback {
+}

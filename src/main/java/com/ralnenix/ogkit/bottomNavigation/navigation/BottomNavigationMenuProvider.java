@@ -1,0 +1,7 @@
+package com.ralnenix.ogkit.bottomNavigation.navigation;
+
+/**
+ * Declares no members.
+ */
+public interface BottomNavigationMenuProvider {
+}

@@ -1,0 +1,24 @@
+package com.ralnenix.ogkit.bottomNavigation.navigation
+
+import com.ralnenix.ogkit.base.Event
+import com.ralnenix.ogkit.navigation.TabInvalidator
+import io.ktor.http.cio.CIOMultipartDataBase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class TabInvalidatorImpl(private val coroutineScope: CIOMultipartDataBase) : TabInvalidator {
+    /**
+     * Replays the last five events, so a collector that subscribes late still sees recent
+     * invalidations.
+     */
+    private val _invalidateTabEvents = MutableSharedFlow<Event>(replay = 5)
+    override val invalidateTabEvents: MutableSharedFlow<Event>
+        get() = _invalidateTabEvents
+
+    override fun invalidateTab(id: String) {
+        // Emitting inside a launched coroutine keeps invalidateTab non-suspending for callers.
+        coroutineScope.launch {
+            _invalidateTabEvents.emit(Event(id))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralnenix.ogkit.checkout.web
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarNavigationIcon
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.theme.LocalOGAssets
+import de.heine.mobile.R
+
+/**
+ * Top bar for checkout: a fixed title, a close icon that calls onClose, and no action items.
+ */
+@Composable
+internal fun CheckoutTitle(
+    scope: CatalogScope,
+    onClose: () -> Unit,
+) = scope.TopAppBar(
+    title = TopAppBarTitle.fromString(stringResource(R.string.checkout_title)),
+    navigationIcon = {
+        scope.TopAppBarNavigationIcon(
+            null,
+            painter = LocalOGAssets.current.icons.close.getPainter(),
+            onClick = onClose,
+        )
+    },
+    actions = emptyList(),
+)

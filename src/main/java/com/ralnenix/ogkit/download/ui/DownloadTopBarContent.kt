@@ -1,0 +1,45 @@
+package com.ralnenix.ogkit.download.ui
+
+import androidx.compose.runtime.Composable
+import com.ralnenix.appkit.l10n.pushNotifications
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.theme.l10n
+
+/**
+ * Top bar of the download screen: an app bar with an empty title.
+ *
+ * @property scope the scope in which the top app bar is shown
+ */
+private class DownloadTopBarContent(private val scope: CatalogScope) {
+    @Composable
+    operator fun invoke() {
+        with(scope) {
+            // The title is an empty string on purpose, so the bar shows only its default elements
+            // and no text.
+            TopAppBar(
+                title = TopAppBarTitle.fromString(""),
+            )
+        }
+    }
+}
+
+/**
+ * Top bar showing the push notification settings title and no actions.
+ *
+ * @property scope the scope in which the top app bar is shown
+ */
+private class PushSettingsTopBarContent(private val scope: CatalogScope) {
+    @Composable
+    operator fun invoke() {
+        with(scope) {
+            // An empty actions list keeps the bar free of any action buttons, leaving only the
+            // localized settings title.
+            TopAppBar(
+                title = TopAppBarTitle.fromString(l10n.pushNotifications.settings.title),
+                actions = emptyList(),
+            )
+        }
+    }
+}

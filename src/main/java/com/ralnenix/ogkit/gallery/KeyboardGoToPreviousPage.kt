@@ -1,0 +1,8 @@
+package com.ralnenix.ogkit.gallery
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Keyboard interaction "Go to previous page"
+ */
+internal suspend fun PagerState.keyboardGoToPreviousPage(coroutineScope: CoroutineScope) = goToPreviousPage(coroutineScope, resetImageOnChange)

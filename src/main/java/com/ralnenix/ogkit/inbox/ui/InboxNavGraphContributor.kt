@@ -1,0 +1,23 @@
+package com.ralnenix.ogkit.inbox.ui
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.ralnenix.ogkit.navigation.NavGraphContributor
+
+/**
+ * Registers both inbox destinations with type-safe routes; each screen reads its own arguments
+ * from the route.
+ */
+class InboxNavGraphContributor : NavGraphContributor {
+
+    override fun NavGraphBuilder.createNavGraphEntries() {
+
+        composable<InboxOverviewRoute> {
+            InboxOverviewScreen()
+        }
+
+        composable<InboxMessageRoute> {
+            InboxMessageScreen()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralnenix.ogkit.network;
+
+/**
+ * Marker type with no members.
+ */
+public interface UserAgentProvider {
+}

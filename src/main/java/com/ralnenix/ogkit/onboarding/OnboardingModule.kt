@@ -1,0 +1,73 @@
+package com.ralnenix.ogkit.onboarding
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.datastore.dataStoreFile
+import com.ralnenix.ogkit.splash.SplashContributor
+import java.io.InputStream
+import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import timber.log.Timber
+
+/**
+ * This Module provides all dependencies needed for Onboarding
+ */
+fun Module.createOnboardingModule() {
+
+    // One store per process; DataStore forbids two instances on the same file.
+    single<DataStore<OnboardingState>> {
+        DataStoreFactory.create(
+            serializer = object : Serializer<OnboardingState> {
+                override val defaultValue: OnboardingState = OnboardingState()
+                // An empty or unreadable file fails decoding and is reported as corruption rather
+                // than silently reset.
+                override suspend fun readFrom(input: InputStream): OnboardingState = try {
+                    Json.decodeFromString(
+                        OnboardingState.serializer(),
+                        input.readBytes().decodeToString(),
+                    )
+                } catch (e: SerializationException) {
+                    val errorMessage = "Error with local json"
+                    Timber.e(errorMessage, e)
+                    // With corruptionHandler null, this exception propagates to readers instead of
+                    // replacing the file with defaultValue.
+                    throw CorruptionException(errorMessage, e)
+                }
+
+                // Writes the whole state as UTF-8 JSON; DataStore replaces the file atomically
+                // after the write.
+                override suspend fun writeTo(t: OnboardingState, output: OutputStream) =
+                    output.write(
+                        Json.encodeToString(
+                            OnboardingState.serializer(),
+                            t,
+                        ).encodeToByteArray(),
+                    )
+            },
+            corruptionHandler = null,
+            scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
+            produceFile = {
+                androidContext().dataStoreFile("ota_onboarding_app.json")
+            },
+        )
+    }
+
+    // The config flow is resolved from another module; construction fails if no Flow of
+    // OnboardingFeatureConfig is bound.
+    single {
+        OnboardingRepository(get(), get())
+    }
+
+    // Bound to SplashContributor so splash handling can collect it among all contributors.
+    singleOf(::OnboardingSplashContributor) bind SplashContributor::class
+}

@@ -1,0 +1,5 @@
+package com.ralnenix.ogkit.push.ui.pushoptin;
+
+public interface CustomPromotionLayerDataRepository {
+    CustomViewData getCustomViewData();
+}

@@ -1,0 +1,18 @@
+package com.ralnenix.ogkit.splash
+
+import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+internal class SplashKoinModuleContributor : KoinModuleContributor {
+    override fun module(): Module = module {
+        viewModel {
+            SplashViewModel(
+                privacyModel = get(),
+                intentFactories = getAll(),
+                slipway = get()
+            )
+        }
+    }
+}

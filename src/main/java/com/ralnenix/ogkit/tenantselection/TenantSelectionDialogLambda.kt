@@ -1,0 +1,19 @@
+package com.ralnenix.ogkit.tenantselection
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.secrets.LargeScreenDialog
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
+
+/**
+ * Draws the tenant list in a large-screen dialog. Dismissing the dialog calls the spec's
+ * onDialogDismissed callback.
+ */
+internal val TenantSelectionDialogLambda: @Composable CatalogScope.(TenantSelectionDialogSpec) -> Unit = { spec ->
+    val onDismiss = remember(spec) { { spec.onDialogDismissed() } }
+    LargeScreenDialog(onDismiss = onDismiss) {
+        TenantSelectionContent(modifier = Modifier.fillMaxSize(), tenantInfos = spec.tenants)
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralnenix.ogkit.ui
+
+import androidx.compose.foundation.layout.PaddingValuesImpl
+
+/**
+ * Passed to dialog content; onDismiss is the caller's close action.
+ */
+data class DialogContentScope(
+    val isShownAsPopup: Boolean,
+    val paddingValues: PaddingValuesImpl,
+    val onDismiss: () -> Unit,
+)

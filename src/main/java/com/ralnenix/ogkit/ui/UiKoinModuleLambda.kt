@@ -1,0 +1,273 @@
+package com.ralnenix.ogkit.ui
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import coil3.util.getCoroutineScope
+import com.google.android.material.chip.`ChipGroup$2`
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.ralnenix.appkit.l10n.OGL10n
+import com.ralnenix.appkit.l10n.OGL10nImplDelegate
+import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.jsonDataStore
+import com.ralnenix.ogkit.review.AppReviewCheckoutCompletedHandler
+import com.ralnenix.ogkit.review.AppReviewPermission
+import com.ralnenix.ogkit.review.AppReviewUrlHandler
+import com.ralnenix.ogkit.review.CoolDownPermission
+import com.ralnenix.ogkit.review.PlayStoreInAppReview
+import com.ralnenix.ogkit.review.ReviewFeatureConfiguration
+import com.ralnenix.ogkit.sharing.Sharing
+import com.ralnenix.ogkit.splash.SplashDeepLinkProvider
+import com.ralnenix.ogkit.splash.SplashViewModel
+import com.ralnenix.ogkit.tenantselection.TenantSelectionElementCatalogContributor
+import com.ralnenix.ogkit.tenantselection.TenantSelectionViewModel
+import com.ralnenix.ogkit.tracking.api.TrackingDealer
+import com.ralnenix.ogkit.tracking.api.TrackingFeatureConfiguration
+import com.ralnenix.ogkit.tracking.api.TrackingService
+import com.ralnenix.ogkit.tracking.api.consent.TrackingConsent
+import com.ralnenix.ogkit.tracking.api.consent.TrackingConsentLocalDataSource
+import com.ralnenix.ogkit.tracking.api.consent.TrackingConsentState
+import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
+import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
+import com.ralnenix.ogkit.ui.catalog.elements.ButtonElementCatalogContributor
+import com.ralnenix.ogkit.ui.catalog.elements.ListItemCatalogContributor
+import com.ralnenix.ogkit.ui.catalog.elements.SwitchElementCatalogContributor
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarCatalogContributor
+import com.ralnenix.ogkit.ui.theme.DefaultOGThemeConfiguration
+import com.ralnenix.ogkit.ui.theme.OGThemeConfiguration
+import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
+import com.ralnenix.ogkit.update.AppUpdateFeatureConfiguration
+import com.ralnenix.ogkit.update.AppUpdateProvider
+import com.ralnenix.ogkit.update.AppUpdateRepository
+import com.ralnenix.ogkit.update.AppUpdateViewModel
+import com.ralnenix.ogkit.update.external.FeatureConfigAppUpdateProvider
+import com.ralnenix.ogkit.update.inapp.InAppUpdateRepository
+import kotlin.reflect.full.createInstance
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * The koin module that carries the dependency bindings (service locator definitions) of the ui layer.
+ * A new module is built on every access.
+ */
+internal val uiKoinModule: Module
+    get() = module {
+
+        // The bind lets requests for OGL10n resolve to this same instance, as the theme
+        // configuration at line 215 does.
+        single {
+            OGL10nImplDelegate(androidContext())
+        }.bind<OGL10n>()
+
+        single {
+            ReviewManagerFactory.create(get())
+        }
+
+        // The qualifier name must stay identical to the one requested at line 113. DataStore
+        // allows only one active instance per file, so this stays a single and is not made a
+        // factory.
+        single<DataStore<Preferences>>(named("coolDownAppReviewPermission")) {
+            PreferenceDataStoreFactory.create(
+                produceFile = { androidContext().preferencesDataStoreFile("coolDownAppReviewPermission") },
+            )
+        }
+
+        // Because this is a factory, every resolution calls stateIn again and starts another eager
+        // collection in the scope from getCoroutineScope. Until the config flow emits, the state
+        // holds a default built by createInstance, which throws if ReviewFeatureConfiguration has
+        // no constructor callable without arguments.
+        factory<AppReviewPermission> {
+            CoolDownPermission(
+                dataStore = get(qualifier = named("coolDownAppReviewPermission")),
+                config = get<ConfigurationRepository>().getConfigFlow<ReviewFeatureConfiguration>()
+                    .stateIn(getCoroutineScope(), SharingStarted.Eagerly, ReviewFeatureConfiguration::class.createInstance()),
+            )
+        }
+
+        single<PlayStoreInAppReview> {
+            PlayStoreInAppReview(
+                reviewManager = get(),
+                coroutineScope = getCoroutineScope(),
+                activityListener = get(),
+                appReviewPermission = get(),
+                config = get<ConfigurationRepository>().getConfigFlow<ReviewFeatureConfiguration>(),
+            )
+        }
+
+        // This is also a factory, so each resolution starts its own eager collection of the review
+        // config. It begins from the createInstance default until the first emission.
+        factory<AppReviewCheckoutCompletedHandler> {
+            AppReviewCheckoutCompletedHandler(
+                inAppReview = get(),
+                config = get<ConfigurationRepository>().getConfigFlow<ReviewFeatureConfiguration>()
+                    .stateIn(getCoroutineScope(), SharingStarted.Eagerly, ReviewFeatureConfiguration::class.createInstance()),
+            )
+        }
+
+        // This is a single, so its eager config collection starts once, on first resolution.
+        single<AppReviewUrlHandler> {
+            AppReviewUrlHandler(
+                inAppReview = get(),
+                config = get<ConfigurationRepository>().getConfigFlow<ReviewFeatureConfiguration>()
+                    .stateIn(getCoroutineScope(), SharingStarted.Eagerly, ReviewFeatureConfiguration::class.createInstance()),
+                coroutineScope = getCoroutineScope(),
+            )
+        }
+
+        factory {
+            Sharing(
+                activityListener = get(),
+            )
+        }
+
+        factory {
+            SplashDeepLinkProvider(
+                tenantLinks = get(),
+            )
+        }
+
+        viewModel {
+            SplashViewModel(
+                uiSettings = get(),
+                sessionRepository = get(),
+                activityListener = get(),
+                splashDeepLinkProvider = get(),
+                performance = get(),
+            )
+        }
+
+        viewModel {
+            TenantSelectionViewModel(
+                userFacingTenantsProvider = get(),
+                tenantRepositories = get(),
+                trackingDealer = get(),
+            )
+        }
+
+        // Binding to ElementCatalogContributorImpl puts this contributor into the getAll list at
+        // line 244. Being a factory, each getAll call creates a fresh instance.
+        factory {
+            TenantSelectionElementCatalogContributor { }
+        }.bind<ElementCatalogContributorImpl>()
+
+        single<DataStore<TrackingConsentState>> {
+            jsonDataStore(
+                androidContext(),
+                TrackingConsentState(emptyMap(), false),
+            )
+        }
+
+        single {
+            TrackingConsentLocalDataSource(
+                dataStore = get(),
+            )
+        }
+
+        single {
+            TrackingConsent(
+                coroutineScope = getCoroutineScope(),
+                localDataSource = get(),
+            )
+        }
+
+        // The dealer reads a StateFlow that starts from a default TrackingFeatureConfiguration, so
+        // it has a value before the repository emits.
+        single<TrackingDealer> {
+            TrackingDealer(
+                coroutineScope = getCoroutineScope(),
+                trackingConsent = get(),
+                config = get<ConfigurationRepository>().getConfigFlow<TrackingFeatureConfiguration>()
+                    .stateIn(getCoroutineScope(), SharingStarted.Eagerly, TrackingFeatureConfiguration::class.createInstance()),
+            )
+        }
+
+        // one service per implementation class
+        single {
+            // getAll gathers every definition bound to TrackingService, and distinctBy keeps only
+            // the first instance of each runtime class. Two bindings that yield the same class
+            // therefore reach the constructor once.
+            `ChipGroup$2`(getAll<TrackingService>().distinctBy { it::class })
+        }
+
+        // The bind lets line 219 obtain this instance by asking for OGThemeConfiguration.
+        single<DefaultOGThemeConfiguration> {
+            DefaultOGThemeConfiguration(ogl10n = get())
+        }.bind<OGThemeConfiguration>()
+
+        single {
+            OGThemeProvider(ogThemeConfiguration = get())
+        }
+
+        single<AccessibilityAnnouncer> {
+            AccessibilityAnnouncer(accessibilityManager = get(), context = get())
+        }
+
+        factory<SwitchElementCatalogContributor> {
+            SwitchElementCatalogContributor { }
+        }.bind<ElementCatalogContributorImpl>()
+
+        factory<ButtonElementCatalogContributor> {
+            ButtonElementCatalogContributor { }
+        }.bind<ElementCatalogContributorImpl>()
+
+        factory<ListItemCatalogContributor> {
+            ListItemCatalogContributor { }
+        }.bind<ElementCatalogContributorImpl>()
+
+        factory<TopAppBarCatalogContributor> {
+            TopAppBarCatalogContributor { }
+        }.bind<ElementCatalogContributorImpl>()
+
+        // one contributor per implementation class
+        single<MutableElementCatalog> {
+            // The catalog is a single, so the contributor list is collected once, when it is first
+            // resolved. Contributors bound after that point are not included.
+            MutableElementCatalog(getAll<ElementCatalogContributorImpl>().distinctBy { it::class })
+        }
+
+        viewModel<AppUpdateViewModel> {
+            AppUpdateViewModel(
+                inAppUpdateRepository = get(),
+                config = get<ConfigurationRepository>().getConfigFlow<AppUpdateFeatureConfiguration>(),
+                res = get(),
+            )
+        }
+
+        single<AppUpdateManager> {
+            AppUpdateManagerFactory.create(get())
+        }
+
+        single<InAppUpdateRepository> {
+            InAppUpdateRepository(
+                manager = get(),
+                config = get<ConfigurationRepository>().getConfigFlow<AppUpdateFeatureConfiguration>(),
+            )
+        }
+
+        // The bind to AppUpdateProvider adds this single to the getAll list at line 274.
+        single<FeatureConfigAppUpdateProvider> {
+            FeatureConfigAppUpdateProvider(
+                config = get<ConfigurationRepository>().getConfigFlow<AppUpdateFeatureConfiguration>(),
+            )
+        }.bind<AppUpdateProvider>()
+
+        // one provider per implementation class
+        factory<AppUpdateRepository> {
+            // As a factory, each resolution collects the providers again. Providers that are
+            // singles are passed as the same instances every time.
+            AppUpdateRepository(
+                providers = getAll<AppUpdateProvider>().distinctBy { it::class },
+                config = get<ConfigurationRepository>().getConfigFlow<AppUpdateFeatureConfiguration>(),
+            )
+        }
+    }

@@ -1,0 +1,3 @@
+package com.ralnenix.ogkit.ui.catalog;
+
+public interface ComposableSpec {}

@@ -1,0 +1,49 @@
+package com.ralnenix.ogkit.update.inapp
+
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.zzg
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.ralnenix.ogkit.base.resilience.OGKitError
+import com.ralnenix.ogkit.update.AppUpdateFeatureConfiguration
+import io.ktor.network.tls.requestAppUpdateInfo
+import io.ktor.util.log
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+internal class InAppUpdateRepository(
+    private val appUpdateManager: zzg,
+    private val config: Flow<AppUpdateFeatureConfiguration>
+) {
+    // Holds the latest update info, but only while an update is actually available
+    private val appUpdateInfo = MutableStateFlow<AppUpdateInfo?>(null)
+
+    /**
+     * False until fetchAppUpdate stores info that both reports an available update and allows the
+     * immediate type.
+     */
+    val canPerformImmediateInAppUpdate =
+        appUpdateInfo.map { appUpdateInfo ->
+            appUpdateInfo != null && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+        }
+
+    suspend fun fetchAppUpdate() {
+        // Any failure, including cancellation thrown by the request, is logged and clears the info
+        // to null rather than propagating.
+        appUpdateInfo.value = runCatching { appUpdateManager.requestAppUpdateInfo() }.getOrElse {
+            log(OGKitError.UnexpectedException(it), "Failed to request app update info")
+            null
+        }?.takeIf { it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE }
+    }
+
+    suspend fun initialize() {
+        val appUpdateFeatureConfiguration = config.first()
+
+        // When in-app updates are disabled nothing is fetched, so the immediate-update flag stays
+        // false.
+        if (appUpdateFeatureConfiguration.isInAppUpdateEnabled())
+            fetchAppUpdate()
+    }
+}

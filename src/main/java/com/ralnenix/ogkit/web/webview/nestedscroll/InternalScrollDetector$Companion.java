@@ -1,0 +1,7 @@
+package com.ralnenix.ogkit.web.webview.nestedscroll;
+
+/**
+ * Companion holder with no members.
+ */
+public final class InternalScrollDetector$Companion {
+}
