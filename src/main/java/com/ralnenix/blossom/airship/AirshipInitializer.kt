@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.compose.ui.graphics.toArgb
 import androidx.startup.Initializer
 import androidx.work.WorkManagerInitializer
-import coil3.util.getCoroutineScope
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.blossom.base.BuildConfiguration
 import com.ralnenix.blossom.base.tokensafe.TokenSafe
 import com.ralnenix.blossom.ui.R

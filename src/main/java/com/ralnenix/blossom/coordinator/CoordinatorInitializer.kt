@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.room.Room
 import androidx.startup.Initializer
-import coil3.util.getCoroutineScope
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.blossom.web.ShopEvent
 import com.ralnenix.blossom.web.ShopEventDispatcher
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher

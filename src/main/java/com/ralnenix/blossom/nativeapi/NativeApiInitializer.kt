@@ -3,7 +3,7 @@ package com.ralnenix.blossom.nativeapi
 import android.content.Context
 import android.webkit.CookieManager
 import androidx.startup.Initializer
-import coil3.util.getCoroutineScope
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.appkit.OGAppKitImpl
 import com.ralnenix.appkit.nativeui.config.OGNativeConfig
 import com.ralnenix.blossom.base.BuildConfiguration

@@ -9,7 +9,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
 import androidx.lifecycle.SavedStateHandle
 import app.secrets.suffix
-import coil3.util.getCoroutineScope
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.appkit.OGAppKitImpl
 import com.ralnenix.appkit.OGAppKitSdk
 import com.ralnenix.appkit.l10n.OGL10n

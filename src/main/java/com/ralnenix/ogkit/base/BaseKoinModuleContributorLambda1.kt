@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.coroutines.`FlowUtil$createFlow$$inlined$map$1`
 import androidx.room.util.listOf
-import coil3.util.getCoroutineScope
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.google.android.gms.tasks.zzb
 import com.google.firebase.perf.FirebasePerformance
 import com.ralnenix.ogkit.base.configuration.AlternativeFeatureId

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import androidx.room.util.dumpRec
+import com.ralnenix.ogkit.base.util.dumpRec
 import androidx.startup.Initializer
 import com.ralnenix.ogkit.base.util.SimpleActivityLifecycleCallbacks
 import java.lang.ref.WeakReference

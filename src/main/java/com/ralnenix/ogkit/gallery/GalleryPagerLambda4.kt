@@ -3,7 +3,7 @@ package com.ralnenix.ogkit.gallery
 import android.content.Context
 import androidx.compose.runtime.saveable.SaveableHolder
 import androidx.datastore.core.AtomicInt
-import coil3.util.getCoroutineScope
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.ogkit.airship.AirshipProvider
 import com.ralnenix.ogkit.base.ActivityListener

@@ -14,8 +14,8 @@ import org.koin.dsl.module
  */
 class InboxUiKoinModuleContributor: KoinModuleContributor {
 
-    override fun dependencies(): List<KClass<out KoinModuleContributor>> = listOf(
-        InboxKoinModuleContributor::class,
+    override fun dependencies(): List<Class<out KoinModuleContributor>> = listOf(
+        InboxKoinModuleContributor::class.java,
     )
 
     override fun module(): Module = module {

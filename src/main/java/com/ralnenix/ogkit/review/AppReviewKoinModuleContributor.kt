@@ -18,9 +18,9 @@ class AppReviewKoinModuleContributor : KoinModuleContributor {
      * Declares the checkout contributor as a dependency, since the review handler implements its
      * CheckoutCompletedHandler.
      */
-    override fun dependencies(): List<KClass<out KoinModuleContributor>> {
+    override fun dependencies(): List<Class<out KoinModuleContributor>> {
         return listOf(
-            CheckoutKoinModuleContributor::class
+            CheckoutKoinModuleContributor::class.java
         )
     }
 

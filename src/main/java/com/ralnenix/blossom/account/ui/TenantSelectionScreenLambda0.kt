@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.datastore.core.DataStore
-import coil3.util.getCoroutineScope
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.blossom.adjust.AdjustConfigFactory

@@ -2,7 +2,7 @@ package com.ralnenix.blossom.user.impl
 
 import android.content.Context
 import androidx.startup.Initializer
-import coil3.util.getCoroutineScope
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.ogkit.base.koin.KoinInitializer

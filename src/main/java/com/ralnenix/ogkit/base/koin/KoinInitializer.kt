@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import androidx.annotation.Keep
 import androidx.startup.Initializer
 import com.google.firebase.perf.FirebasePerformance
@@ -39,7 +40,7 @@ public class KoinInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         val trace = FirebasePerformance.startTrace("KoinInitializer.create")
         Timber.plant(CachingTimberTree)
-        val trace2 = LogPerformanceService.LogTrace("KoinInitializer.startKoin").apply {
+        val trace2 = LogPerformanceService.LogTrace("KoinInitializer.startKoin", Log.INFO).apply {
             start()
         }
         startKoin { configureKoin(context, this@KoinInitializer) }
@@ -112,7 +113,7 @@ public class KoinInitializer : Initializer<Unit> {
 private fun Sequence<KoinModuleContributor>.toModulesOrderedByDependencies(): Sequence<Module> =
     LinkedHashSet<Class<out KoinModuleContributor>>().run {
         val modules = mutableListOf<Module>()
-        val contributors = toMutableList()
+        val contributors = this@toModulesOrderedByDependencies.toMutableList()
         var resolvedInIteration: Int
         // Each pass resolves every contributor whose dependencies are met, so modules come out in
         // dependency order. With A, then B needing A, then C needing B, three passes yield A, B,
@@ -129,7 +130,7 @@ private fun Sequence<KoinModuleContributor>.toModulesOrderedByDependencies(): Se
             resolvedInIteration = satisfiedModuleContributors.size
 
             satisfiedModuleContributors.forEach { contributor ->
-                modules.addAll(contributor.modules())
+                modules.addAll(contributor.modules().filterNotNull())
                 // The class, not the instance, is recorded, because dependencies are declared as
                 // classes.
                 add(contributor::class.java)

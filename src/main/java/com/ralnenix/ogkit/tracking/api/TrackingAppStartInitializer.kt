@@ -5,7 +5,7 @@ import androidx.core.os.ConfigurationCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.withResumed
 import androidx.startup.Initializer
-import coil3.util.getCoroutineScope
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.firebase.FirebaseInitializer
 import com.ralnenix.ogkit.base.koin.KoinInitializer
 import kotlin.time.Duration.Companion.seconds
