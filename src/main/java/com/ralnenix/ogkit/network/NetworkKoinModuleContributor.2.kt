@@ -22,7 +22,7 @@ suspend fun baseUrlScope(
     // creating the same scope twice.
     mutex.withLock {
         return koin.getScopeOrNull(scopeId)
-            ?: koin.scopeRegistry.createScope(
+            ?: koin.createScope(
                 scopeId,
                 TypeQualifier(BaseUrlFeatureConfiguration::class),
                 null,

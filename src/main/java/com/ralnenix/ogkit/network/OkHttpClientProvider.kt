@@ -77,14 +77,11 @@ class OkHttpClientProvider : KoinComponent {
     private class BridgeInterceptor(private val provider: OkHttpClientProvider) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val builder = chain.request().newBuilder()
-            // Headers come from the header provider keyed by the prefix header's value; the prefix
-            // header itself is removed before the request proceeds.
-            provider.headerProvider.collectHeadersForPrefix(
-                chain.request().header(HEADER_PREFIX)
-            ).forEach {
+            // Every header of the header provider is set, replacing a header of the same name.
+            provider.headerProvider.headers.forEach {
                 builder.header(it.key, it.value)
             }
-            return chain.proceed(builder.removeHeader(HEADER_PREFIX).build())
+            return chain.proceed(builder.build())
         }
     }
 }

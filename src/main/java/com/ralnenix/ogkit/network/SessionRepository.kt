@@ -2,6 +2,7 @@ package com.ralnenix.ogkit.network
 
 import android.net.Uri
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.util.isEquivalentTo
 import java.time.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -39,7 +40,7 @@ public class SessionRepository(
         initialWebUri: Uri?,
         initialNativeUri: Uri?,
     ) {
-        val baseUri = Uri.parse(baseUrl.web)
+        val baseUri = Uri.parse(baseUrl.value.web)
         // Replaces the stored URIs only while none are set or they still match the base web URI,
         // so a session started on another URI is kept.
         if (sessionData == null || sessionData?.uri?.isEquivalentTo(baseUri) == true) {
@@ -76,7 +77,7 @@ public class SessionRepository(
                 return@withContext
             }
 
-            sessionProvider.activateSession(sessionData?.uri ?: Uri.parse(baseUrl.web))
+            sessionProvider.activateSession(sessionData?.uri ?: Uri.parse(baseUrl.value.web))
 
             // Reached only after activateSession returned; if it throws, the old scope id and
             // expiry stay and the next call retries.

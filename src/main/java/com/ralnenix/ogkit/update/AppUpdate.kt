@@ -10,5 +10,5 @@ sealed class AppUpdate {
 
     data class RequiredUpdate(
         val futureIntent: FutureIntent,
-    )
+    ) : AppUpdate()
 }

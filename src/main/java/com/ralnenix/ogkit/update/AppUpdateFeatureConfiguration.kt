@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * The store URL is built from BaseApplication.packageName.
  */
 @Serializable
-internal data class AppUpdateFeatureConfiguration(
+data class AppUpdateFeatureConfiguration(
     val isAllowedToStart: Boolean = true,
     @Deprecated("Use isInAppUpdateEnabled instead.")
     val enableInAppUpdate: Boolean = true,

@@ -19,12 +19,12 @@ class AppUpdateRepository(
 
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
-    suspend fun getAvailableUpdates(): List<AvailableUpdate> {
+    suspend fun getAvailableUpdates(): List<AppUpdate> {
         // Only the current configuration value is read, once per call; later changes apply on the
         // next call.
         val featureConfig = featureConfig.first()
         if (!featureConfig.isEnabled) {
-            return emptyList<AvailableUpdate>()
+            return emptyList<AppUpdate>()
         }
 
         // providers are queried concurrently in a scope of their own

@@ -1,7 +1,7 @@
 package com.ralnenix.appkit.tracking.uri
 
 import io.ktor.http.Url
-import io.ktor.http.toUrl
+import io.ktor.http.parseUrl
 import java.util.regex.Pattern
 import kotlinx.serialization.Serializable
 
@@ -32,7 +32,7 @@ public data class UrlMatcher(
    */
   public val matcher: (Url) -> Boolean = when {
     // The regex is rebuilt on every call and must match the whole url string, not a substring.
-    pattern.startsWith("regex:") -> ({ url: Url -> Regex(pattern.removePrefix("regex:")).matches(url.urlString) })
+    pattern.startsWith("regex:") -> ({ url: Url -> Regex(pattern.removePrefix("regex:")).matches(url.toString()) })
     pattern.startsWith("host:") -> {
       val host = pattern.removePrefix("host:")
       val hostRegex = if (host.startsWith("*.")) {
@@ -47,7 +47,7 @@ public data class UrlMatcher(
     }
     // Only patterns that parse with a protocol reach here; the pattern itself is still used as a
     // regex.
-    pattern.toUrl()?.protocol?.name != null -> ({ url: Url -> Regex(pattern).matches(url.urlString) })
+    parseUrl(pattern)?.protocolOrNull?.name != null -> ({ url: Url -> Regex(pattern).matches(url.toString()) })
     else -> ({ url: Url -> Regex(pattern).matches(url.encodedPath.removePrefix("/")) })
   }
 }

@@ -1,7 +1,7 @@
 package com.ralnenix.ogkit.tracking.api
 
 import android.net.Uri
-import androidx.room.Room
+import com.ralnenix.ogkit.base.util.removeQueryParams
 
 /**
  * Params are computed once at construction from the given uri.
@@ -9,7 +9,7 @@ import androidx.room.Room
 abstract class OpenExternalEvent(uri: Uri) : TrackingEvent {
     // Query parameters are stripped from the reported url; missing host or path is reported as "empty"
     override val params: Map<String, Any?> = mapOf(
-        "url" to Room.removeQueryParams(uri).toString(),
+        "url" to uri.removeQueryParams().toString(),
         "host" to (uri.host ?: "empty"),
         "path" to (uri.path ?: "empty"),
     )

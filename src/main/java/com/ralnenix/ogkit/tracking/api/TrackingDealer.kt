@@ -32,7 +32,7 @@ class TrackingDealer internal constructor(
     fun setUserProperty(userProperty: UserProperty) {
         // The configuration is read once, at call time; a value enabled later does not resend
         // anything skipped here.
-        if (!trackingConfig.value.isEnabled()) return
+        if (!trackingConfig.value.isEnabled) return
         // Emitting in a new coroutine keeps the caller from blocking on slow collectors, so the
         // order of delivery across separate calls is not guaranteed.
         coroutineScope.launch {
@@ -41,7 +41,7 @@ class TrackingDealer internal constructor(
     }
 
     fun trackEvent(trackingEvent: TrackingEvent) {
-        if (!trackingConfig.value.isEnabled()) return
+        if (!trackingConfig.value.isEnabled) return
         coroutineScope.launch {
             _events.emit(trackingEvent)
         }

@@ -1,20 +1,20 @@
 package com.ralnenix.ogkit.update.inapp
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.appupdate.zzg
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.update.AppUpdateFeatureConfiguration
-import io.ktor.network.tls.requestAppUpdateInfo
-import io.ktor.util.log
+import com.google.android.play.core.ktx.requestAppUpdateInfo
+import com.ralnenix.ogkit.base.resilience.log
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 internal class InAppUpdateRepository(
-    private val appUpdateManager: zzg,
+    private val appUpdateManager: AppUpdateManager,
     private val config: Flow<AppUpdateFeatureConfiguration>
 ) {
     // Holds the latest update info, but only while an update is actually available
@@ -43,7 +43,7 @@ internal class InAppUpdateRepository(
 
         // When in-app updates are disabled nothing is fetched, so the immediate-update flag stays
         // false.
-        if (appUpdateFeatureConfiguration.isInAppUpdateEnabled())
+        if (appUpdateFeatureConfiguration.isInAppUpdateEnabled)
             fetchAppUpdate()
     }
 }

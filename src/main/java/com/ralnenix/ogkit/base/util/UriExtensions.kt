@@ -1,0 +1,22 @@
+package com.ralnenix.ogkit.base.util
+
+import android.net.Uri
+
+/**
+ * The same uri without its query; the fragment is kept.
+ */
+fun Uri.removeQueryParams(): Uri = buildUpon().clearQuery().build()
+
+/**
+ * Two uris are equivalent when they differ at most in the case of scheme and host or in a trailing
+ * slash of the path; two nulls are equivalent, a null and a uri are not.
+ */
+fun Uri?.isEquivalentTo(other: Uri?): Boolean {
+    if (this == null || other == null) return this == other
+    return scheme.equals(other.scheme, ignoreCase = true) &&
+        host.equals(other.host, ignoreCase = true) &&
+        port == other.port &&
+        path.orEmpty().trimEnd('/') == other.path.orEmpty().trimEnd('/') &&
+        query == other.query &&
+        fragment == other.fragment
+}
