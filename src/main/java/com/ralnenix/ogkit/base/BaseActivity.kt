@@ -5,14 +5,13 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.getTenant
-import androidx.room.Room
+import androidx.core.view.WindowCompat
 
-import coil3.compose.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 import com.ralnenix.ogkit.base.tenant.TenantRepository
-
-import org.slf4j.MDC
+import com.ralnenix.ogkit.base.tenant.getLocale
+import com.ralnenix.ogkit.base.tenant.getTenant
 
 open class BaseActivity(): AppCompatActivity() {
 
@@ -22,9 +21,9 @@ open class BaseActivity(): AppCompatActivity() {
      */
     final override fun attachBaseContext(newBase: Context) {
         // 需要在此处恢复保存的语言配置
-        val tenant = getTenant(getKoinScope().get<TenantRepository>())
+        val tenant = getKoinScope().get<TenantRepository>().getTenant()
         val localeContextWrapper = LocaleContextWrapper(newBase).apply {
-            setLocale(MDC.getLocale(tenant))
+            setLocale(tenant.getLocale())
         }
         // 调用父类的 attachBaseContext 方法以应用更改
         super.attachBaseContext(localeContextWrapper)
@@ -37,6 +36,6 @@ open class BaseActivity(): AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Room.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 }

@@ -1,16 +1,33 @@
 package com.ralnenix.ogkit.base
 
-import android.content.Context
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.ktx.remoteConfig
-import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import android.app.Application
+import android.view.accessibility.AccessibilityManager
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import com.ralnenix.ogkit.base.configuration.ConfigurationContributor
+import com.ralnenix.ogkit.base.firebase.CrashReportOptInState
+import com.ralnenix.ogkit.base.firebase.FirebaseRepository
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-import org.koin.android.ext.koin.androidContext
+import com.ralnenix.ogkit.base.performance.FirebasePerformanceService
+import com.ralnenix.ogkit.base.performance.LogPerformanceService
+import com.ralnenix.ogkit.base.performance.Performance
+import com.ralnenix.ogkit.base.performance.PerformanceService
+import com.ralnenix.ogkit.base.resilience.CachingLocalDataSource
+import com.ralnenix.ogkit.base.resilience.LocalStorageCachingRepository
+import com.ralnenix.ogkit.base.resilience.NetworkStateRepository
+import com.ralnenix.ogkit.base.tenant.AssetsFilesTenantsProvider
+import com.ralnenix.ogkit.base.tenant.DefaultUserFacingTenantsProvider
+import com.ralnenix.ogkit.base.tenant.SystemLocaleTenantMapping
+import com.ralnenix.ogkit.base.tenant.TenantConfigurationContributor
+import com.ralnenix.ogkit.base.tenant.TenantHostAssociationProvider
+import com.ralnenix.ogkit.base.tenant.TenantIdLocalDataSource
+import com.ralnenix.ogkit.base.tenant.TenantRepository
+import com.ralnenix.ogkit.base.tenant.TenantRepositoryImpl
+import kotlinx.coroutines.Job
 import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -20,61 +37,35 @@ import org.koin.dsl.module
  */
 class BaseKoinModuleContributor : KoinModuleContributor {
 
+    /**
+     * The definitions are the bodies of [BaseKoinModuleContributorLambda1], one id each.
+     */
     override fun module(): Module {
         return module {
-            // UrlRepository
-            single<UrlRepository> { UrlRepositoryImpl(get()) }
-            // LocalizerRepository
-            single<LocalizerRepository> {
-                LocalizerRepositoryImpl(
-                    context = get(),
-                    remoteLocaleDataSource = get()
-                )
-            }
-            // Remote Locale Data Source
-            single<LocaleRemoteDataSource> {
-                LocaleRemoteDataSourceImpl()
-            }
-            // DataStore<Preferences>
-            single { get<Context>().dataStore() }
-            // Remote Config
-            factory<FirebaseRemoteConfig> {
-                // A factory, so every lookup re-applies settings and defaults to the same shared
-                // Remote Config instance; both calls are async and not awaited, so the first fetch
-                // may run before they land.
-                val instance = Firebase.remoteConfig
-                val configSettings = remoteConfigSettings {
-                    // Remote fetches are throttled to at most one per hour (3600 s).
-                    minimumFetchIntervalInSeconds = 3600
-                }
-                instance.setConfigSettingsAsync(configSettings)
-                instance.setDefaultsAsync(get<RemoteConfigDefaults>())
-                instance
-            }
-            // Crashlytics
-            factory<FirebaseCrashlytics> {
-                val instance = Firebase.crashlytics
-                // Crash collection is off in debug builds and on in release builds.
-                instance.setCrashlyticsCollectionEnabled(!BuildConfig.DEBUG)
-                instance
-            }
-            // RemoteConfig Defaults
-            factory { RemoteConfigDefaults(androidContext()) }
-
-            // FirebaseAnalytics
-            single { FirebaseAnalytics.getInstance(androidContext()) }
-
-            // The implementation is also exposed under its interface so other components can ask
-            // for either type.
-            single { CrashReportOptInLocalDataSourceImpl(get()) } bind CrashReportOptInLocalDataSource::class
-            single { CrashReportOptInRepository(get()) }
-
-            // LocationHelper
-            single<LocationHelper> {
-                LocationHelperImpl(
-                    context = get()
-                )
-            }
+            fun def(id: Int): Scope.(ParametersHolder) -> Any? = { BaseKoinModuleContributorLambda1(id).invoke(this, it) }
+            single { def(0)(it) as Application }
+            single { def(1)(it) as DefaultAppCompatDelegateProvider }
+            single { def(2)(it) as DefaultUserFacingTenantsProvider }
+            single { def(3)(it) as AccessibilityManager }
+            single { def(4)(it) as Performance }
+            single { def(5)(it) as FirebasePerformanceService } bind PerformanceService::class
+            single { def(6)(it) as LogPerformanceService } bind PerformanceService::class
+            single { def(7)(it) as FirebaseRepository }
+            single { def(8)(it) as ActivityListener }
+            single { def(9)(it) as NetworkStateRepository }
+            single(named("cache")) { def(10)(it) as DataStore<Preferences> }
+            single(named("crash_report")) { def(11)(it) as DataStore<CrashReportOptInState> }
+            single { def(12)(it) as CachingLocalDataSource }
+            single { def(13)(it) as LocalStorageCachingRepository }
+            single { def(14)(it) as SystemLocaleTenantMapping }
+            single { def(15)(it) as TenantHostAssociationProvider }
+            single(named(BaseApplication.APPLICATION_JOB)) { def(16)(it) as Job }
+            single { def(17)(it) as AssetsFilesTenantsProvider }
+            single(named("environment")) { def(18)(it) as DataStore<String?> }
+            single(named("tenant_id")) { def(19)(it) as DataStore<String?> }
+            single { def(20)(it) as TenantIdLocalDataSource }
+            single<TenantRepository> { def(21)(it) as TenantRepositoryImpl }
+            single { def(22)(it) as TenantConfigurationContributor } bind ConfigurationContributor::class
         }
     }
 

@@ -5,14 +5,13 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.accessibility.AccessibilityManager
-import androidx.appcompat.widget.`Toolbar$3`
 import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import com.ralnenix.blossom.base.DataStoreFileProvider
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.coroutines.`FlowUtil$createFlow$$inlined$map$1`
-import androidx.room.util.listOf
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
-import com.google.android.gms.tasks.zzb
 import com.google.firebase.perf.FirebasePerformance
 import com.ralnenix.ogkit.base.configuration.AlternativeFeatureId
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
@@ -48,28 +47,22 @@ import com.ralnenix.ogkit.checkout.completed.CheckoutCompletedCoordinator
 import com.ralnenix.ogkit.checkout.completed.CheckoutCompletedHandler
 import com.ralnenix.ogkit.checkout.web.CheckoutWebFragmentViewModel
 import com.ralnenix.ogkit.customer.CustomerRepository
-import com.ralnenix.ogkit.inbox.`InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$1`
-import com.ralnenix.ogkit.inbox.`InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$2`
-import com.ralnenix.ogkit.inbox.`InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$3`
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
 import com.ralnenix.ogkit.web.webview.WebViewModelDependencies
-import com.urbanairship.iam.InAppMessaging
-import io.ktor.client.engine.`UtilsKt$attachToUserJob$2`
-import io.ktor.http.URLDecodeException
+import org.koin.core.error.DefinitionParameterException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.datetime.androidContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import org.koin.core.scope.`Scope$$ExternalSyntheticLambda0`
 import org.koin.ext.getFullName
-import org.slf4j.helpers.NOPMDCAdapter
-import kotlin.reflect.jvm.internal.`KTypeImpl$$Lambda$1`
-import kotlin.text.createInstance
+import kotlin.reflect.full.createInstance
 
 // Definition bodies of the Koin modules; classId selects the definition to create.
 class BaseKoinModuleContributorLambda1(
@@ -134,7 +127,7 @@ class BaseKoinModuleContributorLambda1(
                 val storedFlow = configurationRepository.getOrNull(configuration.identifier, FirebaseCrashReportingFeatureConfiguration.serializer())
                 // Combines the configuration stored under the primary id with those stored under its alternative ids.
                 val configFlow: Flow<FirebaseCrashReportingFeatureConfiguration> = if (alternativeIds.isEmpty()) {
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$1`(storedFlow, configuration, 3)
+                    storedFlow.map { (it ?: configuration) as FirebaseCrashReportingFeatureConfiguration }
                 } else {
                     // The list is presized to the number of alternative ids and gets exactly one
                     // flow per id, in annotation order.
@@ -147,9 +140,9 @@ class BaseKoinModuleContributorLambda1(
                     // ids the three flows combine as ((primary, first alternative), second
                     // alternative).
                     val merged = (listOf(storedFlow) + alternativeFlows).reduce { accumulated, next ->
-                        `FlowUtil$createFlow$$inlined$map$1`(accumulated, next, `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$2`(3, null, 3), 8)
+                        combine(accumulated, next) { first, second -> first ?: second }
                     }
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$3`(merged, configuration, 3)
+                    merged.map { (it ?: configuration) as FirebaseCrashReportingFeatureConfiguration }
                 }
                 // Until the repository emits, readers see a default-constructed configuration,
                 // never null. The same default instance pattern is used for every stateIn below.
@@ -175,21 +168,21 @@ class BaseKoinModuleContributorLambda1(
                 val scope = receiver as Scope
                 // The file is produced through the scope only when the DataStore first needs it,
                 // not when this serializer is created.
-                return PreferencesSerializer.create(produceFile = `Scope$$ExternalSyntheticLambda0`(scope, 1))
+                return PreferenceDataStoreFactory.create(produceFile = { scope.androidContext().preferencesDataStoreFile("cache") })
             }
             11 -> run{
                 val scope = receiver as Scope
                 val androidContext = scope.androidContext()
                 val defaultState = CrashReportOptInState()
-                val corruptionHandler = `Toolbar$3`(17, `UtilsKt$attachToUserJob$2`(4, defaultState))
+                val corruptionHandler = ReplaceFileCorruptionHandler { defaultState }
                 // Only one active DataStore may use a given file in a process. The names
                 // "crash_report", "environment" and "tenant_id" must therefore stay distinct
                 // across these definitions.
                 return DataStoreFactory.create(
-                    zzb(27, defaultState),
+                    CrashReportOptInStateSerializer(defaultState),
                     corruptionHandler,
                     emptyList(),
-                    produceFile = `KTypeImpl$$Lambda$1`(androidContext, 1, "crash_report")
+                    produceFile = DataStoreFileProvider(androidContext, "crash_report")
                 )
             }
             12 -> run{
@@ -222,16 +215,16 @@ class BaseKoinModuleContributorLambda1(
                 val baseUrlAlternativeIds = baseUrlConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val storedBaseUrlFlow = base.getOrNull(baseUrlConfiguration.identifier, BaseUrlFeatureConfiguration.serializer())
                 val baseUrlFlow: Flow<BaseUrlFeatureConfiguration> = if (baseUrlAlternativeIds.isEmpty()) {
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$1`(storedBaseUrlFlow, baseUrlConfiguration, 1)
+                    storedBaseUrlFlow.map { (it ?: baseUrlConfiguration) as BaseUrlFeatureConfiguration }
                 } else {
                     val alternativeFlows = ArrayList<Flow<*>>(baseUrlAlternativeIds.size)
                     for (alternativeId in baseUrlAlternativeIds) {
                         alternativeFlows.add(base.getOrNull(alternativeId.identifier, BaseUrlFeatureConfiguration.serializer()))
                     }
                     val merged = (listOf(storedBaseUrlFlow) + alternativeFlows).reduce { accumulated, next ->
-                        `FlowUtil$createFlow$$inlined$map$1`(accumulated, next, `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$2`(3, null, 1), 8)
+                        combine(accumulated, next) { first, second -> first ?: second }
                     }
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$3`(merged, baseUrlConfiguration, 1)
+                    merged.map { (it ?: baseUrlConfiguration) as BaseUrlFeatureConfiguration }
                 }
                 val baseUrlMappingConfig = baseUrlFlow.stateIn(scope.getCoroutineScope(), eagerly, BaseUrlFeatureConfiguration::class.createInstance())
                 val base2 = scope.get<ConfigurationRepository>()
@@ -239,16 +232,16 @@ class BaseKoinModuleContributorLambda1(
                 val allowedDomainsAlternativeIds = allowedDomainsConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val storedAllowedDomainsFlow = base2.getOrNull(allowedDomainsConfiguration.identifier, AllowedDomainsFeatureConfiguration.serializer())
                 val allowedDomainsFlow: Flow<AllowedDomainsFeatureConfiguration> = if (allowedDomainsAlternativeIds.isEmpty()) {
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$1`(storedAllowedDomainsFlow, allowedDomainsConfiguration, 2)
+                    storedAllowedDomainsFlow.map { (it ?: allowedDomainsConfiguration) as AllowedDomainsFeatureConfiguration }
                 } else {
                     val alternativeFlows = ArrayList<Flow<*>>(allowedDomainsAlternativeIds.size)
                     for (alternativeId in allowedDomainsAlternativeIds) {
                         alternativeFlows.add(base2.getOrNull(alternativeId.identifier, AllowedDomainsFeatureConfiguration.serializer()))
                     }
                     val merged = (listOf(storedAllowedDomainsFlow) + alternativeFlows).reduce { accumulated, next ->
-                        `FlowUtil$createFlow$$inlined$map$1`(accumulated, next, `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$2`(3, null, 2), 8)
+                        combine(accumulated, next) { first, second -> first ?: second }
                     }
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$3`(merged, allowedDomainsConfiguration, 2)
+                    merged.map { (it ?: allowedDomainsConfiguration) as AllowedDomainsFeatureConfiguration }
                 }
                 val allowedDomainConfig = allowedDomainsFlow.stateIn(scope.getCoroutineScope(), eagerly, AllowedDomainsFeatureConfiguration::class.createInstance())
                 // TenantRepository is resolved after both config StateFlows have started
@@ -275,19 +268,19 @@ class BaseKoinModuleContributorLambda1(
             18 -> run{
                 val scope = receiver as Scope
                 val androidContext = scope.androidContext()
-                val corruptionHandler = `Toolbar$3`(17, `BaseKoinModuleContributor$module$lambda$27$lambda$14$$inlined$jsonDataStore$default$1`(0))
+                val corruptionHandler = ReplaceFileCorruptionHandler(JsonDataStoreCorruptionHandler())
                 return DataStoreFactory.create(
-                    InAppMessaging(),
+                    StringJsonSerializer,
                     corruptionHandler,
                     emptyList(),
-                    produceFile = `KTypeImpl$$Lambda$1`(androidContext, 1, "environment")
+                    produceFile = DataStoreFileProvider(androidContext, "environment")
                 )
             }
             19 -> run{
                 val scope = receiver as Scope
                 val androidContext = scope.androidContext()
-                val corruptionHandler = `Toolbar$3`(17, `BaseKoinModuleContributor$module$lambda$27$lambda$14$$inlined$jsonDataStore$default$1`(1))
-                val serializer = NOPMDCAdapter()
+                val corruptionHandler = ReplaceFileCorruptionHandler(JsonDataStoreCorruptionHandler())
+                val serializer = StringJsonSerializer
                 // The migration reads the DataStore registered under the "environment" qualifier.
                 // DataStore runs migrations before the first value of this store is served, so
                 // tenant id readers never see pre-migration data.
@@ -300,7 +293,7 @@ class BaseKoinModuleContributorLambda1(
                             scope.get<AssetsFilesTenantsProvider>(),
                         )
                     ),
-                    produceFile = `KTypeImpl$$Lambda$1`(androidContext, 1, "tenant_id")
+                    produceFile = DataStoreFileProvider(androidContext, "tenant_id")
                 )
             }
             20 -> run{
@@ -360,32 +353,32 @@ class BaseKoinModuleContributorLambda1(
                 val checkoutAlternativeIds = checkoutConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val storedCheckoutFlow = configurationRepository.getOrNull(checkoutConfiguration.identifier, CheckoutFeatureConfig.serializer())
                 val checkoutFeatureConfig: Flow<CheckoutFeatureConfig> = if (checkoutAlternativeIds.isEmpty()) {
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$1`(storedCheckoutFlow, checkoutConfiguration, 4)
+                    storedCheckoutFlow.map { (it ?: checkoutConfiguration) as CheckoutFeatureConfig }
                 } else {
                     val alternativeFlows = ArrayList<Flow<*>>(checkoutAlternativeIds.size)
                     for (alternativeId in checkoutAlternativeIds) {
                         alternativeFlows.add(configurationRepository.getOrNull(alternativeId.identifier, CheckoutFeatureConfig.serializer()))
                     }
                     val merged = (listOf(storedCheckoutFlow) + alternativeFlows).reduce { accumulated, next ->
-                        `FlowUtil$createFlow$$inlined$map$1`(accumulated, next, `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$2`(3, null, 4), 8)
+                        combine(accumulated, next) { first, second -> first ?: second }
                     }
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$3`(merged, checkoutConfiguration, 4)
+                    merged.map { (it ?: checkoutConfiguration) as CheckoutFeatureConfig }
                 }
                 val baseUrlConfigurationRepository = scope.get<ConfigurationRepository>()
                 val baseUrlConfiguration: FeatureConfiguration = BaseUrlFeatureConfiguration::class.createInstance()
                 val baseUrlAlternativeIds = baseUrlConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val storedBaseUrlFlow = baseUrlConfigurationRepository.getOrNull(baseUrlConfiguration.identifier, BaseUrlFeatureConfiguration.serializer())
                 val baseUrlFlow: Flow<BaseUrlFeatureConfiguration> = if (baseUrlAlternativeIds.isEmpty()) {
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$1`(storedBaseUrlFlow, baseUrlConfiguration, 5)
+                    storedBaseUrlFlow.map { (it ?: baseUrlConfiguration) as BaseUrlFeatureConfiguration }
                 } else {
                     val alternativeFlows = ArrayList<Flow<*>>(baseUrlAlternativeIds.size)
                     for (alternativeId in baseUrlAlternativeIds) {
                         alternativeFlows.add(baseUrlConfigurationRepository.getOrNull(alternativeId.identifier, BaseUrlFeatureConfiguration.serializer()))
                     }
                     val merged = (listOf(storedBaseUrlFlow) + alternativeFlows).reduce { accumulated, next ->
-                        `FlowUtil$createFlow$$inlined$map$1`(accumulated, next, `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$2`(3, null, 5), 8)
+                        combine(accumulated, next) { first, second -> first ?: second }
                     }
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$3`(merged, baseUrlConfiguration, 5)
+                    merged.map { (it ?: baseUrlConfiguration) as BaseUrlFeatureConfiguration }
                 }
                 // Unlike the checkout configuration above, the base URL configuration reaches the
                 // view model as a StateFlow with a default value.
@@ -408,16 +401,16 @@ class BaseKoinModuleContributorLambda1(
                 val checkoutAlternativeIds = checkoutConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val storedCheckoutFlow = configurationRepository.getOrNull(checkoutConfiguration.identifier, CheckoutFeatureConfig.serializer())
                 val checkoutFlow: Flow<CheckoutFeatureConfig> = if (checkoutAlternativeIds.isEmpty()) {
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$1`(storedCheckoutFlow, checkoutConfiguration, 6)
+                    storedCheckoutFlow.map { (it ?: checkoutConfiguration) as CheckoutFeatureConfig }
                 } else {
                     val alternativeFlows = ArrayList<Flow<*>>(checkoutAlternativeIds.size)
                     for (alternativeId in checkoutAlternativeIds) {
                         alternativeFlows.add(configurationRepository.getOrNull(alternativeId.identifier, CheckoutFeatureConfig.serializer()))
                     }
                     val merged = (listOf(storedCheckoutFlow) + alternativeFlows).reduce { accumulated, next ->
-                        `FlowUtil$createFlow$$inlined$map$1`(accumulated, next, `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$2`(3, null, 6), 8)
+                        combine(accumulated, next) { first, second -> first ?: second }
                     }
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$3`(merged, checkoutConfiguration, 6)
+                    merged.map { (it ?: checkoutConfiguration) as CheckoutFeatureConfig }
                 }
                 val checkoutConfig = checkoutFlow.stateIn(scope.getCoroutineScope(), eagerly, CheckoutFeatureConfig::class.createInstance())
                 // This needs the tenant host provider, which in turn needs the tenant repository.
@@ -429,16 +422,16 @@ class BaseKoinModuleContributorLambda1(
                 val baseUrlAlternativeIds = baseUrlConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val storedBaseUrlFlow = baseUrlConfigurationRepository.getOrNull(baseUrlConfiguration.identifier, BaseUrlFeatureConfiguration.serializer())
                 val baseUrlFlow: Flow<BaseUrlFeatureConfiguration> = if (baseUrlAlternativeIds.isEmpty()) {
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$1`(storedBaseUrlFlow, baseUrlConfiguration, 7)
+                    storedBaseUrlFlow.map { (it ?: baseUrlConfiguration) as BaseUrlFeatureConfiguration }
                 } else {
                     val alternativeFlows = ArrayList<Flow<*>>(baseUrlAlternativeIds.size)
                     for (alternativeId in baseUrlAlternativeIds) {
                         alternativeFlows.add(baseUrlConfigurationRepository.getOrNull(alternativeId.identifier, BaseUrlFeatureConfiguration.serializer()))
                     }
                     val merged = (listOf(storedBaseUrlFlow) + alternativeFlows).reduce { accumulated, next ->
-                        `FlowUtil$createFlow$$inlined$map$1`(accumulated, next, `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$2`(3, null, 7), 8)
+                        combine(accumulated, next) { first, second -> first ?: second }
                     }
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$3`(merged, baseUrlConfiguration, 7)
+                    merged.map { (it ?: baseUrlConfiguration) as BaseUrlFeatureConfiguration }
                 }
                 val baseConfig = baseUrlFlow.stateIn(scope.getCoroutineScope(), eagerly, BaseUrlFeatureConfiguration::class.createInstance())
                 return CheckoutNavigator(
@@ -454,25 +447,24 @@ class BaseKoinModuleContributorLambda1(
                 // an exception whose message names the full class, for example "No value found for
                 // type '...ViewModelArgs'".
                 val webViewModelArgs = parameters.getOrNull<WebFragmentViewModel.ViewModelArgs>(WebFragmentViewModel.ViewModelArgs::class)
-                    ?: throw URLDecodeException(
-                        "No value found for type '" + WebFragmentViewModel.ViewModelArgs::class.getFullName() + "'",
-                        16
+                    ?: throw DefinitionParameterException(
+                        "No value found for type '" + WebFragmentViewModel.ViewModelArgs::class.getFullName() + "'"
                     )
                 val configurationRepository = scope.get<ConfigurationRepository>()
                 val checkoutConfiguration: FeatureConfiguration = CheckoutFeatureConfig::class.createInstance()
                 val checkoutAlternativeIds = checkoutConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val storedCheckoutFlow = configurationRepository.getOrNull(checkoutConfiguration.identifier, CheckoutFeatureConfig.serializer())
                 val checkoutFeatureConfig: Flow<CheckoutFeatureConfig> = if (checkoutAlternativeIds.isEmpty()) {
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$1`(storedCheckoutFlow, checkoutConfiguration, 8)
+                    storedCheckoutFlow.map { (it ?: checkoutConfiguration) as CheckoutFeatureConfig }
                 } else {
                     val alternativeFlows = ArrayList<Flow<*>>(checkoutAlternativeIds.size)
                     for (alternativeId in checkoutAlternativeIds) {
                         alternativeFlows.add(configurationRepository.getOrNull(alternativeId.identifier, CheckoutFeatureConfig.serializer()))
                     }
                     val merged = (listOf(storedCheckoutFlow) + alternativeFlows).reduce { accumulated, next ->
-                        `FlowUtil$createFlow$$inlined$map$1`(accumulated, next, `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$2`(3, null, 8), 8)
+                        combine(accumulated, next) { first, second -> first ?: second }
                     }
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$3`(merged, checkoutConfiguration, 8)
+                    merged.map { (it ?: checkoutConfiguration) as CheckoutFeatureConfig }
                 }
                 // The checkout configuration is passed as a plain Flow, not a StateFlow. Each
                 // collector subscribes to the repository on its own, and there is no initial
@@ -491,16 +483,16 @@ class BaseKoinModuleContributorLambda1(
                 val checkoutAlternativeIds = checkoutConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val storedCheckoutFlow = configurationRepository.getOrNull(checkoutConfiguration.identifier, CheckoutFeatureConfig.serializer())
                 val checkoutFlow: Flow<CheckoutFeatureConfig> = if (checkoutAlternativeIds.isEmpty()) {
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$1`(storedCheckoutFlow, checkoutConfiguration, 9)
+                    storedCheckoutFlow.map { (it ?: checkoutConfiguration) as CheckoutFeatureConfig }
                 } else {
                     val alternativeFlows = ArrayList<Flow<*>>(checkoutAlternativeIds.size)
                     for (alternativeId in checkoutAlternativeIds) {
                         alternativeFlows.add(configurationRepository.getOrNull(alternativeId.identifier, CheckoutFeatureConfig.serializer()))
                     }
                     val merged = (listOf(storedCheckoutFlow) + alternativeFlows).reduce { accumulated, next ->
-                        `FlowUtil$createFlow$$inlined$map$1`(accumulated, next, `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$2`(3, null, 9), 8)
+                        combine(accumulated, next) { first, second -> first ?: second }
                     }
-                    `InboxKoinModuleContributor$module$lambda$2$lambda$1$$inlined$getConfigFlow$3`(merged, checkoutConfiguration, 9)
+                    merged.map { (it ?: checkoutConfiguration) as CheckoutFeatureConfig }
                 }
                 // The handler receives a StateFlow, so it can read the current checkout
                 // configuration synchronously. Before the first emission it reads the default

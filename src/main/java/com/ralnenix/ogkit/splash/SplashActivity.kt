@@ -7,9 +7,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.ralnenix.ogkit.base.BaseActivity
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import timber.log.Timber
 
 internal open class SplashActivity : BaseActivity() {
     private val vm by viewModel<SplashViewModel>()
@@ -37,6 +37,7 @@ internal open class SplashActivity : BaseActivity() {
             // Actions are only collected while started, so an activity is never launched from the
             // background.
             vm.action.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .mapNotNull { it.getContentOrNullIfEventHasBeenHandled() }
                 .collect { action ->
                     when (action) {
                         SplashAction.JustFinish -> {
@@ -63,7 +64,7 @@ internal open class SplashActivity : BaseActivity() {
                         }
 
                         is SplashAction.StartActivity -> {
-                            action.futureIntent.invoke(timber = Timber.Forest, activity = this@SplashActivity, data = intent)
+                            startActivity(action.futureIntent.toIntent(this@SplashActivity))
                         }
                     }
 

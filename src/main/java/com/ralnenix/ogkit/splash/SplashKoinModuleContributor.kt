@@ -9,9 +9,11 @@ internal class SplashKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module = module {
         viewModel {
             SplashViewModel(
-                privacyModel = get(),
-                intentFactories = getAll(),
-                slipway = get()
+                config = get(),
+                sessionRepository = get(),
+                activityListener = get(),
+                splashDeepLinkProvider = get(),
+                performance = get(),
             )
         }
     }

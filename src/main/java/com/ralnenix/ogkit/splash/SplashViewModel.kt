@@ -91,7 +91,7 @@ class SplashViewModel(
             // Host matching is capped at four seconds; if it does not finish in time, the session
             // starts as if there were no deep link.
             val deepLink = withTimeoutOrNull(4.seconds) { deepLinkUri(intent) }
-            sessionRepository.initialize(deepLink = deepLink, referrer = referrer)
+            sessionRepository.initialize(initialWebUri = deepLink, initialNativeUri = referrer)
 
             // Only vetoes are acted on, and the one with the smallest priority value wins, so
             // priority 1 beats priority 5; other result types are ignored here.
