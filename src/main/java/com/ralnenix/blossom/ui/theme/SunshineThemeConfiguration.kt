@@ -11,14 +11,14 @@ interface SunshineThemeConfiguration {
     val l10n: OGL10n
 
     /** The `SunshineAssets` used for a theme. */
-    val assets: SunshineAssets get() = getDefaultSunshineAssets()
+    val assets: SunshineAssets get() = DefaultSunshineAssets
 
     /** The `SunshineDimensions` used for a theme. */
-    val dimensions: SunshineDimensions get() = getDefaultSunshineDimensions()
+    val dimensions: SunshineDimensions get() = DefaultSunshineDimensions
 
     /** The `SunshineTypography` used for a theme. */
-    val typography: SunshineTypography get() = getDefaultSunshineTypography()
+    val typography: SunshineTypography get() = DefaultSunshineTypography
 
     /** The `SunshineColors` used for a theme. */
-    val colors: SunshineColors get() = getDefaultSunshineColors()
+    val colors: SunshineColors get() = DefaultSunshineColors
 }

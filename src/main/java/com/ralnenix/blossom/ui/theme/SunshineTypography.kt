@@ -7,13 +7,13 @@ import androidx.compose.ui.unit.sp
 
 /**
  * Default arguments are evaluated on every construction, so each new SunshineTypography calls
- * getInter() once per style and builds fresh TextStyle objects. Equality compares every nested
+ * inter once per style and builds fresh TextStyle objects. Equality compares every nested
  * style, so two instances are equal only when all their values match. Override single styles
  * through copy() rather than building all of them by hand.
  */
 data class SunshineTypography(
     val caption: TextStyle = TextStyle(
-        fontFamily = getInter(),
+        fontFamily = inter,
         fontWeight = FontWeight.W400,
         fontStyle = FontStyle.Normal,
         fontSize = 11.sp,
@@ -22,7 +22,7 @@ data class SunshineTypography(
         lineHeightStyle = lineHeightStyle,
     ),
     val footnote: TextStyle = TextStyle(
-        fontFamily = getInter(),
+        fontFamily = inter,
         fontWeight = FontWeight.W400,
         fontStyle = FontStyle.Normal,
         fontSize = 13.sp,
@@ -31,7 +31,7 @@ data class SunshineTypography(
         lineHeightStyle = lineHeightStyle,
     ),
     val label: TextStyle = TextStyle(
-        fontFamily = getInter(),
+        fontFamily = inter,
         fontWeight = FontWeight.W700,
         fontStyle = FontStyle.Normal,
         fontSize = 12.sp,
@@ -40,7 +40,7 @@ data class SunshineTypography(
         lineHeightStyle = lineHeightStyle,
     ),
     val section: TextStyle = TextStyle(
-        fontFamily = getInter(),
+        fontFamily = inter,
         fontWeight = FontWeight.W700,
         fontStyle = FontStyle.Normal,
         fontSize = 13.sp,
@@ -49,7 +49,7 @@ data class SunshineTypography(
         lineHeightStyle = lineHeightStyle,
     ),
     val tabnavigation: TextStyle = TextStyle(
-        fontFamily = getInter(),
+        fontFamily = inter,
         fontWeight = FontWeight.W700,
         fontStyle = FontStyle.Normal,
         fontSize = 10.sp,
@@ -76,7 +76,7 @@ data class SunshineTypography(
          */
         data class Label(
             val M: TextStyle = TextStyle(
-                fontFamily = getInter(),
+                fontFamily = inter,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
                 fontSize = 14.sp,
@@ -85,7 +85,7 @@ data class SunshineTypography(
                 lineHeightStyle = lineHeightStyle,
             ),
             val S: TextStyle = TextStyle(
-                fontFamily = getInter(),
+                fontFamily = inter,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
                 fontSize = 12.sp,
@@ -100,7 +100,7 @@ data class SunshineTypography(
     // there. Changing the size of one leaves the other as it is.
     data class Copy(
         val L: TextStyle = TextStyle(
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontWeight = FontWeight.W400,
             fontStyle = FontStyle.Normal,
             fontSize = 16.sp,
@@ -109,7 +109,7 @@ data class SunshineTypography(
             lineHeightStyle = lineHeightStyle,
         ),
         val S: TextStyle = TextStyle(
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontWeight = FontWeight.W400,
             fontStyle = FontStyle.Normal,
             fontSize = 12.sp,
@@ -118,7 +118,7 @@ data class SunshineTypography(
             lineHeightStyle = lineHeightStyle,
         ),
         val XL: TextStyle = TextStyle(
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontWeight = FontWeight.W400,
             fontStyle = FontStyle.Normal,
             fontSize = 24.sp,
@@ -135,7 +135,7 @@ data class SunshineTypography(
          */
         data class M(
             val emphasized: TextStyle = TextStyle(
-                fontFamily = getInter(),
+                fontFamily = inter,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
                 fontSize = 14.sp,
@@ -144,7 +144,7 @@ data class SunshineTypography(
                 lineHeightStyle = lineHeightStyle,
             ),
             val regular: TextStyle = TextStyle(
-                fontFamily = getInter(),
+                fontFamily = inter,
                 fontWeight = FontWeight.W400,
                 fontStyle = FontStyle.Normal,
                 fontSize = 14.sp,
@@ -160,7 +160,7 @@ data class SunshineTypography(
     // XXL.
     data class Headline(
         val XL: TextStyle = TextStyle(
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
             fontSize = 24.sp,
@@ -169,7 +169,7 @@ data class SunshineTypography(
             lineHeightStyle = lineHeightStyle,
         ),
         val XXL: TextStyle = TextStyle(
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
             fontSize = 32.sp,
@@ -178,7 +178,7 @@ data class SunshineTypography(
             lineHeightStyle = lineHeightStyle,
         ),
         val xxxl: TextStyle = TextStyle(
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
             fontSize = 36.sp,
@@ -195,7 +195,7 @@ data class SunshineTypography(
          */
         data class L(
             val emphasized: TextStyle = TextStyle(
-                fontFamily = getInter(),
+                fontFamily = inter,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
                 fontSize = 18.sp,
@@ -204,7 +204,7 @@ data class SunshineTypography(
                 lineHeightStyle = lineHeightStyle,
             ),
             val regular: TextStyle = TextStyle(
-                fontFamily = getInter(),
+                fontFamily = inter,
                 fontWeight = FontWeight.W400,
                 fontStyle = FontStyle.Normal,
                 fontSize = 18.sp,
@@ -219,7 +219,7 @@ data class SunshineTypography(
     // each hold an emphasized and a regular variant.
     data class Price(
         val L: TextStyle = TextStyle(
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
             fontSize = 18.sp,
@@ -236,7 +236,7 @@ data class SunshineTypography(
          */
         data class M(
             val emphasized: TextStyle = TextStyle(
-                fontFamily = getInter(),
+                fontFamily = inter,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
                 fontSize = 16.sp,
@@ -245,7 +245,7 @@ data class SunshineTypography(
                 lineHeightStyle = lineHeightStyle,
             ),
             val regular: TextStyle = TextStyle(
-                fontFamily = getInter(),
+                fontFamily = inter,
                 fontWeight = FontWeight.W400,
                 fontStyle = FontStyle.Normal,
                 fontSize = 16.sp,
@@ -261,7 +261,7 @@ data class SunshineTypography(
          */
         data class S(
             val emphasized: TextStyle = TextStyle(
-                fontFamily = getInter(),
+                fontFamily = inter,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
                 fontSize = 14.sp,
@@ -270,7 +270,7 @@ data class SunshineTypography(
                 lineHeightStyle = lineHeightStyle,
             ),
             val regular: TextStyle = TextStyle(
-                fontFamily = getInter(),
+                fontFamily = inter,
                 fontWeight = FontWeight.W400,
                 fontStyle = FontStyle.Normal,
                 fontSize = 14.sp,
@@ -286,7 +286,7 @@ data class SunshineTypography(
     // to one does not reach the other.
     data class Title(
         val M: TextStyle = TextStyle(
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
             fontSize = 16.sp,
@@ -295,7 +295,7 @@ data class SunshineTypography(
             lineHeightStyle = lineHeightStyle,
         ),
         val S: TextStyle = TextStyle(
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
             fontSize = 14.sp,

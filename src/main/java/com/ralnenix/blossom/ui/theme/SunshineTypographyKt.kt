@@ -18,7 +18,8 @@ internal val platformStyle = PlatformTextStyle()
  * Centers text within its line height.
  */
 internal val lineHeightStyle = LineHeightStyle(
-        alignment = LineHeightStyle.Alignment.Center
+        alignment = LineHeightStyle.Alignment.Center,
+        trim = LineHeightStyle.Trim.None
 )
 
 /** The Inter font family. */

@@ -31,7 +31,7 @@ val DefaultBottomAppBarHeight = 80.dp
 fun CatalogScope.NavigationBar(modifier: Modifier, items: List<BottomNavigationViewEntry>, onItemSelected: (BottomNavigationViewEntry) -> Unit) {
     // Builds a NavigationBarSpec from the arguments and hands it to retrieve, so this function
     // draws nothing itself.
-    retrieve<NavigationBarSpec>(
+    retrieve(
         NavigationBarSpec(
             modifier = modifier,
             items = items,
