@@ -4,41 +4,74 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.coerceAtLeast
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.ralnenix.blossom.base.BottomNavVisibilityNavigation
 import com.ralnenix.blossom.ogkitcompat.navigation.DetourNavigation
+import com.ralnenix.blossom.ui.bettertoast.BetterToastHost
+import com.ralnenix.blossom.ui.components.controls.Grabber
 import com.ralnenix.blossom.ui.components.navigationbar.NavigationBar
+import com.ralnenix.blossom.ui.components.rememberScrollAwareSheetState
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.ogkit.base.di.lazyGet
+import com.ralnenix.blossom.ui.util.onPositionChanged
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationActivity
+import com.ralnenix.ogkit.bottomNavigation.navigation.NavHostTransitions
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.ui.ComposeThemeProvider
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
+import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
 import com.stefanoq21.material3.navigation.BottomSheetNavigator
 import com.stefanoq21.material3.navigation.ModalBottomSheetLayout
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
 
 class MainActivity : BottomNavigationActivity() {
-    private val navigator: Navigator by lazyGet()
-    private val composeThemeProvider: ComposeThemeProvider by lazyGet()
+    private val navigator: Navigator by inject()
+    private val composeThemeProvider: ComposeThemeProvider by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,10 +79,117 @@ class MainActivity : BottomNavigationActivity() {
         // the top safe-drawing inset is padded in the sheet host.
         enableEdgeToEdge()
         setContent {
-            com.ralnenix.blossom.ui.theme.Theme {
-                ConfigureSystemBars()
-                Content()
+            Content()
+        }
+    }
+
+    /** Root content: the catalog-provided content in the theme of [composeThemeProvider]. */
+    @Composable
+    fun Content() {
+        // The catalog content is passed as theme content, so it always renders inside that theme.
+        composeThemeProvider.ComposeTheme { CatalogProvidedContent() }
+    }
+
+    /** Configures the system bars and provides a [CatalogScope] to [BottomSheetHostContent]. */
+    @Composable
+    private fun CatalogProvidedContent() {
+        // System bars are configured on every composition of this content, before the catalog is
+        // resolved.
+        ConfigureSystemBars()
+        val catalog = get<MutableElementCatalog>()
+        // Remembered without a key, so the first catalog resolved is kept; a different catalog
+        // returned later is never picked up.
+        val scope = remember { CatalogScope(catalog) }
+        CompositionLocalProvider(LocalCatalogScope provides scope) { BottomSheetHostContent() }
+    }
+
+    /** Provides the [BottomSheetNavigator]s that [TabScaffoldContent] is built with. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun BottomSheetHostContent() {
+        // Created once here and shared, so every tab's navigator drives one and the same sheet state.
+        val sheetConfirmedPartiallyExpandedState = rememberScrollAwareSheetState()
+        // One navigator per tab, all sharing the same sheet state
+        val tabIdToBottomSheetNavigatorMap =
+            remember(bottomNavViewModel.tabIds) {
+                // Rebuilt only when the tab ids change; every navigator is then new, and earlier sheet
+                // navigation state is dropped.
+                bottomNavViewModel.tabIds.associateWith {
+                    BottomSheetNavigator(sheetConfirmedPartiallyExpandedState)
+                }
             }
+        BottomSheetNavigationHost(
+            bottomSheetNavigators = tabIdToBottomSheetNavigatorMap,
+            content = { TabScaffoldContent(tabIdToBottomSheetNavigatorMap) })
+    }
+
+    /** Lays out the tab navigation content with a [BetterToastHost] above the [BottomNavigation]. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Composable
+    private fun TabScaffoldContent(bottomSheetNavigatorsPerTab: Map<String, BottomSheetNavigator>) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .semantics {
+                    // Exposes test tags as resource ids, so UI tests can find nodes by id.
+                    testTagsAsResourceId = true
+                },
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The bottom navigation covers the bottom system bar inset, so only the part of its
+            // height beyond that inset is consumed for the content above it
+            val bottomNavigationHeight = remember { mutableStateOf(value = 0.dp) }
+            val systemBarsBottomPadding =
+                WindowInsets.systemBars.only(WindowInsetsSides.Bottom).asPaddingValues().calculateBottomPadding()
+            // Example: a navigation bar 80.dp tall over a 24.dp bottom inset consumes 56.dp. If the
+            // inset is taller than the bar, 0.dp is consumed and never a negative value.
+            val consumedBottomPadding =
+                (bottomNavigationHeight.value - systemBarsBottomPadding).coerceAtLeast(0.dp)
+            // The weight lets this box take all the height the bottom navigation below it leaves free.
+            Box(
+                modifier = Modifier
+                    .weight(weight = 1f)
+                    .consumeWindowInsets(PaddingValues(bottom = consumedBottomPadding)),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // Remembered so each lambda keeps the same identity across recompositions; all four return
+                // no transition.
+                val enter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
+                    remember { { EnterTransition.None } }
+                val exit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
+                    remember { { ExitTransition.None } }
+                val popEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
+                    remember { { EnterTransition.None } }
+                val popExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
+                    remember { { ExitTransition.None } }
+                val transitions = NavHostTransitions(enter, exit, popEnter, popExit)
+                // Each tab's single bottom sheet navigator is wrapped in a one-element list under the same
+                // tab id.
+                NavigationContent(
+                    Modifier,
+                    transitions,
+                    bottomSheetNavigatorsPerTab.mapValues { entry -> listOf(entry.value) }
+                )
+                // Declared after the navigation content, so toasts draw above it, aligned to the bottom of
+                // this box.
+                BetterToastHost(modifier = Modifier.align(alignment = Alignment.BottomCenter))
+            }
+            val density = LocalDensity.current
+            // Keyed on density so a density change rebuilds the px-to-dp conversion. The height is
+            // stored in state, so the inset calculation above is recomputed on the next recomposition.
+            // Until the first layout pass it is 0.dp.
+            val onPositionChanged =
+                remember(density) {
+                    { _: Offset, _: Rect, size: IntSize ->
+                        bottomNavigationHeight.value = with(density) { size.height.toDp() }
+                    }
+                }
+            // Placed last in the column, below the weighted box, and measured through the callback
+            // above.
+            BottomNavigation(
+                modifier = Modifier.onPositionChanged(onPositionChanged = onPositionChanged)
+            )
         }
     }
 
@@ -112,8 +252,10 @@ class MainActivity : BottomNavigationActivity() {
             ) {
                 val bottomNav = bottomNavViewModel.bottomNavigationViewEntries.collectAsState()
                 val catalogScope = LocalCatalogScope.current
-                com.ralnenix.blossom.ui.components.navigationbar.NavigationBar(null, bottomNav.value) {
-                    handleNavigation(navigation = it)
+                with(catalogScope) {
+                    NavigationBar(Modifier, bottomNav.value) { entry ->
+                        bottomNavViewModel.onEntrySelected(entry.id)
+                    }
                 }
             }
         }
@@ -135,7 +277,7 @@ class MainActivity : BottomNavigationActivity() {
                 )
             ),
             containerColor = Theme.colors.background.background0,
-            dragHandle = {},
+            dragHandle = { Grabber() },
             content = {
                 content()
             }

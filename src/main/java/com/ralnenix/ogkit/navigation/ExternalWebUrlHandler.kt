@@ -2,33 +2,28 @@ package com.ralnenix.ogkit.navigation
 
 import android.net.Uri
 
-import com.google.common.base.Strings
 import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.ogkit.base.tenant.TenantHostAssociationProvider
 
-import io.ktor.util.anyMatch
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Opens URLs matching the in-app browser or external browser configuration outside the app.
  */
 class ExternalWebUrlHandler(
     private val tenantHostAssociationProvider: TenantHostAssociationProvider,
-    private val inAppBrowserFeatureConfigFlow: ReadonlyStateFlow<FeatureConfiguration>,
-    private val externalBrowserFeatureConfigFlow: ReadonlyStateFlow<FeatureConfiguration>
+    private val inAppBrowserFeatureConfigFlow: StateFlow<FeatureConfiguration>,
+    private val externalBrowserFeatureConfigFlow: StateFlow<FeatureConfiguration>
 ) : UrlHandler {
-    companion object
-
-    override fun handleUrl(parameter: Map<*, *>, url: String, referrer: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? {
         // A URL can match both lists; the external-browser list wins and forces openInCustomTab to
         // false.
-        val hostedByUs = anyMatch(
-            url,
+        val hostedByUs = url.anyMatch(
             (inAppBrowserFeatureConfigFlow.value as InAppBrowserFeatureConfiguration).supportedUrls
         )
-        val useCustomScheme = anyMatch(
-            url,
+        val useCustomScheme = url.anyMatch(
             (externalBrowserFeatureConfigFlow.value as ExternalBrowserFeatureConfiguration).supportedUrls
         )
         if (hostedByUs || useCustomScheme) {
@@ -48,9 +43,9 @@ class ExternalWebUrlHandler(
                     }
                 }
             }
-            val uri = Strings.stripAppSchemeFromUrl(url)
+            val uri = url.stripAppSchemeFromUrl()
             // The predecessor is never popped from this handler.
-            return ExternalNavigation(uri, openInCustomTab, false)
+            return ExternalNavigation(Uri.parse(uri), openInCustomTab, false)
         }
         return null
     }
@@ -60,4 +55,6 @@ class ExternalWebUrlHandler(
      * scheme handler (80).
      */
     override val priority: Int = 100
+
+    companion object
 }

@@ -12,6 +12,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class InAppBrowserFeatureConfiguration(
     val supportedUrls: List<UrlMatcher> = emptyList(),
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "inAppBrowser"
 ) : FeatureConfiguration

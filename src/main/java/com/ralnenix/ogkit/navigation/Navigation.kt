@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.urbanairship.json.`JsonValue$1`
-
 /**
  * Subclasses write only their own fields to the parcel, so this flag is not part of the parcelled
  * form.
@@ -78,7 +76,19 @@ sealed class Navigation : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR = `JsonValue$1`(19)
+            val CREATOR: Parcelable.Creator<JetpackNavigation> = object : Parcelable.Creator<JetpackNavigation> {
+                override fun createFromParcel(parcel: Parcel): JetpackNavigation = JetpackNavigation(
+                    arguments = parcel.readBundle(JetpackNavigation::class.java.classLoader),
+                    url = parcel.readString()!!,
+                    nonTabNavigation = parcel.readInt() != 0,
+                    resetTargetTabBackstack = parcel.readInt() != 0,
+                    popPredecessor = parcel.readInt() != 0,
+                    isDialog = parcel.readInt() != 0,
+                    route = parcel.readValue(JetpackNavigation::class.java.classLoader) as Route,
+                )
+
+                override fun newArray(size: Int): Array<JetpackNavigation?> = arrayOfNulls(size)
+            }
         }
     }
 
@@ -100,7 +110,12 @@ sealed class Navigation : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR = `JsonValue$1`(20)
+            val CREATOR: Parcelable.Creator<ResetDestination> = object : Parcelable.Creator<ResetDestination> {
+                override fun createFromParcel(parcel: Parcel): ResetDestination =
+                    ResetDestination(JetpackNavigation.CREATOR.createFromParcel(parcel))
+
+                override fun newArray(size: Int): Array<ResetDestination?> = arrayOfNulls(size)
+            }
         }
     }
 
@@ -127,7 +142,13 @@ sealed class Navigation : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR = `JsonValue$1`(21)
+            val CREATOR: Parcelable.Creator<ResetEverything> = object : Parcelable.Creator<ResetEverything> {
+                override fun createFromParcel(parcel: Parcel): ResetEverything = ResetEverything(
+                    if (parcel.readInt() == 0) null else JetpackNavigation.CREATOR.createFromParcel(parcel)
+                )
+
+                override fun newArray(size: Int): Array<ResetEverything?> = arrayOfNulls(size)
+            }
         }
     }
 
@@ -153,7 +174,13 @@ sealed class Navigation : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR = `JsonValue$1`(18)
+            val CREATOR: Parcelable.Creator<CompositeNavigation> = object : Parcelable.Creator<CompositeNavigation> {
+                override fun createFromParcel(parcel: Parcel): CompositeNavigation = CompositeNavigation(
+                    (0 until parcel.readInt()).mapTo(ArrayList()) { JetpackNavigation.CREATOR.createFromParcel(parcel) }
+                )
+
+                override fun newArray(size: Int): Array<CompositeNavigation?> = arrayOfNulls(size)
+            }
         }
     }
 }

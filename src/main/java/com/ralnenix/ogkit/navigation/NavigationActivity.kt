@@ -21,8 +21,8 @@ import com.ralnenix.ogkit.tracking.api.OpenExternalEvent
 
 import de.heine.mobile.R
 
-import kotlin.countrySelection
-import kotlin.navigation
+import com.ralnenix.appkit.l10n.countrySelection
+import com.ralnenix.appkit.l10n.navigation
 
 import kotlinx.coroutines.launch
 
@@ -245,7 +245,7 @@ abstract class NavigationActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.navigationEvents
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collect(::handleNavigation)
+                .collect { event -> event.getContentOrNullIfEventHasBeenHandled()?.let(::handleNavigation) }
         }
     }
 

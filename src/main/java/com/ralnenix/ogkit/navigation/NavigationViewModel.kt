@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralnenix.ogkit.base.ActivityListener
 import com.ralnenix.ogkit.base.tenant.AssetsFilesTenantsProvider
 import com.ralnenix.ogkit.base.tenant.TenantRepository
+import com.ralnenix.ogkit.base.util.removeQueryParams
 import com.ralnenix.ogkit.network.SessionRepository
 import com.ralnenix.ogkit.tracking.api.GenericTrackingEvent
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
@@ -15,13 +16,13 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class NavigationViewModel(
+class NavigationViewModel internal constructor(
     private val navigator: Navigator,
     private val sessionRepository: SessionRepository,
     private val tenantsProvider: AssetsFilesTenantsProvider,
     private val tenantRepository: TenantRepository,
     private val baseUrl: StateFlow<String>,
-    private val trackingDealer: TrackingDealer,
+    val trackingDealer: TrackingDealer,
     private val activityListener: ActivityListener,
     private val deeplinkListener: DeeplinkListener
 ) : ViewModel() {
@@ -49,6 +50,38 @@ class NavigationViewModel(
         this.appLinkUri = appLinkUri
         navigator.navigate(uri, referrer)
     }
+
+    /**
+     * Handles a link that reaches the running activity; it carries no referrer and is not tracked
+     * as an app link.
+     */
+    fun handleUri(uri: Uri) {
+        navigator.navigate(uri.toString())
+    }
+
+    /**
+     * The data the tenant change dialog shows; null when the target tenant is not among the known
+     * tenants.
+     */
+    fun prepareTenantChange(navigation: TenantChangeNavigation): TenantChangeData? {
+        val targetTenant = tenantsProvider.tenantsFlow.value
+            .find { tenant -> tenant.identifier == navigation.targetTenantId } ?: return null
+        return TenantChangeData(
+            targetTenantId = targetTenant.identifier,
+            targetTenantDisplayName = targetTenant.displayName,
+            currentTenantDisplayName = tenantRepository.tenantFlow.value.displayName,
+            targetUri = navigation.uri,
+            referrerUri = navigation.referrerUri,
+        )
+    }
+
+    /** Opens the link of the other tenant in the browser instead of changing the tenant. */
+    fun openInBrowser(tenantChangeData: TenantChangeData) {
+        navigator.navigate(ExternalNavigation(tenantChangeData.targetUri, openInCustomTab = false, popPredecessor = false))
+    }
+
+    /** The tenant stays as it is; nothing was changed that needs undoing. */
+    fun onTenantChangeCancelled() = Unit
 
     fun changeTenantAndLoadUri(tenantChangeData: TenantChangeData) {
         viewModelScope.launch {

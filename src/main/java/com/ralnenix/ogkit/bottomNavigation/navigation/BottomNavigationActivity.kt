@@ -47,8 +47,8 @@ import com.ralnenix.ogkit.navigation.SafeLocalTabContext
 import com.ralnenix.ogkit.ui.ComposeThemeProvider
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
+import com.ralnenix.ogkit.base.util.hasEqualBaseAs
 import com.ralnenix.ogkit.web.WebRoute
-import com.urbanairship.job.RateLimiter
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
@@ -110,7 +110,7 @@ abstract class BottomNavigationActivity : NavigationActivity() {
     @Composable
     fun NavigationContent(
         modifier: Modifier = Modifier,
-        transitions: RateLimiter,
+        transitions: NavHostTransitions,
         navigators: Map<String, List<Navigator<*>>>,
     ) {
         val lifecycleOwner = LocalLifecycleOwner.current
@@ -150,7 +150,7 @@ abstract class BottomNavigationActivity : NavigationActivity() {
             bottomNavViewModel.openTabEvents
                 .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { event ->
-                    handleOpenTabEvent(tabs, event)
+                    event.getContentOrNullIfEventHasBeenHandled()?.let { handleOpenTabEvent(tabs, it) }
                 }
         }
 
@@ -234,7 +234,7 @@ abstract class BottomNavigationActivity : NavigationActivity() {
     @Suppress("UNCHECKED_CAST")
     @Composable
     fun NavHost(
-        components: TabComponents, transitions: RateLimiter
+        components: TabComponents, transitions: NavHostTransitions
     ) {
         val controller: NavHostController = components.controller
         var isResetting by components.isResetting
@@ -259,19 +259,19 @@ abstract class BottomNavigationActivity : NavigationActivity() {
                 navController = controller,
                 graph = components.graph,
                 enterTransition = {
-                    val transition = (transitions.clock as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition))(this)
+                    val transition = transitions.enterTransition(this)
                     if (isResetting) EnterTransition.None else transition
                 },
                 exitTransition = {
-                    val transition = (transitions.hits as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition))(this)
+                    val transition = transitions.exitTransition(this)
                     if (isResetting) ExitTransition.None else transition
                 },
                 popEnterTransition = {
-                    val transition = (transitions.rules as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition))(this)
+                    val transition = transitions.popEnterTransition(this)
                     if (isResetting) EnterTransition.None else transition
                 },
                 popExitTransition = {
-                    val transition = (transitions.lock as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition))(this)
+                    val transition = transitions.popExitTransition(this)
                     if (isResetting) ExitTransition.None else transition
                 },
             )

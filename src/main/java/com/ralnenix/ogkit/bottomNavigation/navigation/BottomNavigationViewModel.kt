@@ -37,11 +37,11 @@ public abstract class BottomNavigationViewModel(
     public val bottomNavigationViewEntries: StateFlow<List<BottomNavigationViewEntry>> =
         bottomNavigationController.currentTabId
             .combine(bottomNavigationMenu) { currentDestination, bottomNavigationMenu ->
-                bottomNavigationMenu.menuEntries.filterIsInstance<BottomNavigationMenuItem.Entry>()
+                bottomNavigationMenu
                     .map { entry ->
                         BottomNavigationViewEntry(
                             id = entry.id,
-                            badgeCount = bottomNavigationMenu.badgeMapping.getUnhandledBadgeCount(entry.id),
+                            badgeCount = entry.badgeCount,
                             contentDescription = entry.contentDescription,
                             selected = currentDestination == entry.id,
                             icon = entry.icon,
