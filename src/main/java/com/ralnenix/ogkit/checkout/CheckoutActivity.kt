@@ -20,7 +20,6 @@ import com.ralnenix.ogkit.checkout.databinding.ActivityCheckoutBinding
 import com.ralnenix.ogkit.checkout.web.CheckoutWebArgs
 import com.ralnenix.ogkit.checkout.web.CheckoutWebFragment
 import com.ralnenix.ogkit.ui.util.doOnApplyWindowInsets
-import com.ralnenix.ogkit.update.NavigationEventCollector
 import de.heine.mobile.R
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
@@ -32,7 +31,7 @@ import timber.log.Timber
 
 public class CheckoutActivity : BaseActivity() {
 
-    val viewModel: CheckoutActivityViewModel by viewModel()
+    internal val viewModel: CheckoutActivityViewModel by viewModel()
 
     /**
      * The view model is notified before super.finish(), and the exit animation is applied after
@@ -157,14 +156,14 @@ public class CheckoutActivity : BaseActivity() {
                 setMessage(R.string.checkout_quitDialog_title)
                 setNegativeButton(R.string.checkout_quitDialog_cancel_ios) { dialog, _ ->
                     dialog.dismiss()
-                    viewModel.trackCloseDialogButton(closing = false)
+                    viewModel.trackCloseDialogButton(shouldCloseCheckout = false)
                 }
                 setPositiveButton(R.string.checkout_quitDialog_confirm_ios) { dialog, _ ->
                     dialog.dismiss()
                     // The positive button's tracking call runs after finish(), so it is still
                     // recorded as closing = true.
                     finish()
-                    viewModel.trackCloseDialogButton(closing = true)
+                    viewModel.trackCloseDialogButton(shouldCloseCheckout = true)
                 }
             }.create().show()
         }

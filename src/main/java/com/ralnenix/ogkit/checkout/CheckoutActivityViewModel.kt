@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.ogkit.base.Event
-import com.ralnenix.ogkit.base.configuration.web
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.checkout.completed.CheckoutCompletedCoordinator
 import com.ralnenix.ogkit.checkout.web.CheckoutWebArgs
 import com.ralnenix.ogkit.customer.CustomerRepository
@@ -13,7 +13,7 @@ import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.tracking.api.ClickEvent
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import com.ralnenix.ogkit.tracking.api.ViewEvent
-import java.net.URI
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,13 +28,13 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 internal class CheckoutActivityViewModel(
     handle: SavedStateHandle,
-    checkoutNavigator: CheckoutNavigator,
+    private val checkoutNavigator: CheckoutNavigator,
     private val checkoutCompletedCoordinator: CheckoutCompletedCoordinator,
     private val navigator: Navigator,
     private val customerRepository: CustomerRepository,
-    private val trackingDealer: TrackingDealer,
+    internal val trackingDealer: TrackingDealer,
     private val checkoutFeatureConfig: Flow<CheckoutFeatureConfig>,
-    private val baseUrl: StateFlow<URI?>,
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
 ) : ViewModel() {
     private val _isSuccessful = MutableStateFlow(false)
     public val isSuccessful: StateFlow<Boolean> = _isSuccessful
@@ -58,7 +58,7 @@ internal class CheckoutActivityViewModel(
      * Uri.EMPTY is only a placeholder. Because the event is already marked handled, no collector
      * ever sees it.
      */
-    private val _openCustomTab = MutableStateFlow(Event(Uri.EMPTY).apply { getContentOrNullIfEventHasBeenHandled() })
+    internal val _openCustomTab = MutableStateFlow(Event(Uri.EMPTY).apply { getContentOrNullIfEventHasBeenHandled() })
     internal val openCustomTab: StateFlow<Event<Uri>> = _openCustomTab
 
     /**
@@ -67,7 +67,7 @@ internal class CheckoutActivityViewModel(
     init {
         // Defaults to false when the key was never saved, so a fresh checkout starts unsuccessful.
         _isSuccessful.value = handle.get<Boolean>("was_successful") ?: false
-        trackingDealer.trackEvent(viewEvent = ViewEvent("checkout"))
+        trackingDealer.trackEvent(ViewEvent("checkout", emptyMap()))
     }
 
     /**
@@ -88,12 +88,13 @@ internal class CheckoutActivityViewModel(
         // Emitted before navigating, so the checkout screen is asked to close whenever a URL link
         // is handled.
         _closeCheckout.value = Event(Unit)
-        navigator.navigate(
-            webUri = webUrl.toString(),
-            entryUri = entryUrl?.toString(),
-            isInAppLink = isInAppLink,
-            queryParams = queryParams,
-        )
+        // The navigator's url handlers pick the target, so isInAppLink needs no handling of its
+        // own; the query params reach them as strings.
+        navigator.getWebNavigation(
+            url = webUrl.toString(),
+            referrer = entryUrl?.toString(),
+            parameter = queryParams.mapValues { it.value.toString() },
+        )?.let(navigator::navigate)
     }
 
     /**
@@ -104,20 +105,22 @@ internal class CheckoutActivityViewModel(
         // the click.
         if (shouldCloseCheckout) {
             trackingDealer.trackEvent(
-                clickEvent = ClickEvent(
-                    buttonAction = "checkout_confirmExit",
+                ClickEvent(
+                    target = "checkout_confirmExit",
+                    additionalParams = emptyMap(),
                 ),
             )
             trackingDealer.trackEvent(
-                viewEvent = ViewEvent(
-                    autoTrackingTags = "checkout_exit",
-                    customLabels = mapOf("reason" to "button"),
+                ViewEvent(
+                    view = "checkout_exit",
+                    additionalParams = mapOf("reason" to "button"),
                 ),
             )
         } else {
             trackingDealer.trackEvent(
-                clickEvent = ClickEvent(
-                    buttonAction = "checkout_cancelExit",
+                ClickEvent(
+                    target = "checkout_cancelExit",
+                    additionalParams = emptyMap(),
                 ),
             )
         }
@@ -168,16 +171,26 @@ internal class CheckoutActivityViewModel(
             // Routes to the web base URL as an in-app link, with the redirect (or null when none
             // arrived in time) as the entry URL. handleUrlLink also fires closeCheckout.
             handleUrlLink(
-                webUrl = Uri.parse(baseUrl.web),
+                webUrl = Uri.parse(baseUrl.value.web),
                 entryUrl = redirectUrl,
                 isInAppLink = true,
             )
             trackingDealer.trackEvent(
-                viewEvent = ViewEvent(
-                    autoTrackingTags = "checkout_exit",
-                    customLabels = mapOf("reason" to "button"),
+                ViewEvent(
+                    view = "checkout_exit",
+                    additionalParams = mapOf("reason" to "button"),
                 ),
             )
         }
+    }
+
+    /**
+     * Called when the activity finishes. The navigator is shared by every checkout and replays its
+     * last navigation, so that navigation is dropped here and the next checkout does not start by
+     * carrying it out.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun finishActivity() {
+        checkoutNavigator._navigationEvents.resetReplayCache()
     }
 }

@@ -2,8 +2,11 @@ package com.ralnenix.ogkit.checkout
 
 import android.net.Uri
 import androidx.core.net.toUri
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.tenant.TenantHostAssociationProvider
+import com.ralnenix.ogkit.base.util.isEquivalentTo
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -19,14 +22,15 @@ import kotlinx.coroutines.flow.StateFlow
 class CheckoutNavigator(
     private val tenantHostAssociationProvider: TenantHostAssociationProvider,
     private val checkoutFeatureConfig: StateFlow<CheckoutFeatureConfig>,
-    private val baseUrl: StateFlow<String>,
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
 ) {
 
     /**
      * Replay of 1 hands the latest navigation event to a collector that subscribes after it was
      * emitted.
      */
-    private val _navigationEvents = MutableSharedFlow<CheckoutNavigation>(replay = 1)
+    internal val _navigationEvents = MutableSharedFlow<CheckoutNavigation>(replay = 1)
+    val navigationEvents: SharedFlow<CheckoutNavigation> = _navigationEvents
 
     /**
      * Determines the type of navigation to be performed based on the target and referrer URLs.
@@ -39,7 +43,7 @@ class CheckoutNavigator(
         val config = checkoutFeatureConfig.value
         // Host and path are compared without scheme, so an http link to the tenant base URL still
         // counts as the base URL and closes the checkout.
-        val isBaseUrl = baseUrl.web.toUri().withoutScheme().isEquivalentTo(url.withoutScheme())
+        val isBaseUrl = baseUrl.value.web.toUri().withoutScheme().isEquivalentTo(url.withoutScheme())
         // With showExternalUrlsInWebView set, every URL counts as a WebView URL, so only explicit
         // Custom Tab rules send foreign hosts out.
         val isWebViewUrl = config.showExternalUrlsInWebView || config.webViewUrls.any { it.matchesUrl(url) }
@@ -68,7 +72,7 @@ class CheckoutNavigator(
 
             else -> {
                 CheckoutNavigation.WebView(
-                    url = url.toHttpsUri(),
+                    uri = url.toHttpsUri(),
                     referrerUrl = referrerUrl,
                     isSuccessUrl = config.successUrls.any { it.matchesUrl(url) },
                 )

@@ -19,7 +19,7 @@ class CheckoutUrlHandler(
 
     override fun handleUrl(parameter: Map<String, String>, url: String, referrerUrl: String?): Navigation? {
         // A disabled config yields null so other handlers get the URL.
-        if (checkoutFeatureConfig.value.isEnabled()) {
+        if (checkoutFeatureConfig.value.isEnabled) {
             val uri = url.toUri()
             // The first matching rule wins; later rules are not checked.
             checkoutFeatureConfig.value.urls.forEach { urlMatcher ->
@@ -28,10 +28,8 @@ class CheckoutUrlHandler(
                         url = url.toHttpsUri().toString(),
                         referrerUrl = referrerUrl,
                     )
-                    val intent = Navigation.JetpackNavigation(url, args)
-                    // Set before returning so the navigation uses the default transition.
-                    intent.useDefaultAnimations = true
-                    return intent
+                    // The default transition stays on: JetpackNavigation uses it unless disabled.
+                    return Navigation.JetpackNavigation(url = url, route = args)
                 }
             }
         }

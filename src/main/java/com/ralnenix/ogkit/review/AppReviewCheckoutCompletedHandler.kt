@@ -1,7 +1,7 @@
 package com.ralnenix.ogkit.review
 
 import com.ralnenix.ogkit.checkout.completed.CheckoutCompletedHandler
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Prompts the user for an app review after checkout is completed.
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow
  */
 internal class AppReviewCheckoutCompletedHandler(
     val appReview: PlayStoreInAppReview,
-    val config: ReadonlyStateFlow<ReviewFeatureConfiguration>,
+    val config: StateFlow<ReviewFeatureConfiguration>,
 ) : CheckoutCompletedHandler {
     override val priority = 10
 

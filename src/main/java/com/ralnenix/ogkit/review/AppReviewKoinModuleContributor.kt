@@ -1,10 +1,24 @@
 package com.ralnenix.ogkit.review
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.checkout.CheckoutKoinModuleContributor
+import com.ralnenix.ogkit.checkout.completed.CheckoutCompletedHandler
+import com.ralnenix.ogkit.navigation.UrlHandler
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
-import kotlin.reflect.KClass
 
 class AppReviewKoinModuleContributor : KoinModuleContributor {
     /**
@@ -25,4 +39,54 @@ class AppReviewKoinModuleContributor : KoinModuleContributor {
     }
 
     companion object
+}
+
+/**
+ * The review definitions: the Play review manager, the cool-down store and permission, the review
+ * itself, and its checkout-completed and url handlers.
+ */
+private fun Module.registerAppReviewDefinitions() {
+    single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
+
+    // DataStore allows only one active instance per file, so this stays a single.
+    single<DataStore<Preferences>>(named("coolDownAppReviewPermission")) {
+        PreferenceDataStoreFactory.create(
+            produceFile = { androidContext().preferencesDataStoreFile("coolDownAppReviewPermission") },
+        )
+    }
+
+    factory<AppReviewPermission> {
+        CoolDownPermission(
+            dataStore = get(qualifier = named("coolDownAppReviewPermission")),
+            config = getConfigFlow<ReviewFeatureConfiguration>()
+                .stateIn(getCoroutineScope(), SharingStarted.Eagerly, ReviewFeatureConfiguration()),
+        )
+    }
+
+    single {
+        PlayStoreInAppReview(
+            reviewManager = get(),
+            coroutineScope = getCoroutineScope(),
+            activityListener = get(),
+            permission = get(),
+            config = getConfigFlow<ReviewFeatureConfiguration>(),
+        )
+    }
+
+    factory {
+        AppReviewCheckoutCompletedHandler(
+            appReview = get(),
+            config = getConfigFlow<ReviewFeatureConfiguration>()
+                .stateIn(getCoroutineScope(), SharingStarted.Eagerly, ReviewFeatureConfiguration()),
+        )
+    } bind CheckoutCompletedHandler::class
+
+    single {
+        AppReviewUrlHandler(
+            appReview = get(),
+            config = getConfigFlow<ReviewFeatureConfiguration>()
+                .stateIn(getCoroutineScope(), SharingStarted.Eagerly, ReviewFeatureConfiguration()),
+            coroutineScope = getCoroutineScope(),
+        )
+    } bind UrlHandler::class
 }

@@ -1,22 +1,23 @@
 package com.ralnenix.ogkit.review
 
+import androidx.core.net.toUri
+import com.ralnenix.ogkit.base.configuration.UrlMatcher
 import com.ralnenix.ogkit.navigation.ActionNavigation
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
-import io.ktor.util.noneMatch
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 internal class AppReviewUrlHandler(
     val appReview: PlayStoreInAppReview,
-    val config: ReadonlyStateFlow<ReviewFeatureConfiguration>,
+    val config: StateFlow<ReviewFeatureConfiguration>,
     val coroutineScope: CoroutineScope,
 ) : UrlHandler {
     override fun handleUrl(
-        parameter: Map<out Any?, Any?>,
+        parameter: Map<String, String>,
         url: String,
-        intent: String?,
+        referrer: String?,
     ): Navigation? {
         // Declines the URL, returning null, unless it matches a supported pattern and the feature
         // is enabled.
@@ -33,3 +34,8 @@ internal class AppReviewUrlHandler(
         }
     }
 }
+
+/**
+ * True when none of the matchers matches the url.
+ */
+private fun String.noneMatch(matchers: List<UrlMatcher>): Boolean = matchers.none { it.matchesUrl(toUri()) }

@@ -7,7 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.ralnenix.ogkit.base.Event
 import com.ralnenix.ogkit.checkout.CheckoutActivity
 import com.ralnenix.ogkit.tracking.api.ClickEvent
 import com.ralnenix.ogkit.ui.ComposeFragment
@@ -28,18 +30,18 @@ internal class CheckoutWebFragment : ComposeFragment() {
         parametersOf(
             WebFragmentViewModel.ViewModelArgs(
                 url = args.url,
-                referrerUrl = args.referrerUrl,
-                null,
+                referer = args.referrerUrl,
+                tabContext = null,
             ),
         )
     }
 
     @Composable
-    override fun Content(scope: CatalogScope) {
+    override fun CatalogScope.Content() {
         CheckoutContent(
-            scope = scope,
+            scope = this,
             viewModel = viewModel,
-            onClose = remember(this) {
+            onClose = remember(this@CheckoutWebFragment) {
                 {
                     (requireActivity() as CheckoutActivity).also { checkoutActivity ->
                         checkoutActivity.viewModel.also {
@@ -58,7 +60,7 @@ internal class CheckoutWebFragment : ComposeFragment() {
                     }
                 }
             },
-            onBack = remember(this) {
+            onBack = remember(this@CheckoutWebFragment) {
                 {
                     // Does nothing if the fragment is no longer attached to an activity.
                     activity?.onBackPressedDispatcher?.onBackPressed()
@@ -75,6 +77,15 @@ internal class CheckoutWebFragment : ComposeFragment() {
                 lifecycle = viewLifecycleOwner.lifecycle,
                 minActiveState = Lifecycle.State.STARTED,
             ).collect(::navigateFromEvent)
+        }
+    }
+
+    /**
+     * Pops this page off the checkout's back stack, once per event.
+     */
+    private fun navigateFromEvent(event: Event<Unit>) {
+        if (event.getContentOrNullIfEventHasBeenHandled() != null) {
+            findNavController().popBackStack()
         }
     }
 }

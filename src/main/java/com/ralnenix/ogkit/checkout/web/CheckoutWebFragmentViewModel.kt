@@ -5,10 +5,12 @@ import android.webkit.WebResourceRequest
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.ogkit.base.Event
+import com.ralnenix.ogkit.base.util.isEquivalentTo
 import com.ralnenix.ogkit.checkout.CheckoutFeatureConfig
 import com.ralnenix.ogkit.checkout.CheckoutNavigation
 import com.ralnenix.ogkit.checkout.CheckoutNavigation.WebView
 import com.ralnenix.ogkit.checkout.CheckoutNavigator
+import com.ralnenix.ogkit.checkout.withoutScheme
 import com.ralnenix.ogkit.web.ui.WebFragmentViewModel.ViewModelArgs
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 import com.ralnenix.ogkit.web.webview.OGKitWebViewViewModel
@@ -16,6 +18,7 @@ import com.ralnenix.ogkit.web.webview.WebViewModelDependencies
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -32,6 +35,7 @@ internal class CheckoutWebFragmentViewModel(
      * really set below.
      */
     private val _popBackStack = MutableStateFlow(Event(Unit).also { it.getContentOrNullIfEventHasBeenHandled() })
+    val popBackStack: StateFlow<Event<Unit>> = _popBackStack
 
     /**
      * Collected eagerly with a default config, so isSuccessUri can read a value synchronously;
@@ -95,8 +99,8 @@ internal class CheckoutWebFragmentViewModel(
      */
     private fun navigate(uri: Uri, currentUrl: Uri?) {
         viewModelScope.launch {
-            checkoutNavigator.getNavigation(uri, referrer = currentUrl).also {
-                checkoutNavigator._navigationEvents.emit(Event(it))
+            checkoutNavigator.getNavigation(uri, referrerUrl = currentUrl).also {
+                checkoutNavigator._navigationEvents.emit(it)
             }
         }
     }
@@ -105,13 +109,11 @@ internal class CheckoutWebFragmentViewModel(
         viewModelScope.launch {
             val uri = url.toUri()
             checkoutNavigator._navigationEvents.emit(
-                Event(
-                    CheckoutNavigation.Close(
-                        uri,
-                        null,
-                        checkoutNavigator.baseUrl.web.toUri().withoutScheme().isEquivalentTo(uri.withoutScheme()),
-                        mapOf("download" to true, "mimetype" to mimetype)
-                    )
+                CheckoutNavigation.Close(
+                    uri,
+                    null,
+                    baseUrl.value.web.toUri().withoutScheme().isEquivalentTo(uri.withoutScheme()),
+                    mapOf("download" to true, "mimetype" to mimetype)
                 )
             )
         }

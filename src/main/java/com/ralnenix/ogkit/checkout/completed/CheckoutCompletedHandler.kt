@@ -1,26 +1,23 @@
-package com.ralnenix.ogkit.checkout.completed;
-
-import kotlin.coroutines.Continuation;
+package com.ralnenix.ogkit.checkout.completed
 
 /**
  * A [CheckoutCompletedHandler] can be used to react to checkout completions.
  */
-public interface CheckoutCompletedHandler {
+interface CheckoutCompletedHandler {
 
     /**
      * Called when a checkout has completed.
      */
-
-    Object checkoutComplete(Continuation continuation);
+    suspend fun checkoutComplete(): Boolean
 
     /**
      * Override [prepareForCheckoutComplete] for optional preparation; does nothing by default.
      */
-    default void prepareForCheckoutComplete() {
+    fun prepareForCheckoutComplete() {
     }
 
     /**
      * Override [priority] to define the order of every handler.
      */
-    int getPriority();
+    val priority: Int
 }
