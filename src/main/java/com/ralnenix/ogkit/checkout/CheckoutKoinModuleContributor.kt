@@ -21,7 +21,7 @@ import org.koin.dsl.module
 class CheckoutKoinModuleContributor : KoinModuleContributor {
 
     /**
-     * Base supplies the configuration repository and tenant hosts, navigation the [Navigator]
+     * Base supplies the configuration repository and tenant hosts, navigation the Navigator
      * the checkout hands its links to.
      */
     override fun dependencies(): List<Class<out KoinModuleContributor>> = listOf(
