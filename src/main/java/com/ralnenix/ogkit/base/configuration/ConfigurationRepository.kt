@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.base.configuration
 
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlWillChangeCallback
 import com.ralnenix.ogkit.base.performance.Performance
 import com.ralnenix.ogkit.base.util.lenientJson
 import kotlin.time.Duration
@@ -53,17 +54,17 @@ public class ConfigurationRepository(
     }
 
     /**
-     * Sorting puts base url contributors last, so their entries are folded in after the others and
-     * win on duplicate keys.
+     * Sorting by priority puts higher priority contributors last, so their entries are folded in
+     * after the others and win on duplicate keys.
      */
     private val latestConfiguration =
         contributors
-            .sortedBy { it is BaseUrlContributor }
+            .sortedBy { it.priority }
             .map { contributor ->
                 val defaultValue = coroutineScope.async {
                     delay(contributorEmissionTimeout)
                     Timber.e("Contributor $contributor did not emit for $contributorEmissionTimeout.")
-                    emptyList<Nothing>()
+                    emptyList<PartialConfiguration>()
                 }
                 // Each contributor flow races its real emissions against a fallback: the first
                 // emission cancels the timer, so combine is never blocked by a silent contributor
@@ -98,7 +99,8 @@ public class ConfigurationRepository(
      */
     public val configuration: SharedFlow<Map<String, JsonObject>> = latestConfiguration
         .map { lists -> lists.flatten() }
-        .map { list -> list.fold(emptyMap<String, JsonObject>()) { acc, item -> acc + item } }
+        .map { list -> list.fold(emptyMap<String, JsonObject>()) { acc, item -> acc + (item.identifier to item.applyTo(acc[item.identifier])) } }
+        .map { values -> values.mapValues { (_, feature) -> feature.withCustomEntries() } }
         .distinctUntilChanged()
         .notifyBaseUrlWillChangeIfContained()
         .onEach {
@@ -148,3 +150,10 @@ public class ConfigurationRepository(
         private val contributorEmissionTimeout: Duration = 500.toDuration(DurationUnit.MILLISECONDS)
     }
 }
+
+/**
+ * A feature's object as its configuration class reads it: the entries of its "custom" object
+ * beside its other entries, such as isEnabled.
+ */
+private fun JsonObject.withCustomEntries(): JsonObject =
+    (this["custom"] as? JsonObject)?.let { custom -> JsonObject(this - "custom" + custom) } ?: this

@@ -4,20 +4,22 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Defines a single configuration entry for a feature.
  *
- * @param featureName used to identify the feature.
+ * @param identifier used to identify the feature.
  * @param value contains the properties of the feature. Usually a serialized JSON-String.
- * @param target the target application(s), where this configuration should apply to.
+ * @param keys the path inside the feature's object where [value] is placed; empty for the whole
+ * object.
  */
 
 @Serializable
 class PartialConfiguration(
-    val featureName: String,
-    private val value: String,
-    val target: List<String> = emptyList()
+    val identifier: String,
+    val value: String,
+    val keys: List<String> = emptyList()
 ) {
     // Parsed form of [value]; null if it is not valid JSON.
     private val jsonValue: JsonElement? by lazy {
@@ -40,22 +42,40 @@ class PartialConfiguration(
 
         other as PartialConfiguration
 
-        if (featureName != other.featureName) return false
-        if (target != other.target) return false
+        if (identifier != other.identifier) return false
+        if (keys != other.keys) return false
         if (jsonValue != other.jsonValue) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = featureName.hashCode()
+        var result = identifier.hashCode()
         // Uses jsonValue, not value, to stay consistent with equals; null hashes to 0.
         result = 31 * result + (jsonValue?.hashCode() ?: 0)
-        result = 31 * result + target.hashCode()
+        result = 31 * result + keys.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "PartialConfiguration(featureName=$featureName, value=$jsonValue, target=$target)"
+        return "PartialConfiguration(identifier=$identifier, value=$jsonValue, keys=$keys)"
     }
+
+    /**
+     * Places the parsed [value] at [keys] inside [feature]: objects are merged key by key, so
+     * entries this configuration does not name are kept; anything else is replaced. An unparseable
+     * value leaves [feature] unchanged.
+     */
+    fun applyTo(feature: JsonObject?): JsonObject {
+        val parsed = jsonValue ?: return feature ?: JsonObject(emptyMap())
+        val nested = keys.foldRight(parsed) { key, inner -> JsonObject(mapOf(key to inner)) }
+        return mergeJson(feature ?: JsonObject(emptyMap()), nested) as? JsonObject ?: JsonObject(emptyMap())
+    }
+
+    private fun mergeJson(old: JsonElement, new: JsonElement): JsonElement =
+        if (old is JsonObject && new is JsonObject) {
+            JsonObject(old + new.mapValues { (key, value) -> old[key]?.let { mergeJson(it, value) } ?: value })
+        } else {
+            new
+        }
 }

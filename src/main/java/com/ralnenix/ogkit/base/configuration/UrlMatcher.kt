@@ -1,7 +1,6 @@
 package com.ralnenix.ogkit.base.configuration
 
 import android.net.Uri
-import com.ralnenix.appkit.tracking.uri.UrlMatcherSerializer
 import kotlinx.serialization.Serializable
 import java.util.regex.Pattern
 
@@ -30,8 +29,9 @@ class UrlMatcher(val urlString: String) {
                     // "*.example.com" matches "example.com" itself and any subdomain; the base is
                     // quoted so its dots are literal.
                     Regex("(.+\\.)?${Pattern.quote(basestring)}")
-                } else
+                } else {
                     Regex(Pattern.quote(host))
+                }
                 { url -> regex.matches(url.host ?: "") }
             }
             // With a scheme, the regex must match the whole URL string; otherwise, below, it is

@@ -31,7 +31,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * The file name without its extension becomes the tenant's identifier.
  */
 
-internal class AssetsFilesTenantsProvider(context: Context) {
+class AssetsFilesTenantsProvider(context: Context) {
     /**
      * The list is filled once, inside apply at construction, so every collector sees the complete
      * tenant set and it is never updated afterwards.
@@ -66,4 +66,15 @@ internal class AssetsFilesTenantsProvider(context: Context) {
                 value.add(tenant)
             }
         }.asStateFlow()
+
+    /**
+     * All tenants read from the assets.
+     */
+    val tenants: List<Tenant>
+        get() = tenantsFlow.value
+
+    /**
+     * The tenant with [id] as its identifier, or null when there is none or [id] is null.
+     */
+    fun findTenantById(id: String?): Tenant? = tenants.firstOrNull { it.identifier == id }
 }

@@ -24,7 +24,7 @@ internal class BaseTenantsFileConfigurationContributor(val context: Context) :
     /**
      * Emits the configuration read from the assets only once, or an empty list if it cannot be read.
      */
-    override val partialConfigurations: Flow<*> =
+    override val partialConfigurations: Flow<List<PartialConfiguration>> =
         flow<List<PartialConfiguration>> {
             // Only IOException is caught; parse or other errors still propagate to the collector.
             try {

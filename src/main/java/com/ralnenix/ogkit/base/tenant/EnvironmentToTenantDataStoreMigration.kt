@@ -27,7 +27,7 @@ internal class EnvironmentToTenantDataStoreMigration(
         // aborts the migration with an exception.
         return tenantsProvider.tenants.firstOrNull {
             val baseUrl =
-                it.config.firstOrNull { configuration -> configuration.featureName == "baseUrl" }?.value
+                it.config.firstOrNull { configuration -> configuration.identifier == "baseUrl" }?.value
                     ?.let { lenientJson.parseToJsonElement(it) }?.jsonObject?.get("custom")
                     ?.let { custom -> custom as? JsonObject }?.get("web")?.jsonPrimitive?.content
                     ?: throw IllegalStateException("Tenant ${it.identifier} has no baseUrl.")

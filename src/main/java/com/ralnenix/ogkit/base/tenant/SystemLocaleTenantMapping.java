@@ -2,9 +2,8 @@ package com.ralnenix.ogkit.base.tenant;
 
 import android.content.Context;
 
+import androidx.core.os.ConfigurationCompat;
 import androidx.core.os.LocaleListCompat;
-
-import io.ktor.http.QueryKt;
 
 import java.util.Locale;
 
@@ -25,7 +24,7 @@ public final class SystemLocaleTenantMapping {
      * matching tenant wins even if later locales also match.
      */
     public final Tenant findTenantFromSystemLocale() {
-        LocaleListCompat locales = QueryKt.getLocales(this.context.getResources().getConfiguration());
+        LocaleListCompat locales = ConfigurationCompat.getLocales(this.context.getResources().getConfiguration());
         for (int i = 0; i < locales.size(); i++) {
             Locale locale = locales.get(i);
             // Skips null entries in the locale list.
@@ -33,9 +32,9 @@ public final class SystemLocaleTenantMapping {
                 Tenant tenant = null;
                 // Tenants are scanned in provider order; the first whose locales contain this
                 // exact locale is taken, so locale equality includes country and variant.
-                for (Object candidate : QueryKt.getTenants(this.tenantsProvider)) {
-                    if (((Tenant) candidate).locales.contains(locale)) {
-                        tenant = (Tenant) candidate;
+                for (Tenant candidate : this.tenantsProvider.getTenants()) {
+                    if (candidate.getLocales().contains(locale)) {
+                        tenant = candidate;
                         break;
                     }
                 }

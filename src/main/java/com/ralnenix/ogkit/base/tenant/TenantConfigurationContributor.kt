@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.base.tenant
 
 import com.ralnenix.ogkit.base.configuration.ConfigurationContributor
+import com.ralnenix.ogkit.base.configuration.PartialConfiguration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -21,5 +22,5 @@ internal class TenantConfigurationContributor(repository: TenantRepository) :
      * Emits nothing while no tenant is selected, so only the base configuration applies until one
      * is chosen.
      */
-    override val partialConfigurations: Flow<*> = repository.tenantFlow.filterNotNull().map { it.config }
+    override val partialConfigurations: Flow<List<PartialConfiguration>> = repository.tenantFlow.filterNotNull().map { it.config }
 }

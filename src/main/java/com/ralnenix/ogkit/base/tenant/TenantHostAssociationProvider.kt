@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.base.tenant
 
 import com.ralnenix.ogkit.base.configuration.features.AllowedDomainsFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.util.lenientJson
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.JsonObject
@@ -14,7 +15,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 class TenantHostAssociationProvider(
     private val tenantsProvider: AssetsFilesTenantsProvider,
-    private val baseUrl: StateFlow<LegacyBaseUrl>,
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
     private val allowedDomains: StateFlow<AllowedDomainsFeatureConfiguration>,
     private val tenantRepository: TenantRepository,
 ) {
@@ -28,7 +29,7 @@ class TenantHostAssociationProvider(
         // The current tenant wins on an exact base URL match. Any other tenant is accepted only
         // through its allowed domain patterns.
         return tenantsProvider.tenants.find { tenant ->
-            if (tenant == tenantRepository.tenant && baseUrl.web == "https://$host/") {
+            if (tenant == tenantRepository.tenant && baseUrl.value.web == "https://$host/") {
                 return@find true
             }
 
@@ -36,7 +37,7 @@ class TenantHostAssociationProvider(
             // "allowedDomains" feature. Otherwise the whole lookup fails with an error instead of
             // skipping that tenant.
             val allowedDomains = tenant.config
-                .find { config -> config.featureName == "allowedDomains" }
+                .find { config -> config.identifier == "allowedDomains" }
                 ?.let { config -> lenientJson.parseToJsonElement(config.value).jsonObject["custom"] as? JsonObject }
                 ?.get("domains")?.jsonArray?.map { it.jsonPrimitive.content }
                 ?: error("Tenant ${tenant.identifier} has no allowed domains.")
@@ -46,7 +47,7 @@ class TenantHostAssociationProvider(
     }
 
     fun hostMatchesCurrentConfiguration(host: String): Boolean {
-        return baseUrl.web == "https://$host/" ||
+        return baseUrl.value.web == "https://$host/" ||
                 allowedDomains.value.domains.any { domain -> domain.toRegex().matches(host) }
     }
 }

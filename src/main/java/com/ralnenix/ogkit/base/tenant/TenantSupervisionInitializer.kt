@@ -1,8 +1,12 @@
 package com.ralnenix.ogkit.base.tenant
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.startup.Initializer
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinInitializer
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -17,9 +21,9 @@ internal class TenantSupervisionInitializer : Initializer<Unit>, KoinComponent {
                 .tenantFlow
                 .collect {
                     // Shows the tenant name as a toast only in debug builds.
-                    if(config.debug.isDebug()) {
-                        val appContext = get<Context>()
-                        appContext.toastOnMainThread(appContext.getString(it.nameRes), Toast.LENGTH_SHORT)
+                    val appContext = get<Context>()
+                    if (appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+                        appContext.toastOnMainThread(it.displayName, Toast.LENGTH_SHORT)
                     }
                 }
         }
@@ -31,4 +35,11 @@ internal class TenantSupervisionInitializer : Initializer<Unit>, KoinComponent {
     override fun dependencies(): List<Class<out Initializer<*>?>?> {
         return mutableListOf(KoinInitializer::class.java)
     }
+}
+
+/**
+ * Shows [text] as a toast; posted to the main thread, so it may be called from any thread.
+ */
+private fun Context.toastOnMainThread(text: String, duration: Int) {
+    Handler(Looper.getMainLooper()).post { Toast.makeText(this, text, duration).show() }
 }

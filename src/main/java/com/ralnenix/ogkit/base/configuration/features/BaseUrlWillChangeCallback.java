@@ -1,7 +1,8 @@
 package com.ralnenix.ogkit.base.configuration.features;
 
 /**
- * Declares no members.
+ * Told before a new base url configuration is shared.
  */
 public interface BaseUrlWillChangeCallback {
+    void onBaseUrlWillChange(BaseUrlFeatureConfiguration configuration);
 }

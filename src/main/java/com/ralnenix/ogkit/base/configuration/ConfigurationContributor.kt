@@ -1,19 +1,19 @@
-package com.ralnenix.ogkit.base.configuration;
+package com.ralnenix.ogkit.base.configuration
 
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Override [priority] to define the order of every contributor.
  */
-public interface ConfigurationContributor {
+interface ConfigurationContributor {
 
     /**
      * Provides the partial configurations of this contributor.
      */
-    Flow getPartialConfigurations();
+    val partialConfigurations: Flow<List<PartialConfiguration>>
 
     /**
      * Orders contributors relative to each other.
      */
-    int getPriority();
+    val priority: Int
 }
