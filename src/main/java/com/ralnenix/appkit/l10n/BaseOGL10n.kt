@@ -1,14 +1,14 @@
 package com.ralnenix.appkit.l10n
 
 import co.touchlab.kermit.Logger
+import com.ralnenix.appkit.l10n.resolver.KeyResolver
 import com.ralnenix.appkit.l10n.resolver.Resolver
-import io.valnetra.Link
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Base [OGL10n] implementation that looks up keys through a [Resolver].
  */
-open class BaseOGL10n(val resolver: Resolver = Link()) : OGL10n {
+open class BaseOGL10n(val resolver: Resolver = KeyResolver()) : OGL10n {
 	var config = OGL10nConfig()
 
 	override fun configure(config: OGL10nConfig) {

@@ -48,7 +48,7 @@ internal class OGL10nImplDelegate : BaseOGL10n {
 			return super.resolve(key, *params)
 		} else {
 			var value: String = key
-			val resolvedValue = this.translationResolver.resolve(key)
+			val resolvedValue = this.translationResolver.getTranslation(key)
 			if (resolvedValue != null) {
 				value = resolvedValue
 			} else {

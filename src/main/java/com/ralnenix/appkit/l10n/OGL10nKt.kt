@@ -14,7 +14,7 @@ fun OGL10n.asFlow(): Flow<OGL10n> = dataUpdatedFlow().map { this }
 /**
  * Resolves the given key and dynamic variables with the global base implementation of OGL10n.
  */
-fun getString(key: String, vararg data: Pair<String?, Any?>?): String = _l10nHolder.resolve(key, *data)
+fun getString(key: String, vararg data: Pair<String, Any>): String = _l10nHolder.resolve(key, *data)
 
 /**
  * Internal value holder for base implementation of OGL10n.

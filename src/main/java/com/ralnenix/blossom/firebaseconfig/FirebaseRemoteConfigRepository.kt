@@ -55,7 +55,7 @@ class FirebaseRemoteConfigRepository internal constructor(
      */
     private var trace: Performance.Trace? = performance.newTrace(
         name = "FirebaseRemoteConfigRepository.initialUpdate",
-        autoStart = true
+        start = true
     )
 
     init {

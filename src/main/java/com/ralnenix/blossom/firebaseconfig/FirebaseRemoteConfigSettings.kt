@@ -7,7 +7,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-class FirebaseRemoteConfigSettings(
+class FirebaseRemoteConfigSettings internal constructor(
     buildConfiguration: BuildConfiguration,
     private val dataStore: DataStore<BuildInfo>
 ) {

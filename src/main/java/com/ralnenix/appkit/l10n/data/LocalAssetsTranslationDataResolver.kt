@@ -33,11 +33,13 @@ internal class LocalAssetsTranslationDataResolver(
         .configState
         .map readConfig@{ config ->
             val filePath = config
-                ?.fileName
-                ?.takeIf { it.isNotBlank() }
+                .locale
+                .takeIf { it.isNotBlank() }
+                ?.let { locale -> "$locale.json" }
                 ?: return@readConfig null
 
-            // The file name comes from config and is looked up in the bundled "l10n" directory.
+            // The file is named after the config's locale, e.g. "en-US.json", and is looked up in
+            // the bundled "l10n" directory.
             readResources.readStringFromBundle(
                 fileName = filePath,
                 fromDirectory = "l10n"

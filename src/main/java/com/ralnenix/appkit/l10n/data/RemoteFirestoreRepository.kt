@@ -29,7 +29,7 @@ internal class RemoteFirestoreRepository(
      */
     private val translationsDataState = configProvider
         .configState
-        .mapNotNull { it?.firestoreConfig }
+        .mapNotNull { it.firestore }
         // only update translations if the Firestore config was changed
         .distinctUntilChanged()
         .setupFirestore()
@@ -45,10 +45,10 @@ internal class RemoteFirestoreRepository(
                             Translation(
                                 key = translationDocument.getString("key")
                                     ?: return@mapNotNull null,
-                                isDeprecated = translationDocument.getBoolean("deprecated") ?: false,
-                                texts = (translationDocument.get()
+                                deprecated = translationDocument.getBoolean("deprecated") ?: false,
+                                translations = (translationDocument.get("translations")
                                     .let { it as? Map<*, *> }
-                                    ?: emptyMap())
+                                    ?: emptyMap<Any?, Any?>())
                                     .mapNotNull { (locale, translation) ->
                                         locale as String
                                         // A non-map value, or a non-string locale, throws a
@@ -63,7 +63,7 @@ internal class RemoteFirestoreRepository(
                                             translationMap["verified"] as? Boolean ?: false
                                         locale to TranslationValue(
                                             text = text,
-                                            isVerified = isVerified,
+                                            verified = isVerified,
                                         )
                                     }
                                     .toMap()
@@ -83,6 +83,16 @@ internal class RemoteFirestoreRepository(
             started = SharingStarted.Eagerly,
             initialValue = Translations(emptyList()),
         )
+
+    /**
+     * The texts for [locale] by key; translations without a text for it are left out.
+     */
+    fun observeTranslations(locale: String): Flow<Map<String, TranslationValue>> =
+        translationsDataState.map { data ->
+            data.translations
+                .mapNotNull { translation -> translation.translations[locale]?.let { translation.key to it } }
+                .toMap()
+        }
 
     /**
      * The config value itself is ignored. Each distinct config yields the Firestore instance of

@@ -20,12 +20,12 @@ internal class RemoteTranslationDataResolver(
 ) : TranslationDataResolver {
 
     /**
-     * Configs without a translations JSON are skipped, and an unchanged value does not restart the
-     * Firestore observation. A new value cancels the previous subscription, so only the latest
+     * Blank locales are skipped, and an unchanged locale does not restart the Firestore
+     * observation. A new value cancels the previous subscription, so only the latest
      * source feeds the map.
      */
     private val translations: StateFlow<Map<String, TranslationValue>> = configProvider.configState
-        .mapNotNull { it.translationsJson }
+        .mapNotNull { it.locale.takeIf { locale -> locale.isNotBlank() } }
         .distinctUntilChanged()
         .transformLatest { emitAll(firestoreRepository.observeTranslations(it)) }
         .stateIn(
@@ -50,9 +50,8 @@ internal class RemoteTranslationDataResolver(
     /**
      * Emits Unit on each new translations map after the first pairing with a previous value.
      */
-    override fun getDataUpdatedFlow(): Flow<Unit> {
-        return translations
+    override val dataUpdatedFlow: Flow<Unit>
+        get() = translations
             .combineWithPreviousValue()
             .map { }
-    }
 }

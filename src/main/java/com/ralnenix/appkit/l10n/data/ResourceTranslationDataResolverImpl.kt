@@ -32,5 +32,5 @@ internal class ResourceTranslationDataResolverImpl(
     /**
      * Resources are fixed at build time, so this flow never emits.
      */
-    override fun getDataUpdatedFlow(): Flow<Unit> = emptySet<Unit>().asFlow()
+    override val dataUpdatedFlow: Flow<Unit> = emptySet<Unit>().asFlow()
 }

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Translations(
-    val translations: List<String>,
+    val translations: List<Translation>,
 )

@@ -22,7 +22,7 @@ internal class DefaultResolver : Resolver {
      * once before anything is emitted, and values are reduced to Unit. The result is sampled once
      * per second, so bursts of updates become at most one signal a second.
      */
-    override val dataUpdatedFlow: Flow<Any?>
+    override val dataUpdatedFlow: Flow<Unit?>
         get() = combine(
             sortedResolvers.map { it.dataUpdatedFlow }
         ) { it.toList() }.map {}.sample(1000.toDuration(DurationUnit.MILLISECONDS))

@@ -17,9 +17,9 @@ internal class CachingLocalDataSource(
      * Returns Success(null) when no entry exists under cacheName; any read, parse or decode
      * failure is logged and returned as an Error.
      */
-    suspend fun readCachedData(
+    suspend fun <T> readCachedData(
         cacheName: String,
-        serializer: KSerializer<Any?>,
+        serializer: KSerializer<T>,
     ): Either<CacheEntry?> {
         return try {
             // Only the first emission is read, giving the current stored snapshot.
@@ -48,10 +48,10 @@ internal class CachingLocalDataSource(
      * Failures are only logged, so a failed write leaves the previous entry in place and the
      * caller sees no error.
      */
-    suspend fun saveCacheEntry(
+    suspend fun <T> saveCacheEntry(
         cacheName: String,
-        data: Any,
-        serializer: KSerializer<Any?>,
+        data: T,
+        serializer: KSerializer<T>,
     ) {
         try {
             // The value is JSON-encoded first, then nested as a string inside the SavedCacheEntry

@@ -20,13 +20,13 @@ import timber.log.Timber
  * same time. Whichever result arrives first is returned. Successful supplier results are stored in the
  * cache; if the supplier fails, a still valid cached value is used instead of the error.
  */
-class LocalStorageCachingRepository(val dataSource: CachingLocalDataSource) : CachingRepository {
+internal class LocalStorageCachingRepository(val dataSource: CachingLocalDataSource) : CachingRepository {
 
     private suspend fun <T> getFromCache(
         key: String,
-        serializer: KSerializer<HashSet<T>>,
+        serializer: KSerializer<T>,
         maxCacheAge: Duration
-    ): HashSet<T>? {
+    ): T? {
         val entry = (dataSource.readCachedData(key, serializer) as? Either.Success)?.value
         if (entry == null) return null
         val now = LocalDateTime.now()
@@ -34,17 +34,18 @@ class LocalStorageCachingRepository(val dataSource: CachingLocalDataSource) : Ca
         val oldestValidAge = now.minus(maxAge)
         // Valid only if stored after now minus maxCacheAge; with a 10 minute age, an entry stored
         // 11 minutes ago yields null.
-        return if (oldestValidAge.isBefore(entry.timestamp)) entry.value else null
+        @Suppress("UNCHECKED_CAST")
+        return if (oldestValidAge.isBefore(entry.timestamp)) entry.value as T else null
     }
 
     override suspend fun <T> cache(
-        serializer: KSerializer<HashSet<T>>,
+        serializer: KSerializer<T>,
         key: String,
         maxCacheAge: Duration,
         scope: CoroutineScope,
-        action: suspend () -> Either<OGKitError, HashSet<T>>
-    ): Either<OGKitError, HashSet<T>> {
-        val channel = scope.produce<Either<OGKitError, HashSet<T>>> {
+        action: suspend () -> Either<T>
+    ): Either<T> {
+        val channel = scope.produce<Either<T>> {
             val cacheJob = launch {
                 // Yields once so the producer can start actionJob before the cache read runs.
                 delay(0)
@@ -76,7 +77,7 @@ class LocalStorageCachingRepository(val dataSource: CachingLocalDataSource) : Ca
                         }
                         // A supplier error is returned only when no valid cached value exists.
                         if (cachedData != null) Either.Success(cachedData) else Either.Error(
-                            actionResult.value
+                            actionResult.error
                         )
                     }
                 }
@@ -87,7 +88,7 @@ class LocalStorageCachingRepository(val dataSource: CachingLocalDataSource) : Ca
             joinAll(cacheJob, actionJob)
         }
         // Takes whichever result arrives first: a valid cached value or the supplier result.
-        val result: Either<OGKitError, HashSet<T>> = channel.receive()
+        val result: Either<T> = channel.receive()
         // Cancelling stops the producer coroutine and its children (cacheJob) once the first value
         // is taken. actionJob runs in the outer scope, so its save still finishes, and its send is
         // skipped because the channel is closed.

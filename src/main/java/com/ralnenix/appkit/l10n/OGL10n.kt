@@ -1,22 +1,15 @@
-package com.ralnenix.appkit.l10n;
+package com.ralnenix.appkit.l10n
 
-import kotlin.Pair;
-
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The main entry point for the OGL10n SDK.
  */
-public interface OGL10n {
-    /**
-     * Companion entry reachable from the interface.
-     */
-    OGL10n$Companion Companion_2 = OGL10n$Companion.$$INSTANCE;
-
+interface OGL10n {
     /**
      * Returns a flow that emits whenever the data has been updated.
      */
-    Flow dataUpdatedFlow();
+    fun dataUpdatedFlow(): Flow<Unit?>
 
     /**
      * Resolves a key to a translation.
@@ -24,11 +17,11 @@ public interface OGL10n {
      * @param posArgs Optional positional arguments to replace the placeholders in the translation.
      * @return The translation for the given key.
      */
-    String resolve(String key, Pair... posArgs);
+    fun resolve(key: String, vararg posArgs: Pair<String, Any>): String
 
     /**
      * Configures the l10n module with the given [OGL10nConfig].
      * @param config The new [OGL10nConfig] to be applied.
      */
-    void configure(OGL10nConfig config);
+    fun configure(config: OGL10nConfig)
 }

@@ -1,21 +1,21 @@
-package com.ralnenix.appkit.l10n.resolver;
+package com.ralnenix.appkit.l10n.resolver
 
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Source of translated strings, with a flow that signals when resolved values may have changed.
  */
-public interface Resolver {
+interface Resolver {
     /**
      * This Flow emits whenever the underlying data has been changed
      */
-    Flow getDataUpdatedFlow();
+    val dataUpdatedFlow: Flow<Unit?>
 
     /**
      * Resolve a translation key
      *
-     * @param id the translation key
+     * @param key the translation key
      * @return the translated string
      */
-    String resolve(String id);
+    fun resolve(key: String): String?
 }
