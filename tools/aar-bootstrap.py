@@ -21,7 +21,9 @@ pom = root / "pom.xml"
 out = root / "target" / "aar"
 repo = out / "repo"
 stamp = out / "stamp"
-key = hashlib.sha256(pom.read_bytes() + pathlib.Path(__file__).read_bytes()).hexdigest()
+own_r = root / "build-config" / "r-packages.txt"
+key = hashlib.sha256(pom.read_bytes() + pathlib.Path(__file__).read_bytes()
+                     + (own_r.read_bytes() if own_r.exists() else b"")).hexdigest()
 if stamp.exists() and stamp.read_text() == key and (out / "aapt-args.txt").exists():
     sys.exit(0)
 shutil.rmtree(out, ignore_errors=True)
@@ -193,6 +195,10 @@ aggregator("test-aars", [e for e in with_classes if e[3] == "test"])
 args = []
 for r in res_dirs:
     args += ["-S", r]
+# the app's own packages whose R the code imports (aapt takes one --extra-packages list)
+own = root / "build-config" / "r-packages.txt"
+if own.exists():
+    packages += [l.strip() for l in own.read_text().splitlines() if l.strip() and not l.startswith("#")]
 if packages:
     args += ["--extra-packages", ":".join(sorted(set(packages)))]
 (out / "aapt-args.txt").write_text(" ".join(args) + "\n")
