@@ -7,6 +7,8 @@ import com.google.firebase.perf.metrics.Trace
 class FirebasePerformance private constructor() {
     var isPerformanceCollectionEnabled: Boolean = true
 
+    fun newTrace(name: String): Trace = Trace(name)
+
     companion object {
         private val instance = FirebasePerformance()
 

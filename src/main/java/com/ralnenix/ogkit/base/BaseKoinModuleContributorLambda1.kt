@@ -106,7 +106,7 @@ class BaseKoinModuleContributorLambda1(
                 // Only the first instance of each concrete class is kept. For example, two
                 // bindings that both produce LogPerformanceService reach Performance as one
                 // service.
-                val performanceServices = scope.getAll<PerformanceService>().distinctBy { it::class }
+                val performanceServices = ArrayList(scope.getAll<PerformanceService>().distinctBy { it::class })
                 return Performance(performanceServices)
             }
             5 -> run{

@@ -1,25 +1,13 @@
 package com.ralnenix.ogkit.base.performance
 
-import com.google.firebase.perf.application.AppStateMonitor
-import com.google.firebase.perf.session.gauges.GaugeManager
-import com.google.firebase.perf.transport.TransportManager
-import io.ktor.events.EventDefinition
+import com.google.firebase.perf.FirebasePerformance
 
 /**
- * Wraps Firebase Performance traces; each trace is built directly from the Firebase singletons
- * rather than through a Firebase entry point.
+ * Wraps Firebase Performance traces, each made by the Firebase entry point.
  */
 class FirebasePerformanceService : PerformanceService {
     override fun newTrace(name: String): Performance.Trace {
-        return FirebaseTrace(
-            com.google.firebase.perf.metrics.Trace(
-                name,
-                TransportManager.getInstance(),
-                EventDefinition(),
-                AppStateMonitor.getInstance(),
-                GaugeManager.getInstance(),
-            ),
-        )
+        return FirebaseTrace(FirebasePerformance.getInstance().newTrace(name))
     }
 
     class FirebaseTrace(private val fbTrace: com.google.firebase.perf.metrics.Trace) : Performance.Trace {
