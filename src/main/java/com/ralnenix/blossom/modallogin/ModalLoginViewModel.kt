@@ -8,6 +8,7 @@ import com.ralnenix.blossom.web.dialog.WebDialogViewModel
 import com.ralnenix.ogkit.base.util.LabelSource
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationController
 import com.ralnenix.ogkit.navigation.TabInvalidator
+import de.heine.mobile.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
