@@ -8,7 +8,6 @@ import androidx.datastore.core.DataStore
 import java.time.Clock
 import java.time.Instant
 
-import kotlin.text.getPackageInfo
 
 public class PushOptInLocalDataSource(
     private val dataStore: DataStore<SavedPushOptInState>,
@@ -38,7 +37,7 @@ public class PushOptInLocalDataSource(
      * versionCode.
      */
     private fun getVersionCode(): Long =
-        if (Build.VERSION.SDK_INT >= 28) context.getPackageInfo().longVersionCode
-        else context.getPackageInfo().versionCode.toLong()
+        if (Build.VERSION.SDK_INT >= 28) context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+        else context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toLong()
 
 }

@@ -6,16 +6,30 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.ralnenix.ogkit.push.PushFeatureConfiguration
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 public class PushSystemDataSource(
     private val configurationFlow: Flow<PushFeatureConfiguration>,
     private val context: Context
 ) {
     private val processLifecycleOwner = ProcessLifecycleOwner.get()
+
+    /**
+     * The system opt-in state, read again each time the app comes to the foreground, since the
+     * user may have changed it in the system settings meanwhile.
+     */
+    public fun createSystemOptInStateFlow(): Flow<Boolean> =
+        processLifecycleOwner.lifecycle.currentStateFlow
+            .filter { it == Lifecycle.State.RESUMED }
+            .map { getPushSystemOptInState() }
+            .distinctUntilChanged()
 
     /**
      * Reports opt-in only when every check passes; each earlier check can return false before the
