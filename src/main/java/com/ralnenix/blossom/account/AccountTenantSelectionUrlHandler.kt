@@ -4,7 +4,7 @@ import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 
 class AccountTenantSelectionUrlHandler : UrlHandler {
-    override fun handleUrl(parameter: Map<*, *>, url: String, source: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? {
         // Prefix match ignoring case, so trailing paths or query parameters still match, but the
         // navigation always carries the bare URL.
         if (url.startsWith("app://tenantSelectionScreen", ignoreCase = true)) {

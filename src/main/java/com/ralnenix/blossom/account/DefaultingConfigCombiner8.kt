@@ -5,7 +5,7 @@ import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
 /**
  * Prefers the first value; the second is used only when the first is null.
  */
-class DefaultingConfigCombiner8 : suspend (value1 : FeatureConfiguration?, value2 : FeatureConfiguration?)
+class DefaultingConfigCombiner8 : suspend (FeatureConfiguration?, FeatureConfiguration?)
     -> FeatureConfiguration? {
     override suspend fun invoke(value1 : FeatureConfiguration?, value2 : FeatureConfiguration?)
         : FeatureConfiguration? {

@@ -23,7 +23,7 @@ class ApiServiceEntryToUiServiceEntryConverter {
                 // becomes an empty string.
                 UIServiceEntry.Text(
                     label = if(apiEntry.l10n != null) LabelSource.ResourceName(apiEntry.l10n) else LabelSource.String(apiEntry.label ?: ""),
-                    url = apiEntry.url ?: "",
+                    targetUrl = apiEntry.url ?: "",
                     children = apiEntry.children?.let { convert(apiEntries = it) } ?: listOf()
                 )
             } else null
