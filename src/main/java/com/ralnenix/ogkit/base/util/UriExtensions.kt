@@ -29,3 +29,13 @@ fun Uri.hasEqualBaseAs(other: Uri): Boolean =
     scheme == other.scheme &&
         host == other.host &&
         path.orEmpty().trimEnd('/') == other.path.orEmpty().trimEnd('/')
+
+/**
+ * [path] resolved against this base url: an absolute url stays as it is, a path is appended
+ * with exactly one slash between the two.
+ */
+fun String.absoluteUri(path: String): Uri {
+    val uri = Uri.parse(path)
+    if (uri.scheme != null) return uri
+    return Uri.parse(trimEnd('/') + "/" + path.trimStart('/'))
+}
