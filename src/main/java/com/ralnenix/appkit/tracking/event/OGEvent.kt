@@ -13,5 +13,5 @@ public sealed interface OGEvent {
      *
      * @return A map holding the simple class name of the event under the key "name".
      */
-    public fun describe(): Map<String, String?> = mapOf("name" to this::class.simpleName)
+    public fun describe(): Map<String, Any?> = mapOf("name" to this::class.simpleName)
 }

@@ -9,6 +9,7 @@ import com.adjust.sdk.AdjustConfig
 import com.ralnenix.ogkit.base.koin.KoinInitializer
 import com.ralnenix.ogkit.base.util.SimpleActivityLifecycleCallbacks
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * Initializes the Adjust SDK and ensures that activity lifecycle callbacks are registered
@@ -19,7 +20,7 @@ class AdjustInitializer : Initializer<Unit>, KoinComponent {
     override fun create(context: Context) {
         // The config is read from the root Koin scope, so Koin must already be started; the
         // dependency on KoinInitializer below guarantees that ordering.
-        Adjust.initSdk(getKoin().scopeRegistry.rootScope.get<AdjustConfig>())
+        Adjust.initSdk(get<AdjustConfig>())
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(object :
             SimpleActivityLifecycleCallbacks {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class TrackingDealer internal constructor(
     internal val coroutineScope: CoroutineScope,
-    private val consent: TrackingConsent,
+    internal val consent: TrackingConsent,
     private val trackingConfig: StateFlow<TrackingFeatureConfiguration>,
 ) {
 

@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.tracking.api
 
 import android.content.Context
+import com.ralnenix.appkit.base.combineWithPreviousValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
@@ -12,15 +13,15 @@ import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguratio
 import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration
 import com.ralnenix.ogkit.base.koin.KoinInitializer
 import com.ralnenix.ogkit.base.tenant.TenantRepository
-import io.ktor.http.combineWithPreviousValue
+import com.ralnenix.ogkit.base.tenant.getLocale
 import kotlin.reflect.full.createInstance
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.serialization.serializer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.slf4j.MDC
 
 /**
  * Starts a long-running collection that calls updateTracking whenever the tenant, web base URL or
@@ -38,20 +39,23 @@ public class TrackingEnvironmentSupervisionInitializer : Initializer<Unit>, Koin
             // Without alternative identifiers, a missing stored configuration falls back to a
             // freshly created default instance.
             val baseUrlFlow = if (baseUrlAlternatives.isEmpty()) {
-                configurationRepository.getOrNull<BaseUrlFeatureConfiguration>(
+                configurationRepository.getOrNull(
                     baseUrlConfiguration.identifier,
+                    serializer<BaseUrlFeatureConfiguration>(),
                 ).map { it ?: baseUrlConfiguration }
             } else {
                 // The primary identifier comes first, so it wins: a ?: b keeps the earliest
                 // non-null value, and alternatives are used only in their annotation order when
                 // earlier ones are null.
                 listOf(
-                    configurationRepository.getOrNull<BaseUrlFeatureConfiguration>(
+                    configurationRepository.getOrNull(
                         baseUrlConfiguration.identifier,
+                        serializer<BaseUrlFeatureConfiguration>(),
                     ),
                     *Array(baseUrlAlternatives.size) { index ->
-                        configurationRepository.getOrNull<BaseUrlFeatureConfiguration>(
+                        configurationRepository.getOrNull(
                             baseUrlAlternatives[index].identifier,
+                            serializer<BaseUrlFeatureConfiguration>(),
                         )
                     },
                 ).reduce { acc, flow -> acc.combine(flow) { a, b -> a ?: b } }
@@ -64,17 +68,20 @@ public class TrackingEnvironmentSupervisionInitializer : Initializer<Unit>, Koin
             // Same fallback rule as the base URL: primary first, then alternatives in order, then
             // the default instance.
             val basicAuthFlow = if (basicAuthAlternatives.isEmpty()) {
-                configurationRepository.getOrNull<BasicAuthFeatureConfiguration>(
+                configurationRepository.getOrNull(
                     basicAuthConfiguration.identifier,
+                    serializer<BasicAuthFeatureConfiguration>(),
                 ).map { it ?: basicAuthConfiguration }
             } else {
                 listOf(
-                    configurationRepository.getOrNull<BasicAuthFeatureConfiguration>(
+                    configurationRepository.getOrNull(
                         basicAuthConfiguration.identifier,
+                        serializer<BasicAuthFeatureConfiguration>(),
                     ),
                     *Array(basicAuthAlternatives.size) { index ->
-                        configurationRepository.getOrNull<BasicAuthFeatureConfiguration>(
+                        configurationRepository.getOrNull(
                             basicAuthAlternatives[index].identifier,
+                            serializer<BasicAuthFeatureConfiguration>(),
                         )
                     },
                 ).reduce { acc, flow -> acc.combine(flow) { a, b -> a ?: b } }
@@ -90,7 +97,7 @@ public class TrackingEnvironmentSupervisionInitializer : Initializer<Unit>, Koin
                 baseUrlFlow,
                 basicAuthFlow,
             ) { rTenant, baseUrlConfig, basicAuthConfig ->
-                TrackingData(MDC.getLocale(rTenant), baseUrlConfig.web, basicAuthConfig.isEnabled)
+                TrackingData(rTenant.getLocale(), baseUrlConfig.web, basicAuthConfig.isEnabled)
             }
                 .debounce(100L)
                 .flowWithLifecycle(ProcessLifecycleOwner.get().lifecycle, Lifecycle.State.RESUMED)

@@ -9,7 +9,7 @@ import org.koin.dsl.module
  */
 internal class TrackingKoinModuleContributor : KoinModuleContributor {
 
-    private companion object
+    private companion object {}
 
     /**
      * The module is empty, so this contributor adds no definitions to Koin.
