@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class OGTrackingConsentImpl(
+class OGTrackingConsentImpl(
     private val coroutineScope: CoroutineScope,
     private val trackingConsentLocalDataSource: OGTrackingConsentLocalDataSource,
 ) {
@@ -15,7 +15,7 @@ internal class OGTrackingConsentImpl(
     fun consentForService(serviceId: OGTrackingServiceId): Flow<Boolean> {
         // Re-emits whenever any consent changes, including other services' ones.
         return trackingConsentLocalDataSource.trackingConsentState.map { state ->
-            state.serviceConsents[serviceId] ?: state.globalConsent
+            state.serviceConsents[serviceId.name] ?: state.globalConsent
         }
     }
 

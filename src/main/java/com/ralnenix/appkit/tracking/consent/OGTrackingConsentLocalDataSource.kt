@@ -5,7 +5,7 @@ import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 
-internal class OGTrackingConsentLocalDataSource(
+class OGTrackingConsentLocalDataSource(
     private val dataStore: DataStore<OGTrackingConsentState>,
 ) {
     /**
@@ -17,7 +17,7 @@ internal class OGTrackingConsentLocalDataSource(
         // Merges into the existing map; services not listed keep their consent.
         dataStore.updateData { state ->
             state.copy(
-                serviceConsents = state.serviceConsents + consents
+                serviceConsents = state.serviceConsents + consents.mapKeys { it.key.name }
             )
         }
     }
