@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow wrapper: each collect subscribes to source anew, so every collector gets its own
- * null-to-default substitution.
+ * null-to-default substitution. Each collect builds a fresh collector over the same upstream and
+ * default, with no state kept between collections.
  */
 internal class AssortmentConfigFlow(
     private val source: Flow<FeatureConfiguration?>,

@@ -4,7 +4,7 @@ import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigation.JetpackNavigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 
-import io.ktor.util.noneMatch
+import com.ralnenix.ogkit.base.configuration.anyMatch
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -20,9 +20,9 @@ class AssortmentUrlHandler(
         url: String,
         navigationCause: String?,
     ): Navigation? =
-        if (config.value.isEnabled && !url.noneMatch(config.value.supportedUrls)) {
+        if (config.value.isEnabled && url.anyMatch(config.value.supportedUrls)) {
             // Opens the route without a storedEntryKey.
-            JetpackNavigation(url, AssortmentRoute())
+            JetpackNavigation(url = url, route = AssortmentRoute())
         } else {
             null
         }

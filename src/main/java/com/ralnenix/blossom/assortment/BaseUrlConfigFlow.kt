@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps source so collectors get the base URL default instead of null; cold, restarting per
- * collect.
+ * collect. The collector logs the base URL class when it substitutes the default.
  */
 internal class BaseUrlConfigFlow(
     private val source: Flow<FeatureConfiguration?>,

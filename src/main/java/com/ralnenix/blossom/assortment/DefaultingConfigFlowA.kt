@@ -18,7 +18,7 @@ class DefaultingConfigFlowA(
      */
     override suspend fun collect(collector: FlowCollector<FeatureConfiguration>) {
         flow.collect(
-            DefaultingConfigCollectorA(
+            DefaultingConfigCollectorB(
                 collector = collector,
                 defaultConfiguration = defaultConfiguration
             )

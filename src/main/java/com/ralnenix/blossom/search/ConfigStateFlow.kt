@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps each collector of the upstream in a ConfigStateCollector, so defaulting happens per
+ * Wraps each collector of the upstream in a DefaultingConfigCollector, so defaulting happens per
  * collection and the upstream stays cold.
  */
 internal class ConfigStateFlow(
@@ -14,6 +14,6 @@ internal class ConfigStateFlow(
     private val defaultConfiguration: FeatureConfiguration,
 ) : Flow<FeatureConfiguration?> {
     override suspend fun collect(collector: FlowCollector<FeatureConfiguration?>) {
-        upstream.collect(ConfigStateCollector(collector, defaultConfiguration))
+        upstream.collect(DefaultingConfigCollector(collector, defaultConfiguration))
     }
 }

@@ -3,7 +3,7 @@ package com.ralnenix.blossom.search.api
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.search.api.SearchNavigator
 
-import io.ktor.util.navigate
+import com.ralnenix.ogkit.navigation.navigate
 
 /**
  * Implements SearchNavigator by routing to the app's search destination through the shared

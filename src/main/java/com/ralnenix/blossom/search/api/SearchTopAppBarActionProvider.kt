@@ -1,7 +1,6 @@
 package com.ralnenix.blossom.search.api
 
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.blossom.search.repository.config.SearchFeatureConfig
@@ -35,7 +34,7 @@ class SearchTopAppBarActionProvider(
         if (config.isEnabled) {
             AppBarAction(
                 AssetDefinition.Painter { Theme.assets.__24x24.search.primary.getPainter() },
-                LabelSource.String(l10n.getString("toolbar.search")),
+                LabelSource.String(l10n.resolve("toolbar.search")),
                 null,
                 "actionSearch"
             ) {

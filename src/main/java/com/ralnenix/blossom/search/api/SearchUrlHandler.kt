@@ -17,7 +17,7 @@ class SearchUrlHandler(private val searchConfig: StateFlow<*>) : UrlHandler {
         val config = searchConfig.value as SearchFeatureConfig
         // Returns null for URLs no supported pattern matches, leaving them to other handlers.
         if (config.supportedUrls.any { it.matchesUrl(Uri.parse(url)) }) {
-            return Navigation.JetpackNavigation(url, SearchRoute)
+            return Navigation.JetpackNavigation(url = url, route = SearchRoute)
         }
         return null
     }

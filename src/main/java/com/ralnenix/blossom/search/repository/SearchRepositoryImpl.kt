@@ -2,7 +2,6 @@ package com.ralnenix.blossom.search.repository
 
 import coil3.network.HttpException
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.search.repository.data.history.SearchHistoryItem
 import com.ralnenix.blossom.search.repository.data.shortcuts.Shortcut
 import com.ralnenix.blossom.search.repository.data.suggestions.model.Section
@@ -113,7 +112,7 @@ class SearchRepositoryImpl(
                                         it.items == null -> null
                                         it is Section.Categories ->
                                             SearchSuggestionSection(
-                                                ogl10n.search.getString("search.suggestions.category.title"),
+                                                ogl10n.resolve("search.suggestions.category.title"),
                                                 items =
                                                     it.items!!
                                                         .filter {
@@ -134,7 +133,7 @@ class SearchRepositoryImpl(
 
                                         it is Section.Products ->
                                             SearchSuggestionSection(
-                                                ogl10n.search.getString("search.suggestions.products.title"),
+                                                ogl10n.resolve("search.suggestions.products.title"),
                                                 items =
                                                     it.items!!
                                                         .filter { listOf(it.url, it.name).checkNotNullOrBlank() }

@@ -1,11 +1,8 @@
 package com.ralnenix.blossom.search.repository
 
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
-import com.ralnenix.blossom.search.l10n.search
 import com.ralnenix.ogkit.base.tenant.TenantRepository
-import com.ralnenix.ogkit.base.tenant.locale
-import com.ralnenix.ogkit.base.tenant.tenant
+import com.ralnenix.ogkit.base.tenant.getLocale
 import java.text.NumberFormat
 import java.util.Currency
 
@@ -25,7 +22,7 @@ class SearchSuggestionPriceFormatter(
         } else {
             // Tenant locale sets separators and symbol placement; the currency comes from the
             // code.
-            val tenantLocale = tenantRepository.tenant.locale
+            val tenantLocale = tenantRepository.tenant.getLocale()
             val formatter = NumberFormat.getCurrencyInstance(tenantLocale)
             // Currency.getInstance throws IllegalArgumentException for a code that is not ISO
             // 4217.
@@ -33,7 +30,7 @@ class SearchSuggestionPriceFormatter(
 
             val prefix =
                 if (withPrefix) {
-                    "${l10n.search.getString("search.suggestions.price.prefix")} "
+                    "${l10n.resolve("search.suggestions.price.prefix")} "
                 } else {
                     ""
                 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.absoluteUri
 
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.blossom.base.BottomNavVisibilityNavigation
@@ -134,14 +133,14 @@ internal class SearchViewModel(
                                             // sections, not the number of sections.
                                             val count = suggestion.sections.sumOf { it.items.size }
                                             accessibilityAnnouncer.announceForAccessibility(
-                                                this@SearchViewModel.l10n.search.getString(
+                                                this@SearchViewModel.l10n.resolve(
                                                     key = "search.suggestions.results.accessibility",
                                                     value = count.toString(),
                                                 ),
                                             )
                                         } else {
                                             accessibilityAnnouncer.announceForAccessibility(
-                                                this@SearchViewModel.l10n.search.getString(
+                                                this@SearchViewModel.l10n.resolve(
                                                     key = "search.suggestions.noResults.accessibility",
                                                 ),
                                             )
@@ -234,7 +233,7 @@ internal class SearchViewModel(
                 viewModelScope.launch {
                     searchRepository.deleteHistory()
                     accessibilityAnnouncer.announceForAccessibility(
-                        this@SearchViewModel.l10n.search.getString(key = "search.history.deleted.accessibility"),
+                        this@SearchViewModel.l10n.resolve(key = "search.history.deleted.accessibility"),
                     )
                     ogTracking.track(Interaction.SearchDeleteHistory)
                 }

@@ -14,6 +14,6 @@ import kotlinx.serialization.Serializable
 data class SearchFeatureConfiguration(
     val url: String = "search/?searchmode=m&qu=",
     val urlForSuggestAndHistory: String? = null,
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "search"
 ) : FeatureConfiguration

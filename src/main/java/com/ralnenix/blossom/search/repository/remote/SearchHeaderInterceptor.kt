@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 import okhttp3.Interceptor
 
-import org.slf4j.MDC
+import com.ralnenix.ogkit.base.tenant.getLocale
+import com.ralnenix.ogkit.base.tenant.getTenant
 
 class SearchHeaderInterceptor(
     private val tokenSafe: TokenSafe,
@@ -45,7 +46,7 @@ class SearchHeaderInterceptor(
             // header.
             if (searchToken != null) builder.header("x-api-key", searchToken)
 
-            val locale = MDC.getLocale(tenantRepository.getTenant())
+            val locale = tenantRepository.getTenant().getLocale()
 
             var localeString = locale.language
             val suffix = locale.country

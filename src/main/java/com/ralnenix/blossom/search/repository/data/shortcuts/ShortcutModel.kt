@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * absent.
  */
 @Serializable
-internal data class ShortcutModel(
+data class ShortcutModel(
     val iconName: String?,
     val iconUrl: String?,
     val label: String?,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing sections key decodes to an empty list rather than failing, so callers never see null.
  */
 @Serializable
-internal data class SearchSuggestionData(
+data class SearchSuggestionData(
     val sections: List<Section> = emptyList(),
 )
