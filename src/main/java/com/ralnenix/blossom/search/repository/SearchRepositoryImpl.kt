@@ -1,6 +1,5 @@
 package com.ralnenix.blossom.search.repository
 
-import coil3.network.HttpException
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.blossom.search.repository.data.history.SearchHistoryItem
 import com.ralnenix.blossom.search.repository.data.shortcuts.Shortcut
@@ -33,13 +32,13 @@ class SearchRepositoryImpl(
         localDataSource.clearSearchHistory()
     }
 
-    override fun getHistory() = localDataSource.searchHistory()
+    override val history get() = localDataSource.searchHistory()
 
     /**
      * combine emits only after every contributor flow has emitted once, then re-emits the
      * flattened list whenever any of them changes.
      */
-    override fun getShortcuts() =
+    override val shortcuts get() =
         combine(
             shortcutContributors
                 .sortedWith(ShortcutContributorComparator())
@@ -66,7 +65,7 @@ class SearchRepositoryImpl(
                         image?.let { imageSource ->
                             Shortcut(
                                 label = labelSource,
-                                image = imageSource,
+                                icon = imageSource,
                                 url = model.url,
                             )
                         }
@@ -80,14 +79,13 @@ class SearchRepositoryImpl(
     override suspend fun saveItemToHistory(item: SearchItem) {
         localDataSource.saveSearchHistoryItem(
             SearchHistoryItem(
-                label =
+                title =
                     when (item) {
                         is SearchItem.Product -> item.name
                         is SearchItem.Keyword -> item.label
                         is SearchItem.Category -> item.name
-                        else -> throw HttpException(0)
                     },
-                searchItem = item,
+                item = item,
             ),
         )
     }
@@ -147,7 +145,7 @@ class SearchRepositoryImpl(
                                                                 price =
                                                                     it.price?.let {
                                                                         Price(
-                                                                            price =
+                                                                            value =
                                                                                 formatter.format(
                                                                                     it.currency,
                                                                                     it.value,
@@ -184,8 +182,11 @@ class SearchRepositoryImpl(
                     )
                 }
 
-                is Either.Error -> emit(Either.Error(result.value))
+                is Either.Error -> emit(Either.Error(result.error))
                 else -> Unit
             }
         }
 }
+
+/** Whether every value is present and not blank. */
+private fun List<String?>.checkNotNullOrBlank(): Boolean = all { !it.isNullOrBlank() }

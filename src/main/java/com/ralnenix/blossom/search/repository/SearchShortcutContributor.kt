@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.search.repository
 
-import com.ralnenix.blossom.search.ui.SearchItem
+import com.ralnenix.blossom.search.repository.data.shortcuts.ShortcutModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,5 +11,5 @@ interface SearchShortcutContributor {
     /**
      * Each contributor supplies its own stream of shortcut items to show in search.
      */
-    val shortcuts: Flow<List<SearchItem>>
+    val shortcuts: Flow<List<ShortcutModel>>
 }

@@ -5,6 +5,7 @@ import com.ralnenix.blossom.search.repository.SearchSuggestionsApi
 import com.ralnenix.blossom.search.repository.config.SearchFeatureConfig
 import com.ralnenix.blossom.search.repository.data.suggestions.model.SearchSuggestionData
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.toOGKitError
 import com.ralnenix.ogkit.network.SessionRepository
 
 import kotlinx.coroutines.flow.StateFlow
