@@ -2,6 +2,7 @@ package com.ralnenix.blossom.assortment.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -67,8 +68,8 @@ data class ApiAssortmentEntry(
             parcel.readString(),            // id
             parcel.readString(),            // l10n
             parcel.readString(),            // label
-            if (parcel.readInt() == 0) null else ApiAssortmentImage.CREATOR.createFromParcel(parcel),    // icon
-            if (parcel.readInt() == 0) null else DisplayMode.CREATOR.createFromParcel(parcel),           // displayType
+            if (parcel.readInt() == 0) null else parcelableCreator<ApiAssortmentImage>().createFromParcel(parcel),    // icon
+            if (parcel.readInt() == 0) null else parcelableCreator<DisplayMode>().createFromParcel(parcel),           // displayType
             if (parcel.readInt() == 0) null
             else ArrayList<ApiAssortmentEntry>().also { entries ->
                 repeat(parcel.readInt()) {
@@ -77,7 +78,7 @@ data class ApiAssortmentEntry(
                     entries.add(CREATOR.createFromParcel(parcel))
                 }
             },                              // children
-            if (parcel.readInt() == 0) null else ApiAssortmentImage.CREATOR.createFromParcel(parcel),    // teaser
+            if (parcel.readInt() == 0) null else parcelableCreator<ApiAssortmentImage>().createFromParcel(parcel),    // teaser
             parcel.readString(),            // url
             if (parcel.readInt() == 0) null
             else ArrayList<ApiBannerState>().also { states ->

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 interface AssortmentContributor {
   val priority: Int
   /**
-   * A star-projected flow, so consumers must cast the values it emits.
+   * The entries this contributor adds to the assortment.
    */
-  val assortment: Flow<*>
+  val assortment: Flow<Collection<ApiAssortmentEntry>>
 }

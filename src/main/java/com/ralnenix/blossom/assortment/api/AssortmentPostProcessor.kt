@@ -4,7 +4,7 @@ import com.ralnenix.blossom.base.util.PostProcessor
 
 class AssortmentPostProcessor(
     val processors: List<Processor>
-) : PostProcessor {
+) : PostProcessor<List<ApiAssortmentEntry>> {
     /**
      * Ties the generic processor to lists of assortment entries.
      */

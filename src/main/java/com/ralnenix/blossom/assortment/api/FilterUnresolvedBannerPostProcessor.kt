@@ -12,3 +12,8 @@ class FilterUnresolvedBannerPostProcessor : AssortmentPostProcessor.Processor {
     override fun invoke(assortmentFlow: Flow<List<ApiAssortmentEntry>>) =
         assortmentFlow.map { it.filterUnresolvedBanners() }
 }
+
+/** Drops banner entries that no resolver gave a state, at every level of the assortment tree. */
+private fun List<ApiAssortmentEntry>.filterUnresolvedBanners(): List<ApiAssortmentEntry> =
+    filter { it.type != "banner" || it.resolvedState != null }
+        .map { entry -> entry.copy(children = entry.children?.filterUnresolvedBanners()) }

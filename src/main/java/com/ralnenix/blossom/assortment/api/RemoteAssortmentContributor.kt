@@ -1,8 +1,11 @@
 package com.ralnenix.blossom.assortment.api
 
 import com.ralnenix.blossom.assortment.AssortmentFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.resilience.CachingRepository
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.cache
+import com.ralnenix.ogkit.base.util.absoluteUri
 
 import kotlin.time.Duration.Companion.days
 
@@ -19,7 +22,7 @@ public class RemoteAssortmentContributor(
     private val assortmentRemoteDataSource: AssortmentRemoteDataSource,
     private val coroutineScope: CoroutineScope,
     private val configFlow: StateFlow<AssortmentFeatureConfiguration>,
-    private val baseUrlFlow: StateFlow<String?>,
+    private val baseUrlFlow: StateFlow<BaseUrlFeatureConfiguration>,
     cachingRepository: CachingRepository,
 ) : CachingRepository by cachingRepository, AssortmentContributor {
     /**
@@ -28,16 +31,16 @@ public class RemoteAssortmentContributor(
      */
     override val assortment: Flow<Collection<ApiAssortmentEntry>>
         get() = flow {
-            val assortmentUrl = baseUrlFlow.getApi().let {
-                Url(it, configFlow.value.assortmentEndpoint.orEmpty()).toString()
+            val assortmentUrl = baseUrlFlow.value.api.let {
+                it.absoluteUri(configFlow.value.assortmentEndpoint.orEmpty()).toString()
             }
             // A failed fetch is reported as an empty assortment rather than an error, so
             // collectors always receive one value.
             val set: Collection<ApiAssortmentEntry> = when (
                 val result = this@RemoteAssortmentContributor.cache(
                     key = assortmentUrl,
-                    expire = 1.days,
-                    backingScope = coroutineScope,
+                    maxCacheAge = 1.days,
+                    scope = coroutineScope,
                 ) { assortmentRemoteDataSource.getAssortment() }
             ) {
                 is Either.Success -> result.value

@@ -27,22 +27,22 @@ public class ApiAssortmentEntryToUiEntryConverter {
             if (tabEntries.isNotEmpty()) {
                 val tabs = tabEntries.map { entry ->
                     Tab(
-                        label = entry.label(),
-                        image = entry.image(),
+                        labelSource = entry.label(),
+                        teaser = entry.image(),
                         children = entry.children.orEmpty().map { subEntry ->
                             UIAssortmentEntry.Text(
-                                url = subEntry.url.orEmpty(),
+                                targetUrl = subEntry.url.orEmpty(),
                                 highlighted = subEntry.displayType?.type == "highlighted",
                                 children = subEntry.children?.convert().orEmpty(),
-                                text = subEntry.label(),
-                                image = subEntry.icon?.image(),
+                                labelSource = subEntry.label(),
+                                imageSource = subEntry.icon?.image(),
                             )
                         },
-                        selected = entry.displayType?.defaultSelection ?: false,
+                        default = entry.displayType?.defaultSelection ?: false,
                     )
                 }
                 val banner = bannerEntry?.bannerImage()
-                add(UIAssortmentEntry.TabContainer(tabs = tabs, banner = banner))
+                add(UIAssortmentEntry.TabContainer(tabs = tabs, teaserOverride = banner))
             }
 
             remainingEntries.forEach { entry ->
@@ -54,7 +54,7 @@ public class ApiAssortmentEntryToUiEntryConverter {
                     entry.teaser?.imageName != null || entry.teaser?.url != null -> entry.image()
                     entry.type == "section" -> {
                         UIAssortmentEntry.Section(
-                            label = entry.label(),
+                            labelSource = entry.label(),
                             children = entry.children?.convert().orEmpty(),
                         )
                     }
@@ -64,11 +64,11 @@ public class ApiAssortmentEntryToUiEntryConverter {
                         // empty text.
                         if (entry.label.isNullOrBlank() && entry.l10n.isNullOrBlank()) null else {
                             UIAssortmentEntry.Text(
-                                url = entry.url.orEmpty(),
+                                targetUrl = entry.url.orEmpty(),
                                 highlighted = entry.displayType?.type == "highlighted",
                                 children = entry.children?.convert().orEmpty(),
-                                text = entry.label(),
-                                image = entry.icon?.image(),
+                                labelSource = entry.label(),
+                                imageSource = entry.icon?.image(),
                             )
                         }
                     }
@@ -82,17 +82,17 @@ public class ApiAssortmentEntryToUiEntryConverter {
         teaser?.let { image ->
             when (image.style?.styleClass) {
                 "square" -> UIAssortmentEntry.Image.Square(
-                    image = image.image(),
-                    url = this.url.orEmpty(),
+                    imageUrl = image.image(),
+                    targetUrl = this.url.orEmpty(),
                     children = this.children?.convert().orEmpty(),
-                    text = this.label(),
+                    labelSource = this.label(),
                 )
 
                 else -> UIAssortmentEntry.Image.Wide(
-                    image = image.image(),
-                    url = this.url.orEmpty(),
+                    imageUrl = image.image(),
+                    targetUrl = this.url.orEmpty(),
                     children = this.children?.convert().orEmpty(),
-                    text = this.label(),
+                    labelSource = this.label(),
                 )
             }
         }
@@ -108,11 +108,11 @@ public class ApiAssortmentEntryToUiEntryConverter {
         private fun ApiAssortmentEntry.bannerImage(): UIAssortmentEntry.Image.Banner? =
             resolvedState?.let { resolvedState ->
                 UIAssortmentEntry.Image.Banner(
-                    image = resolvedState.imageName?.let { ImageSource.ResourceName(it) }
+                    imageUrl = resolvedState.imageName?.let { ImageSource.ResourceName(it) }
                         ?: ImageSource.Url(resolvedState.imageUrl.orEmpty()),
-                    url = resolvedState.url.orEmpty(),
+                    targetUrl = resolvedState.url.orEmpty(),
                     title = resolvedState.title?.let { LabelSource.String(it) },
-                    text = resolvedState.subtitle?.let { LabelSource.String(it) },
+                    subtitle = resolvedState.subtitle?.let { LabelSource.String(it) },
                     id = this.id.orEmpty(),
                 )
             }

@@ -12,9 +12,9 @@ public interface AssortmentRepository {
     /**
      * Retrieves the assortment entries.
      *
-     * @return A flow of lists of [ApiAssortmentEntry].
+     * @return A flow of lists of [UIAssortmentEntry].
      */
-    public suspend fun getAssortment(): Flow<List<ApiAssortmentEntry>>
+    public suspend fun getAssortment(): Flow<List<UIAssortmentEntry>>
 
     /**
      * Retrieves an assortment entry by its URL.
@@ -28,8 +28,9 @@ public interface AssortmentRepository {
      * Stores an assortment entry.
      *
      * @param entry The assortment entry to store.
+     * @return The key under which the entry was stored.
      */
-    public suspend fun store(entry: UIAssortmentEntry.Parent)
+    public suspend fun store(entry: UIAssortmentEntry.Parent): String
 
     /**
      * Retrieves the last selected tab category.

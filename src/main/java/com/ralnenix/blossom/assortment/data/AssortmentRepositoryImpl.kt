@@ -16,7 +16,7 @@ class AssortmentRepositoryImpl(
     private val dataSourceTab: DataStore<Tab>,
     private val dataSourceStoredEntry: DataStore<Map<String, UIAssortmentEntry.Parent>>,
 ) : AssortmentRepository {
-    override suspend fun getAssortment(): Flow<List<UIAssortmentEntryTile>> {
+    override suspend fun getAssortment(): Flow<List<UIAssortmentEntry>> {
         // Previously stored entries are dropped whenever the assortment is reloaded
         dataSourceStoredEntry.updateData { mapOf() }
 

@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.ui.appbar
 
-import com.ralnenix.ogkit.ui.theme.AssetDefinition
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +15,7 @@ class AppBarActionLocator(private val providers: List<AppBarActionProvider>) {
      * When several providers share a type, the first one in the list wins; with none, a fresh flow
      * fixed at null is returned on each call.
      */
-    fun getAction(type: AppBarActionType): StateFlow<AssetDefinition?> {
+    fun getAction(type: AppBarActionType): StateFlow<AppBarAction?> {
         val actionProvider: AppBarActionProvider? = providers.find { it.type == type }
         return actionProvider?.action ?: MutableStateFlow(null).asStateFlow()
     }
