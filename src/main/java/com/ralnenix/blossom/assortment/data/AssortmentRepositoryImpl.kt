@@ -13,12 +13,12 @@ class AssortmentRepositoryImpl(
     private val assortmentEntriesContributors: List<AssortmentContributor>,
     private val apiToDomainModelConverter: ApiAssortmentEntryToUiEntryConverter,
     private val assortmentPostProcessor: AssortmentPostProcessor,
-    private val dataSourceTab: DataStore<Tab>,
-    private val dataSourceStoredEntry: DataStore<Map<String, UIAssortmentEntry.Parent>>,
+    private val dataSourceTab: DataStore<Tab?>,
+    private val dataSourceStoredEntry: DataStore<HashMap<String, UIAssortmentEntry.Parent>>,
 ) : AssortmentRepository {
     override suspend fun getAssortment(): Flow<List<UIAssortmentEntry>> {
         // Previously stored entries are dropped whenever the assortment is reloaded
-        dataSourceStoredEntry.updateData { mapOf() }
+        dataSourceStoredEntry.updateData { hashMapOf() }
 
         val assortmentFlows = assortmentEntriesContributors
             .sortedBy { it.priority }
@@ -64,7 +64,7 @@ class AssortmentRepositoryImpl(
         // Equal parents give the same key, so storing one again overwrites the earlier entry
         // instead of adding a duplicate.
         val key = "$DATA_KEY${parent.hashCode()}"
-        dataSourceStoredEntry.updateData { it.plus(key to parent) }
+        dataSourceStoredEntry.updateData { HashMap(it.plus(key to parent)) }
         return key
     }
 
