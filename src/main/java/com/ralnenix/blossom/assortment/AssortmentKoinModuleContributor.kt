@@ -18,25 +18,18 @@ import com.ralnenix.blossom.assortment.data.Tab
 import com.ralnenix.blossom.assortment.data.TopConfigurationAssortmentContributor
 import com.ralnenix.blossom.assortment.data.UIAssortmentEntry
 import com.ralnenix.blossom.assortment.ui.AssortmentViewModel
-import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
-import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.base.resilience.LocalStorageCachingRepository
 import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
 import com.ralnenix.ogkit.network.NetworkInterceptorContributor
-import kotlin.reflect.full.createInstance
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.stateIn
-import kotlinx.serialization.serializer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -70,8 +63,8 @@ class AssortmentKoinModuleContributor : KoinModuleContributor {
 				produceFile = ParentMapDataStoreFile(androidContext(), ENTRY_STORAGE),
 			)
 		}
-		single { AssortmentRemoteDataSource(get(), configStateFlow(), configStateFlow()) }
-		single { AssortmentNavigationHeaderContributor(configStateFlow<AssortmentFeatureConfiguration>(), get()) } bind
+		single { AssortmentRemoteDataSource(get(), getConfigStateFlow(), getConfigStateFlow()) }
+		single { AssortmentNavigationHeaderContributor(getConfigStateFlow<AssortmentFeatureConfiguration>(), get()) } bind
 			NetworkInterceptorContributor::class
 		factory { AssortmentNavGraphContributor() } bind NavGraphContributor::class
 		viewModel { params ->
@@ -80,35 +73,26 @@ class AssortmentKoinModuleContributor : KoinModuleContributor {
 				navigator = get(),
 				networkStateRepository = get(),
 				storedEntryKey = params.getOrNull(),
-				baseUrlConfiguration = configStateFlow(),
-				assortmentConfig = configStateFlow(),
+				baseUrlConfiguration = getConfigStateFlow(),
+				assortmentConfig = getConfigStateFlow(),
 				ogTracking = get(),
 				accessibilityAnnouncer = get(),
 				l10n = get(),
 				locator = get(),
 			)
 		}
-		factory { AssortmentUrlHandler(configStateFlow()) } bind UrlHandler::class
+		factory { AssortmentUrlHandler(getConfigStateFlow()) } bind UrlHandler::class
 		single {
 			RemoteAssortmentContributor(
-				get(), getCoroutineScope(), configStateFlow(), configStateFlow(), get<LocalStorageCachingRepository>(),
+				get(), getCoroutineScope(), getConfigStateFlow(), getConfigStateFlow(), get<LocalStorageCachingRepository>(),
 			)
 		} bind AssortmentContributor::class
-		single { TopConfigurationAssortmentContributor(configFlow()) } bind AssortmentContributor::class
-		single { BottomConfigurationAssortmentContributor(configFlow()) } bind AssortmentContributor::class
+		single { TopConfigurationAssortmentContributor(getConfigFlow()) } bind AssortmentContributor::class
+		single { BottomConfigurationAssortmentContributor(getConfigFlow()) } bind AssortmentContributor::class
 		single<AssortmentRepository> {
 			AssortmentRepositoryImpl(getAll(), get(), get(), get(named(LAST_SELECTED_ITEM)), get(named(ENTRY_STORAGE)))
 		}
-		single { FilterAllBannerPostProcessor(configFlow()) } bind AssortmentPostProcessor.Processor::class
+		single { FilterAllBannerPostProcessor(getConfigFlow()) } bind AssortmentPostProcessor.Processor::class
 		single { FilterUnresolvedBannerPostProcessor() } bind AssortmentPostProcessor.Processor::class
 	}
-
-	// The feature configuration from ConfigurationRepository, with the default instance for a missing one.
-	private inline fun <reified T : FeatureConfiguration> Scope.configFlow(): Flow<T> =
-		get<ConfigurationRepository>().getOrNull(T::class.createInstance().identifier, serializer<T>())
-			.getConfigFlow(T::class.createInstance())
-
-	// configFlow held as a state that starts with the default instance.
-	private inline fun <reified T : FeatureConfiguration> Scope.configStateFlow(): StateFlow<T> =
-		configFlow<T>().stateIn(getCoroutineScope(), SharingStarted.Eagerly, T::class.createInstance())
 }
