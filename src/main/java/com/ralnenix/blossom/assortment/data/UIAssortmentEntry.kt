@@ -110,7 +110,7 @@ sealed interface UIAssortmentEntry {
     @Serializable
     data class Text(
         val targetUrl: String,
-        val highlighted: Boolean,
+        val highlighted: Boolean = false,
         override val children: List<UIAssortmentEntry>,
         override val labelSource: LabelSource,
         var imageSource: ImageSource? = null,

@@ -15,8 +15,10 @@ import com.ralnenix.blossom.ui.appbar.AppBarActionType
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.resilience.NetworkStateRepository
 import com.ralnenix.ogkit.base.util.LabelSource
+import com.ralnenix.ogkit.base.util.absoluteUri
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 import kotlinx.coroutines.Job
@@ -28,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList", "TooManyFunctions")
-class AssortmentViewModel(
+internal class AssortmentViewModel(
     private val assortmentRepository: AssortmentRepository,
     private val navigator: Navigator,
     private val networkStateRepository: NetworkStateRepository,
@@ -39,7 +41,7 @@ class AssortmentViewModel(
     private val accessibilityAnnouncer: AccessibilityAnnouncer,
     val l10n: OGL10n,
     locator: AppBarActionLocator,
-) : BaseViewModel<AssortmentContract.AssortmentUiState>(AssortmentContract.AssortmentUiState.Loading) {
+) : BaseViewModel<AssortmentContract.AssortmentUiState, AssortmentContract.AssortmentEffect>(AssortmentContract.AssortmentUiState.Loading) {
 
     private var job: Job? = null
 
@@ -245,7 +247,7 @@ class AssortmentViewModel(
                             // store.
                             navigator.navigate(
                                 Navigation.JetpackNavigation(
-                                    deepLink = "app://assortment/${event.uiAssortmentEntry.hashCode()}",
+                                    url = "app://assortment/${event.uiAssortmentEntry.hashCode()}",
                                     route = AssortmentRoute(
                                         storedEntryKey = assortmentRepository.store(event.uiAssortmentEntry)
                                     )
@@ -283,7 +285,7 @@ class AssortmentViewModel(
                 _state.update {
                     when {
                         it is AssortmentContract.AssortmentUiState.Assortment ->
-                            it.copy(currentSelectedTab = event.tab)
+                            it.copy(selectedTab = event.tab)
 
                         else -> it
                     }
@@ -312,3 +314,24 @@ class AssortmentViewModel(
         }
     }
 }
+
+/**
+ * The state that shows [assortment] under [title]. Written from its caller: a forced update builds
+ * a new Assortment state with [currentSelectedTab]; otherwise an Assortment already shown keeps
+ * its selected tab and only takes the new title and entries.
+ */
+private fun AssortmentContract.AssortmentUiState.uiStateUpdate(
+    title: LabelSource?,
+    assortment: List<UIAssortmentEntry>,
+    currentSelectedTab: Tab?,
+    forceAssortment: Boolean,
+): AssortmentContract.AssortmentUiState =
+    if (!forceAssortment && this is AssortmentContract.AssortmentUiState.Assortment) {
+        copy(title = title, assortmentEntries = assortment)
+    } else {
+        AssortmentContract.AssortmentUiState.Assortment(
+            title = title,
+            assortmentEntries = assortment,
+            selectedTab = currentSelectedTab,
+        )
+    }
