@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.search.ui
 
 import androidx.lifecycle.viewModelScope
-import androidx.room.absoluteUri
+import com.ralnenix.ogkit.base.util.absoluteUri
 
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.tracking.OGTracking
@@ -22,10 +22,8 @@ import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 
-import io.ktor.util.log
-import io.ktor.util.navigate
-
-import kotlin.search
+import com.ralnenix.ogkit.base.resilience.log
+import com.ralnenix.ogkit.navigation.navigate
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,7 +43,7 @@ import kotlinx.coroutines.launch
 
 internal class SearchViewModel(
     private val navigator: Navigator,
-    private val searchConfig: StateFlow<SearchFeatureConfig>,
+    internal val searchConfig: StateFlow<SearchFeatureConfig>,
     private val baseUrlConfig: StateFlow<BaseUrlFeatureConfiguration>,
     private val searchRepository: SearchRepository,
     private val ogTracking: OGTracking,
@@ -53,7 +51,7 @@ internal class SearchViewModel(
     searchCustomActionProvider: SearchCustomActionProvider,
     private val accessibilityAnnouncer: AccessibilityAnnouncer,
     private val l10n: OGL10n,
-) : BaseViewModel<State, Event, Effect>(initialState = State.SearchInstructions("")) {
+) : BaseViewModel<State, Effect>(initialState = State.SearchInstructions("")) {
     private var searchSuggestionJob: Job? = null
     internal val query = MutableStateFlow(INITIAL_SEARCH_QUERY)
     /**
@@ -72,7 +70,7 @@ internal class SearchViewModel(
      */
     internal val shortcutFlow: StateFlow<List<Shortcut>> =
         userDispatcher.login.combine(searchRepository.shortcuts) { loggedIn, shortcuts ->
-            if (loggedIn) shortcuts else emptyList()
+            if (loggedIn == true) shortcuts else emptyList()
         }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     internal val historyFlow = searchRepository.history.map { it.items }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
@@ -108,7 +106,7 @@ internal class SearchViewModel(
     }
 
     @Suppress("LongMethod", "ThrowsCount", "UseIfInsteadOfWhen")
-    override fun onEvent(event: Event) {
+    fun onEvent(event: Event) {
         when (event) {
             Event.BackPress -> cancelSearch()
 
@@ -121,7 +119,7 @@ internal class SearchViewModel(
                     // The debounce period is re-read from searchConfig on each emission, so a
                     // config change applies without restarting the job.
                     query.debounce {
-                        searchConfig.value.suggestionsDebouncePeriod.toLong()
+                        searchConfig.value.debounceMillis
                     }.mapLatest { query ->
                         if (query.length >= searchConfig.value.minCharacters) {
                             searchRepository.suggestionsFor(query).collect { response ->
@@ -134,8 +132,8 @@ internal class SearchViewModel(
                                             val count = suggestion.sections.sumOf { it.items.size }
                                             accessibilityAnnouncer.announceForAccessibility(
                                                 this@SearchViewModel.l10n.resolve(
-                                                    key = "search.suggestions.results.accessibility",
-                                                    value = count.toString(),
+                                                    "search.suggestions.results.accessibility",
+                                                    "%{value}" to count.toString(),
                                                 ),
                                             )
                                         } else {
@@ -155,7 +153,7 @@ internal class SearchViewModel(
 
                                     is Either.Error -> {
                                         log(
-                                            throwable = response.value,
+                                            throwable = response.error,
                                             message = "Error fetching search suggestions",
                                         )
                                         // A failed suggestion request degrades to the history or
@@ -215,7 +213,7 @@ internal class SearchViewModel(
                     searchRepository.saveItemToHistory(
                         item = SearchItem.Keyword(
                             url = fullSearchUri,
-                            title = query.value,
+                            label = query.value,
                         ),
                     )
                 }
@@ -316,7 +314,7 @@ internal class SearchViewModel(
     private fun updateOpenHistoryState(queryValue: String) = updateState {
         createSearchState(
             queryValue = queryValue,
-            state = it,
+            state = this,
         )
     }
 
@@ -340,13 +338,13 @@ internal class SearchViewModel(
             return if ((historyItems.isNotEmpty() && queryValue.isBlank()) || shortcutsFetched.isNotEmpty()) {
                 State.History(
                     query = queryValue,
-                    items = historyItems,
+                    searchHistoryItems = historyItems,
                     shortcuts = shortcutsFetched,
                     searchCustomActionData = searchCustomActionData,
                 )
             } else {
                 State.SearchInstructions(
-                    queryValue = queryValue,
+                    query = queryValue,
                     searchCustomActionData = searchCustomActionData,
                 )
             }
