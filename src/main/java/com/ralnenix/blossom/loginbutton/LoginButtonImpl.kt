@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.loginbutton
 
 import com.ralnenix.blossom.loginbutton.config.LoginButtonFeatureConfiguration
-import io.ktor.util.anyMatch
+import com.ralnenix.ogkit.base.configuration.anyMatch
 import kotlinx.coroutines.flow.StateFlow
 
 internal class LoginButtonImpl(

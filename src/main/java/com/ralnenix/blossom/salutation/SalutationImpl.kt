@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.salutation
 
-import coil3.compose.noneMatch
+import com.ralnenix.ogkit.base.configuration.noneMatch
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.loginbutton.LoginButton
@@ -37,7 +37,7 @@ class SalutationImpl(
             // A logged-in user without user info or with a blank first name falls through to the
             // generic logged-out text.
             isLoggedIn && userInfo != null && userInfo.firstName.isNotBlank() -> {
-                val message = l10n.getString(
+                val salutation = l10n.getString(
                     key = "salutation.loggedIn",
                     pairs = arrayOf(
                         "%{firstname}" to userInfo.firstName,
@@ -45,13 +45,13 @@ class SalutationImpl(
                     ),
                 )
                 SalutationData(
-                    message = message,
+                    salutation = message,
                 )
             }
 
             isLoggedIn -> {
                 SalutationData(
-                    message = l10n.getString(key = "salutation.loggedOut"),
+                    salutation = l10n.getString(key = "salutation.loggedOut"),
                 )
             }
 
@@ -77,14 +77,14 @@ class SalutationImpl(
                             null
                         }
                     SalutationData(
-                        message = loginMessage,
-                        linkRanges = linkRange,
+                        salutation = loginMessage,
+                        linkRange = linkRange,
                     )
                 } else {
                     // Logged-out users only get the login link where the login button is enabled
                     // for this URL.
                     SalutationData(
-                        message = l10n.getString(key = "salutation.loggedOut"),
+                        salutation = l10n.getString(key = "salutation.loggedOut"),
                     )
                 }
             }

@@ -1,7 +1,5 @@
 package com.ralnenix.ogkit.customer;
 
-import androidx.compose.runtime.Anchor$$ExternalSyntheticOutline0;
-
 /**
  * Value type: equality and hash depend only on the two counts.
  */
@@ -35,6 +33,8 @@ public final class BadgesState {
         sb.append(this.cartItemCount);
         sb.append(", wishlistItemCount=");
         // Produces e.g. "BadgesState(cartItemCount=2, wishlistItemCount=3)".
-        return Anchor$$ExternalSyntheticOutline0.m(sb, this.wishlistItemCount, ")");
+        sb.append(this.wishlistItemCount);
+        sb.append(")");
+        return sb.toString();
     }
 }

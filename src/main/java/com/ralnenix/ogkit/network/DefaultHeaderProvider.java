@@ -2,7 +2,7 @@ package com.ralnenix.ogkit.network;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import java.util.Collections;
 
 /**
  * Always returns the empty map, so no extra headers are added.
@@ -10,6 +10,6 @@ import kotlin.collections.EmptyMap;
 public final class DefaultHeaderProvider implements NetworkHeaderProvider {
     @Override // com.ralnenix.ogkit.network.NetworkHeaderProvider
     public final Map getHeaders() {
-        return EmptyMap.INSTANCE;
+        return Collections.emptyMap();
     }
 }

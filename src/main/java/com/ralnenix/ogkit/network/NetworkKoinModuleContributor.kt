@@ -1,12 +1,125 @@
 package com.ralnenix.ogkit.network
 
+import android.webkit.CookieManager
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.ralnenix.ogkit.base.configuration.AlternativeFeatureId
+import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
+import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-
+import com.ralnenix.ogkit.base.util.lenientJson
+import kotlin.reflect.full.createInstance
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.serializer
+import okhttp3.Authenticator
+import okhttp3.CookieJar
+import okhttp3.MediaType.Companion.toMediaType
+import org.koin.core.Koin
 import org.koin.core.module.Module
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.koin.ext.getFullName
+import retrofit2.Retrofit
 
 /**
  * Exposes networkModule to Koin through the shared contributor mechanism.
  */
 class NetworkKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module = networkModule
+}
+
+/**
+ * Network definitions: session, cookies shared with the WebView, OkHttp and Retrofit; Retrofit
+ * lives only inside a BaseUrlFeatureConfiguration scope, so each base url gets its own.
+ */
+@OptIn(FeatureAPI::class)
+val networkModule: Module = module {
+    single {
+        SessionRepository(
+            configStateFlow<BaseUrlFeatureConfiguration>(),
+            get(),
+            get(),
+            get(),
+            getCoroutineScope(),
+            configStateFlow<SessionFeatureConfiguration>(),
+        )
+    }
+    single { DefaultSessionProvider() }
+    single<NetworkHeaderProvider> { DefaultHeaderProvider() }
+    single<CookieManager> { CookieManager.getInstance() }
+    // With the shared WebView CookieManager, cookies stay in step between OkHttp and WebViews.
+    single<CookieJar> { SyncedCookieJar(get()) }
+    // Authenticator.NONE answers no authentication challenge, so 401 responses reach the caller
+    // as they are.
+    single<Authenticator> { Authenticator.NONE }
+    single { OkHttpClientProvider() }
+    single { RetrofitProvider(configStateFlow<BaseUrlFeatureConfiguration>(), get()) }
+    single { SslOkHttpConfigurator() }
+    single {
+        BasicAuthNetworkInterceptorContributor(
+            configStateFlow<BasicAuthFeatureConfiguration>(),
+            configStateFlow<BaseUrlFeatureConfiguration>(),
+        )
+    } bind NetworkInterceptorContributor::class
+    scope<BaseUrlFeatureConfiguration> {
+        scoped {
+            val retrofitProvider: RetrofitProvider = get()
+            // The base URL is read once, when this Retrofit instance is built.
+            Retrofit.Builder()
+                .baseUrl(retrofitProvider.baseUrl.value.api)
+                .addConverterFactory(lenientJson.asConverterFactory("application/json".toMediaType()))
+                .client(retrofitProvider.okHttpClientProvider.getOkHttpClient())
+                .build()
+        }
+    }
+}
+
+// Reads a feature configuration, preferring the main identifier over its alternatives and falling
+// back to the default instance; kept as a StateFlow in the scope's coroutine scope.
+private inline fun <reified T : FeatureConfiguration> Scope.configStateFlow(): StateFlow<T> {
+    val configurationRepository: ConfigurationRepository = get()
+    val defaultConfiguration = T::class.createInstance()
+    val alternativeFeatureIds = defaultConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
+    val configurationFlow = configurationRepository.getOrNull(defaultConfiguration.identifier, serializer<T>())
+    val flow: Flow<T> = if (alternativeFeatureIds.isEmpty()) {
+        configurationFlow.map { it ?: defaultConfiguration }
+    } else {
+        (listOf(configurationFlow) + alternativeFeatureIds.map { configurationRepository.getOrNull(it.identifier, serializer<T>()) })
+            .reduce { first, second -> combine(first, second) { a, b -> a ?: b } }
+            .map { it ?: defaultConfiguration }
+    }
+    return flow.stateIn(getCoroutineScope(), SharingStarted.Eagerly, defaultConfiguration)
+}
+
+val mutex: Mutex = Mutex(false)
+
+suspend fun baseUrlScope(
+    koin: Koin,
+    configuration: BaseUrlFeatureConfiguration
+): Scope {
+    // The scope id is the class name plus the configuration's hash, so equal configurations share
+    // one Koin scope.
+    val scopeId = "${BaseUrlFeatureConfiguration::class.getFullName()}@${configuration.hashCode()}"
+    koin.getScopeOrNull(scopeId)?.let { return it }
+    // The second lookup under the lock stops two coroutines that both missed the first check from
+    // creating the same scope twice.
+    mutex.withLock {
+        return koin.getScopeOrNull(scopeId)
+            ?: koin.createScope(
+                scopeId,
+                TypeQualifier(BaseUrlFeatureConfiguration::class),
+                null,
+            )
+    }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  */
 @OptIn(FeatureAPI::class)
 class RetrofitProvider(
-    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
-    private val okHttpClientProvider: OkHttpClientProvider
+    internal val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
+    internal val okHttpClientProvider: OkHttpClientProvider
 ) : KoinComponent {
 
     /**

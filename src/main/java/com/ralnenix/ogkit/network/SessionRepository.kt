@@ -28,9 +28,9 @@ public class SessionRepository(
 
     private val clock: Clock = Clock.systemUTC()
     private val mutex = Mutex()
-    private var activeScopeId: String? = null
+    internal var activeScopeId: String? = null
     private val initializationFlow = MutableStateFlow(value = false)
-    private var sessionData: SessionData? = null
+    internal var sessionData: SessionData? = null
     /**
      * Starts at the maximum, yet the first call still activates because activeScopeId starts null.
      */

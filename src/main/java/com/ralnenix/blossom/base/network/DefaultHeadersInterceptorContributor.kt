@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.base.network
 
 import android.content.Context
-import com.ralnenix.blossom.base.R
+import de.heine.mobile.R
 import com.ralnenix.blossom.base.tokensafe.TokenSafe
 import com.ralnenix.blossom.base.tokensafe.TokenSafe.TokenKey
 import com.ralnenix.ogkit.network.NetworkInterceptorContributor

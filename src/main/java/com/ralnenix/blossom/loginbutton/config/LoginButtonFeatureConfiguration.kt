@@ -12,6 +12,6 @@ import kotlinx.serialization.Serializable
 class LoginButtonFeatureConfiguration(
     val url: String = "app://login",
     val navigationTitle: LoginButtonConfigData = LoginButtonConfigData(),
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String  = "loginButton"
 ): FeatureConfiguration

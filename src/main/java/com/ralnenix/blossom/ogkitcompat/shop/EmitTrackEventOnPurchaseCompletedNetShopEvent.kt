@@ -29,7 +29,7 @@ class EmitTrackEventOnPurchaseCompletedNetShopEvent(
             .onEach {
                 trackingDealer.trackEvent(
                     PurchaseNetEvent(
-                        shopnetPurchaseData = it.purchaseData,
+                        purchaseData = it.purchaseData,
                     )
                 )
             }.launchIn(coroutineScope)

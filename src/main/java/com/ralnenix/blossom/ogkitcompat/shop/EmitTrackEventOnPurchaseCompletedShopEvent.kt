@@ -31,7 +31,7 @@ class EmitTrackEventOnPurchaseCompletedShopEvent(
                 // purchases go untracked.
                 trackingDealer.trackEvent(
                     PurchaseEvent(
-                        shopsystemPurchaseData = it.purchaseData
+                        purchaseData = it.purchaseData
                     )
                 )
             }.launchIn(coroutineScope)

@@ -3,9 +3,9 @@ package com.ralnenix.blossom.user.api
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Exposes login and user info as state flows with unspecified element types.
+ * Exposes the login flag and the user info (null while none is stored) as state flows.
  */
 interface UserDispatcher {
-    val login : StateFlow<*>
-    val userInfo : StateFlow<*>
+    val login : StateFlow<Boolean>
+    val userInfo : StateFlow<UserInfo?>
 }

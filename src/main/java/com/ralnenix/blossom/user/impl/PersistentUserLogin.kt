@@ -1,8 +1,11 @@
 package com.ralnenix.blossom.user.impl
 
 import androidx.datastore.core.DataStore
-import io.ktor.network.tls.stateMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 internal class PersistentUserLogin(
     private val dataStore: DataStore<PersistableUserLogin>,
@@ -12,7 +15,9 @@ internal class PersistentUserLogin(
      * Starts from a default PersistableUserLogin until the store emits, so the state has a value
      * before the first read.
      */
-    val loginState = dataStore.data.stateMap(scope, PersistableUserLogin()) { it.login }
+    val loginState: StateFlow<Boolean> = dataStore.data
+        .map { it.login }
+        .stateIn(scope, SharingStarted.WhileSubscribed(), PersistableUserLogin().login)
 
     suspend fun saveLoginState(login: Boolean): Boolean {
         // The copy sets only the login field and keeps the rest of the stored record; the returned

@@ -16,8 +16,8 @@ class UserInitializer : Initializer<Unit>, KoinComponent {
     val scope = getCoroutineScope()
     scope.launch {
       // Resolved inside the coroutine, so lookup runs asynchronously rather than blocking startup.
-      val dispatcher: WebBridgeEventDispatcher = getKoin().scopeRegistry.rootScope.get()
-      val userDispatcherImpl: UserDispatcherImpl = getKoin().scopeRegistry.rootScope.get()
+      val dispatcher: WebBridgeEventDispatcher = getKoin().get()
+      val userDispatcherImpl: UserDispatcherImpl = getKoin().get()
       // Forward user and login bridge events to the user dispatcher
       val userEvents = dispatcher.bridgeEvents.filterIsInstance<WebBridgeEvent.User>()
       val loginEvents = dispatcher.bridgeEvents.filterIsInstance<WebBridgeEvent.Login>()

@@ -10,6 +10,6 @@ interface UserRepository {
     suspend fun saveLogin(loggedIn: Boolean): Any?
     suspend fun saveUserInfo(info: UserInfo): Any?
     val login: StateFlow<Boolean>
-    val userInfo: StateFlow<UserInfo>
+    val userInfo: StateFlow<UserInfo?>
 
 }

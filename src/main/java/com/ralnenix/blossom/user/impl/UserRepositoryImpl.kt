@@ -13,7 +13,7 @@ internal class UserRepositoryImpl(
      * through them.
      */
     override val login: StateFlow<Boolean> = persistentUserLogin.loginState
-    override val userInfo: StateFlow<UserInfo> = persistentUserInfo.userInfo
+    override val userInfo: StateFlow<UserInfo?> = persistentUserInfo.userInfo
 
 
     /**

@@ -6,7 +6,7 @@ package com.ralnenix.ogkit.tracking.api
  */
 data class PurchaseEvent(
     val purchaseData: List<Any>,
-    override val additionalParams: Map<String, Any> = mapOf(),
+    val additionalParams: Map<String, Any> = mapOf(),
 ) : TrackingEvent {
     override val name: String
         get() = "purchase_completed"

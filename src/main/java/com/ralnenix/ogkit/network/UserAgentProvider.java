@@ -1,7 +1,0 @@
-package com.ralnenix.ogkit.network;
-
-/**
- * Marker type with no members.
- */
-public interface UserAgentProvider {
-}
