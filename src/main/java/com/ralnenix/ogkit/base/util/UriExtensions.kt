@@ -20,3 +20,12 @@ fun Uri?.isEquivalentTo(other: Uri?): Boolean {
         query == other.query &&
         fragment == other.fragment
 }
+
+/**
+ * Whether both uris name the same page: same scheme, host and path (a trailing slash does not
+ * count); query and fragment are ignored.
+ */
+fun Uri.hasEqualBaseAs(other: Uri): Boolean =
+    scheme == other.scheme &&
+        host == other.host &&
+        path.orEmpty().trimEnd('/') == other.path.orEmpty().trimEnd('/')
