@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.salutation
 
-import com.ralnenix.ogkit.base.configuration.noneMatch
+import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.loginbutton.LoginButton
@@ -28,7 +28,7 @@ class SalutationImpl(
         // salutation.
         if (url.isNullOrBlank()) return null
         if (!config.value.isEnabled) return null
-        if (url.noneMatch(config.value.salutationUrls)) return null
+        if (!url.anyMatch(config.value.salutationUrls)) return null
 
         val isLoggedIn = userDispatcher.login.value
         val userInfo = userDispatcher.userInfo.value
@@ -37,7 +37,7 @@ class SalutationImpl(
             // A logged-in user without user info or with a blank first name falls through to the
             // generic logged-out text.
             isLoggedIn && userInfo != null && userInfo.firstName.isNotBlank() -> {
-                val salutation = l10n.getString(
+                val message = l10n.getString(
                     key = "salutation.loggedIn",
                     pairs = arrayOf(
                         "%{firstname}" to userInfo.firstName,

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.web.webview.JavaScriptInterface
 import com.ralnenix.ogkit.web.webview.OGKitWebView
@@ -16,7 +17,7 @@ import timber.log.Timber
 
 class OGWebBridge(
     private val coroutineScope: CoroutineScope,
-    private val baseUrlFeatureConfiguration: StateFlow<BaseUrlsFeatureConfiguration?>
+    private val baseUrlFeatureConfiguration: StateFlow<BaseUrlFeatureConfiguration?>
 ) : JavaScriptInterface {
 
     private lateinit var _webView: OGKitWebView
@@ -70,8 +71,8 @@ class OGWebBridge(
                         is Either.Success<*> -> _webView.evaluateJavascript(
                             "$name.onGetResult(${escape(callbackId)},${escape(result.value as String?)},${escape(null)});"
                         ) { }
-                        is Either.Error<*> -> _webView.evaluateJavascript(
-                            "$name.onGetResult(${escape(callbackId)},${escape(null)},${escape(result.value.toString())});"
+                        is Either.Error -> _webView.evaluateJavascript(
+                            "$name.onGetResult(${escape(callbackId)},${escape(null)},${escape(result.error.toString())});"
                         ) { }
                         null -> {}
                     }

@@ -6,6 +6,6 @@ interface OGWebBridgeHandler {
 
     fun onNewBridgeEvent(name: String, key: String, value: String)
 
-    suspend fun onRetrieveBridgeProperty(key: String, value: String?): Either<Any, String?>
+    suspend fun onRetrieveBridgeProperty(key: String, value: String?): Either<String?>
 
 }

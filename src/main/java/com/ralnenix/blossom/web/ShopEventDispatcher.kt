@@ -3,5 +3,5 @@ package com.ralnenix.blossom.web
 import kotlinx.coroutines.flow.Flow
 
 interface ShopEventDispatcher {
-    fun getShopEvents(): Flow<ShopEvent>
+    val shopEvents: Flow<ShopEvent>
 }

@@ -24,7 +24,7 @@ internal class WebFragmentUrlHandler(
             (isWebProtocol && tenantHostAssociationProvider.findTenantMatchingHost(actualUrl.host ?: "") != null)
         // A url opens the web screen when it belongs to a tenant host or matches one of the
         // configured supported urls; otherwise null is returned.
-        if (isTenantUrl || !url.noneMatch(config.value.supportedUrls)) {
+        if (isTenantUrl || url.anyMatch(config.value.supportedUrls)) {
             // the web screen is always given an https url
             val navigation = WebRoute(url.toHttpsUri().toString(), title)
             return Navigation.JetpackNavigation(url, navigation)

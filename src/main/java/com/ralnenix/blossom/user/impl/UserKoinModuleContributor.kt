@@ -30,9 +30,9 @@ class UserKoinModuleContributor : KoinModuleContributor {
     private fun userModule(): Module = module {
         single { UserDispatcherImpl(get()) } bind UserDispatcher::class
         single(StringQualifier(LOGIN_INFO)) { provideLoginInfoStore(androidContext()) }
-        single { PersistentUserLogin(get(StringQualifier(LOGIN_INFO)), getCoroutineScope()) }
+        single { PersistentUserLogin(get<DataStore<PersistableUserLogin>>(StringQualifier(LOGIN_INFO)), getCoroutineScope()) }
         single(StringQualifier(USER_INFO)) { provideUserInfoStore(androidContext()) }
-        single { PersistentUserInfo(get(StringQualifier(USER_INFO)), getCoroutineScope()) }
+        single { PersistentUserInfo(get<DataStore<PersistableUserInfo>>(StringQualifier(USER_INFO)), getCoroutineScope()) }
         single<UserRepository> { UserRepositoryImpl(get(), get()) }
         single { TrackingLoginState(getCoroutineScope(), get(), get()) } bind PostCreate::class
         single { AnnounceLoginState(getCoroutineScope(), get(), get(), get()) } bind PostCreate::class

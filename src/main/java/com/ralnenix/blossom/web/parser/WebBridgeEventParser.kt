@@ -27,11 +27,11 @@ object WebBridgeEventParser {
             // Badge counts fall back to 0 when the value is null or not an integer, so "abc"
             // clears a badge instead of failing.
             return when (key) {
-                "trackingGlobalContext" -> url.parseTrackingGlobalContext(value)
+                "trackingGlobalContext" -> parseTrackingGlobalContext(url, value)
                 "basket" -> WebBridgeEvent.Badge.Cart(url, value?.toIntOrNull() ?: 0)
                 "wishlist" -> WebBridgeEvent.Badge.Wishlist(url, value?.toIntOrNull() ?: 0)
                 "promoCode" -> WebBridgeEvent.PromoCode(url, value == "1")
-                "userInfo" -> url.parseUser(value)
+                "userInfo" -> parseUser(url, value)
                 "purchaseCompleted" -> WebBridgeEvent.Purchase(url, lenientJson.decodeFromString<List<PurchaseCompletedItem>>(value.orEmpty()))
                 "login" -> WebBridgeEvent.Login(url, "true".equals(value, ignoreCase = true))
                 "print" -> lenientJson.decodeFromString<PrintData>(value.orEmpty()).let { data ->
@@ -41,7 +41,7 @@ object WebBridgeEventParser {
                 "voucher" -> WebBridgeEvent.Badge.Voucher(url, value?.toIntOrNull() ?: 0)
                 "purchaseCompletedNet" -> WebBridgeEvent.PurchaseNet(url, lenientJson.decodeFromString<PurchaseCompletedNetData>(value.orEmpty()))
                 "tracking" -> WebBridgeEvent.Tracking(url, value)
-                "settings" -> url.parseSettings(value)
+                "settings" -> parseSettings(url, value)
                 "requestShowPushPromotionLayer" -> parseShowPushPromotionLayer(url, value)
                 "pdp.reminderSignup" -> WebBridgeEvent.PDPReminderSignup(url)
                 "pdp.selectProduct" -> WebBridgeEvent.PDPSelectProduct(url, value.orEmpty())

@@ -49,7 +49,7 @@ internal fun parseUser(url: String, userStr: String?): WebBridgeEvent.User? {
             )
             WebBridgeEvent.User(
                 url = url,
-                info = user.toUserInfo()
+                userInfo = user.toUserInfo()
             )
         } else {
             null
