@@ -1,9 +1,5 @@
 package com.ralnenix.ogkit.web;
 
-import coil3.decode.DecodeUtils;
-
-import kotlin.enums.EnumEntries;
-
 /**
  * Describes the type of sharing functionality that should be used in the app.
  */
@@ -18,11 +14,6 @@ public enum SharingType {
      * Requests a share from the toolbar.
      */
     TOOLBAR;
-
-    /**
-     * Built once from values(), so it follows declaration order: DIRECT first, then TOOLBAR.
-     */
-    private static final EnumEntries $ENTRIES = DecodeUtils.enumEntries(values());
 
     SharingType() {}
 }
