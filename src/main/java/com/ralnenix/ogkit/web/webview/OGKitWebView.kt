@@ -311,7 +311,7 @@ open class OGKitWebView(
 
             callbacks.forEach { callback ->
                 when (callback) {
-                    is FlushCookieOnPageFinished -> callback.onPageFinished()
+                    is FlushCookieOnPageFinished -> callback.onPageFinished(view, url)
                 }
             }
             owner.loaded = true

@@ -1,7 +1,0 @@
-package com.ralnenix.ogkit.web.webview;
-
-/**
- * Marker type for callbacks from the web view client.
- */
-public interface WebViewClientCallback {
-}
