@@ -22,18 +22,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.room.Room
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import androidx.webkit.WebViewFeature
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.ogkit.base.Event
+import com.ralnenix.ogkit.base.util.isEquivalentTo
 import com.ralnenix.ogkit.network.NetworkHeaderProvider
 import com.ralnenix.ogkit.ui.util.doOnApplyWindowInsets
 import com.ralnenix.ogkit.web.webview.cookie.FlushCookieOnPageFinished
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ open class OGKitWebView(
         }
 
         viewmodel.javaScriptInterfaces.forEach { javaScriptInterface ->
-            addJavascriptInterface(javaScriptInterface.obj, javaScriptInterface.name)
+            addJavascriptInterface(javaScriptInterface, javaScriptInterface.name)
         }
 
         // bind casts the model to OGKitWebViewViewModel here and in several callbacks, so
@@ -120,14 +120,14 @@ open class OGKitWebView(
             }
 
         jobs +=
-            lifecycleOwner.collectEvents(model.reloadEvents) {
+            lifecycleOwner.collectEvents(model.refreshEvents) {
                 val uri = url?.toUri()
                 // Without an open configuration there is no original url to return to, so only a
                 // plain reload is possible.
                 if (::openConfiguration.isInitialized) {
-                    (viewmodel as OGKitWebViewViewModel).fallbackUrl
+                    (viewmodel as OGKitWebViewViewModel).getFallbackUrl()
                     // a missing or blank page is loaded again from the original url
-                    if (Room.isEquivalentTo(uri, null) || Room.isEquivalentTo(uri, internalFallbackUri)) {
+                    if (uri.isEquivalentTo(null) || uri.isEquivalentTo(internalFallbackUri)) {
                         loadUrl(openConfiguration.url)
                         return@collectEvents
                     }
@@ -142,12 +142,12 @@ open class OGKitWebView(
             }
 
         jobs +=
-            lifecycleOwner.collectEvents(model.javaScriptEvents) { event ->
+            lifecycleOwner.collectEvents(model.executeJavascriptEvents) { event ->
                 evaluateJavascript(event, null)
             }
 
         jobs +=
-            lifecycleOwner.collectEvents(model.printEvents) { documentName ->
+            lifecycleOwner.collectEvents(model.requestPrintDocumentAdapterEvents) { documentName ->
                 val adapter = createPrintDocumentAdapter(documentName)
                 viewmodel.onPrintDocumentAdapterAvailable(documentName, adapter)
             }
@@ -293,7 +293,7 @@ open class OGKitWebView(
             host: String?,
             realm: String?,
         ) {
-            (owner.viewmodel as OGKitWebViewViewModel).auth?.let { auth ->
+            (owner.viewmodel as OGKitWebViewViewModel).getAuth()?.let { auth ->
                 handler.proceed(auth.first, auth.second)
                 // Skips the default handling, which would cancel the request.
                 return
@@ -338,7 +338,7 @@ open class OGKitWebView(
             Timber.i("onReceivedSslError ${error.url}")
             // Only errors for the page itself are handled here; errors for its subresources are
             // not.
-            if (Room.isEquivalentTo(error.url.toUri(), view.url?.toUri())) {
+            if (error.url.toUri().isEquivalentTo(view.url?.toUri())) {
                 (owner.viewmodel as OGKitWebViewViewModel).onReceivedSslError(error, handler)
                 showFallbackIfAvailable(view, error.url)
                 owner.finishedWithError = true
@@ -352,10 +352,10 @@ open class OGKitWebView(
             val url = urlString.toUri()
             // Only a failure of the opened url or the current page replaces the page; a failed
             // subresource leaves it visible.
-            if (Room.isEquivalentTo(url, owner.openConfiguration.url.toUri()) ||
-                Room.isEquivalentTo(url, view.url?.toUri())
+            if (url.isEquivalentTo(owner.openConfiguration.url.toUri()) ||
+                url.isEquivalentTo(view.url?.toUri())
             ) {
-                (owner.viewmodel as OGKitWebViewViewModel).fallbackUrl
+                (owner.viewmodel as OGKitWebViewViewModel).getFallbackUrl()
                 // Loading the blank page starts it in onPageStarted, which marks the load as
                 // failed.
                 view.loadUrl("about:blank")
@@ -433,12 +433,12 @@ open class OGKitWebView(
         /**
          * The same page that showFallbackIfAvailable loads after a failure.
          */
-        private val internalFallbackUri = "about:blank".toUri()
+        val internalFallbackUri = "about:blank".toUri()
 
         /** Collects the contents of not yet handled events while the owner is at least started. */
         @JvmStatic
         fun <T : Any> LifecycleOwner.collectEvents(
-            events: SharedFlow<Event<T>>,
+            events: Flow<Event<T>?>,
             onEventValue: (T) -> Unit,
         ): Job =
             lifecycleScope

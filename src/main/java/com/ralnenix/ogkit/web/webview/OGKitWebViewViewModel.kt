@@ -23,9 +23,16 @@ import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguratio
 import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.resilience.OGKitError
+import com.ralnenix.ogkit.base.resilience.log
+import com.ralnenix.ogkit.base.resilience.toOGKitError
+import com.ralnenix.ogkit.base.configuration.anyMatch
+import com.ralnenix.ogkit.base.util.isEquivalentTo
+import com.ralnenix.ogkit.base.util.removeQueryParams
+import com.ralnenix.ogkit.checkout.toHttpsUri
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.tracking.api.GenericTrackingEvent
 import com.ralnenix.ogkit.ui.loading.LoadingState
+import com.ralnenix.ogkit.ui.loading.valueOrNull
 import com.ralnenix.ogkit.web.WebFeatureConfiguration
 
 import java.io.IOException
@@ -83,15 +90,15 @@ internal abstract class OGKitWebViewViewModel(
     val currentUserAgent: MutableStateFlow<String?>
         get() = _currentUserAgent
 
-    fun userAgentString(): String = dependencies.userAgentProvider.getUserAgent()
+    fun userAgentString(): String = dependencies.userAgentProvider.userAgent
 
     val maxWebViewSavedStateSize: StateFlow<Int?> = featureConfig.map {
         it.maxWebViewSavedStateSize
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    private val _loadingState: MutableStateFlow<LoadingState> =
+    private val _loadingState: MutableStateFlow<LoadingState<Either<Unit>>> =
         MutableStateFlow(LoadingState.Partial(value = Either.Success(Unit)))
-    val loadingState: MutableStateFlow<LoadingState>
+    val loadingState: MutableStateFlow<LoadingState<Either<Unit>>>
         get() = _loadingState
 
     val _title = MutableStateFlow("")
@@ -160,16 +167,16 @@ internal abstract class OGKitWebViewViewModel(
 
     fun showFullScreenCustomView(
         view: View,
-        callback: WebChromeClient.CustomViewCallback
+        callback: WebChromeClient.CustomViewCallback?
     ) {
-        dependencies.webFullscreenViewController.showFullScreenCustomView(
+        dependencies.webFullscreenViewController.show(
             view,
             callback
         )
     }
 
     fun hideFullScreenCustomView() {
-        dependencies.webFullscreenViewController.hideFullScreenCustomView()
+        dependencies.webFullscreenViewController.hide()
     }
 
     override fun onPrintDocumentAdapterAvailable(
@@ -210,8 +217,8 @@ internal abstract class OGKitWebViewViewModel(
         if (!url.isNullOrBlank()) {
             dependencies.trackingDealer.trackEvent(
                 GenericTrackingEvent(
-                    action = "open_page",
-                    map = mapOf("url" to url.toUri().removeQueryParams().toString())
+                    name = "open_page",
+                    params = mapOf("url" to url.toUri().removeQueryParams().toString())
                 )
             )
         }
@@ -219,7 +226,7 @@ internal abstract class OGKitWebViewViewModel(
         // any earlier error state.
         if (!hasError) {
             _loadingState.value = LoadingState.Loaded(Either.Success(Unit))
-        } else if (_loadingState.value.valueOrNull is Either.Success) {
+        } else if (_loadingState.value.valueOrNull is Either.Success<*>) {
             Timber.i("Page finished with error without being in an error state")
             _loadingState.value =
                 LoadingState.Loaded(Either.Error(IOException("Page finished with error without being in an error state").toOGKitError()))
@@ -356,8 +363,8 @@ internal abstract class OGKitWebViewViewModel(
         // it.
         dependencies.trackingDealer.trackEvent(
             GenericTrackingEvent(
-                action = "webview_error",
-                map = mapOf(
+                name = "webview_error",
+                params = mapOf(
                     "url" to urlWithoutQuery,
                     "error_code" to errorCode,
                     "reason" to errorDescription,
@@ -388,8 +395,8 @@ internal abstract class OGKitWebViewViewModel(
 
         dependencies.trackingDealer.trackEvent(
             GenericTrackingEvent(
-                action = "webview_http_error",
-                map = mapOf(
+                name = "webview_http_error",
+                params = mapOf(
                     "url" to urlWithoutQuery,
                     "http_status_code" to statusCode.toString(),
                     "reason" to reason,
@@ -399,7 +406,7 @@ internal abstract class OGKitWebViewViewModel(
         )
         // Errors of sub-frames are not shown
         // Not found errors are not shown when the host is the base url's host
-        if (!request.isForMainFrame || (statusCode == 404 && baseUrl.web.toUri().host == urlWithoutQuery.toUri().host)) {
+        if (!request.isForMainFrame || (statusCode == 404 && baseUrl.value.web.toUri().host == urlWithoutQuery.toUri().host)) {
             return false
         }
 
@@ -407,7 +414,7 @@ internal abstract class OGKitWebViewViewModel(
         val throwable = Throwable(errorMessage)
         // The reason phrase is asserted non-null, so an empty body with a null reason would throw
         // here.
-        val error = OGKitError.NetworkException.HttpError(statusCode, reason!!, throwable)
+        val error = OGKitError.NetworkException.HttpError(throwable, statusCode, reason!!)
         showErrorIfPageNotFinished(Either.Error(error))
         return true
     }
@@ -421,8 +428,8 @@ internal abstract class OGKitWebViewViewModel(
         val reason = error.toString()
         dependencies.trackingDealer.trackEvent(
             GenericTrackingEvent(
-                action = "webview_ssl_error",
-                map = mapOf(
+                name = "webview_ssl_error",
+                params = mapOf(
                     "url" to urlWithoutQuery,
                     "reason" to reason
                 )
@@ -478,7 +485,7 @@ internal abstract class OGKitWebViewViewModel(
         dependencies.urlToTitleMapping.mapUrlToTitle(openConfiguration.url)?.let { _title.value = it }
         viewModelScope.launch {
             dependencies.sessionRepository.ensureSessionIsActive()
-            _openEvents.value = Event(data = openConfiguration)
+            _openEvents.value = Event(content = openConfiguration)
         }
     }
 
@@ -494,7 +501,7 @@ internal abstract class OGKitWebViewViewModel(
      * Sets the loading state to the given error unless the page has already finished loading.
      */
     fun showErrorIfPageNotFinished(error: Either.Error) {
-        Timber.d("showErrorIfPageNotFinished: ${error.value}")
+        Timber.d("showErrorIfPageNotFinished: ${error.error}")
         // The first error after loading started wins. Later errors are ignored once the state is
         // Loaded, until a new load resets it.
         when (_loadingState.value) {
@@ -506,7 +513,7 @@ internal abstract class OGKitWebViewViewModel(
             else -> {
                 Timber.d("showErrorIfPageNotFinished: loadingState not finished")
                 _loadingState.value = LoadingState.Loaded(error)
-                error.value.log(null)
+                log(error.error, "")
             }
         }
     }

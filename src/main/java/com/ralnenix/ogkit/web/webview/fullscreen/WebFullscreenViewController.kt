@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class WebFullscreenViewController(
+class WebFullscreenViewController(
     private val activityListener: ActivityListener,
     coroutineScope: CoroutineScope
 ) {
@@ -39,7 +39,7 @@ internal class WebFullscreenViewController(
             .launchIn(coroutineScope)
     }
 
-    fun show(view: View?, callback: WebChromeClient.CustomViewCallback) {
+    fun show(view: View?, callback: WebChromeClient.CustomViewCallback?) {
         this.callback = callback
         _fullscreenView.value = view
     }
