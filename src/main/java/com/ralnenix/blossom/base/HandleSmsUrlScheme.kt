@@ -9,7 +9,7 @@ import com.ralnenix.ogkit.navigation.UrlHandler
 
 class HandleSmsUrlScheme(private val context: Context) : UrlHandler {
 
-    override fun handleUrl(parameter: Map<String, Any>, url: String, code: String?): Navigation? =
+    override fun handleUrl(parameter: Map<String, String>, url: String, code: String?): Navigation? =
         url.takeIf { it.startsWith("sms://") }
             ?.let {
                 ActionNavigation(url) {

@@ -12,7 +12,7 @@ class HandleTelUrlScheme(private val context: Context) : UrlHandler {
     /**
      * Only tel: URLs are handled; ACTION_DIAL opens the dialer without placing the call.
      */
-    override fun handleUrl(parameter: Map<String, Any>, url: String, code: String?): Navigation? =
+    override fun handleUrl(parameter: Map<String, String>, url: String, code: String?): Navigation? =
         url.takeIf { it.startsWith("tel:") }
             ?.let {
                 ActionNavigation(url) {

@@ -2,7 +2,6 @@ package com.ralnenix.blossom.salutation
 
 import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.loginbutton.LoginButton
 import com.ralnenix.blossom.salutation.config.SalutationFeatureConfiguration
 import com.ralnenix.blossom.salutation.model.SalutationData
@@ -37,9 +36,9 @@ class SalutationImpl(
             // A logged-in user without user info or with a blank first name falls through to the
             // generic logged-out text.
             isLoggedIn && userInfo != null && userInfo.firstName.isNotBlank() -> {
-                val message = l10n.getString(
-                    key = "salutation.loggedIn",
-                    pairs = arrayOf(
+                val message = l10n.resolve(
+                    "salutation.loggedIn",
+                    *arrayOf(
                         "%{firstname}" to userInfo.firstName,
                         "%{lastname}" to userInfo.lastName,
                     ),
@@ -51,16 +50,16 @@ class SalutationImpl(
 
             isLoggedIn -> {
                 SalutationData(
-                    salutation = l10n.getString(key = "salutation.loggedOut"),
+                    salutation = l10n.resolve("salutation.loggedOut"),
                 )
             }
 
             else -> {
                 if (loginButton.isEnabledFor(url)) {
-                    val loginLinkText = l10n.getString(key = "salutation.loginLink")
-                    val loginMessage = l10n.getString(
-                        key = "salutation.login",
-                        pairs = arrayOf(
+                    val loginLinkText = l10n.resolve("salutation.loginLink")
+                    val loginMessage = l10n.resolve(
+                        "salutation.login",
+                        *arrayOf(
                             "%{loginLink}" to loginLinkText,
                         ),
                     )
@@ -84,7 +83,7 @@ class SalutationImpl(
                     // Logged-out users only get the login link where the login button is enabled
                     // for this URL.
                     SalutationData(
-                        salutation = l10n.getString(key = "salutation.loggedOut"),
+                        salutation = l10n.resolve("salutation.loggedOut"),
                     )
                 }
             }

@@ -1,7 +1,9 @@
 package com.ralnenix.ogkit.web
 
 import android.net.Uri
+import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.ogkit.base.tenant.TenantHostAssociationProvider
+import com.ralnenix.ogkit.checkout.toHttpsUri
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +14,7 @@ internal class WebFragmentUrlHandler(
 ) : UrlHandler {
     override val priority: Int = 200
     override fun handleUrl(
-        parameter: Map<String, String?>,
+        parameter: Map<String, String>,
         url: String,
         title: String?,
     ): Navigation? {
@@ -27,7 +29,7 @@ internal class WebFragmentUrlHandler(
         if (isTenantUrl || url.anyMatch(config.value.supportedUrls)) {
             // the web screen is always given an https url
             val navigation = WebRoute(url.toHttpsUri().toString(), title)
-            return Navigation.JetpackNavigation(url, navigation)
+            return Navigation.JetpackNavigation(url = url, route = navigation)
         } else return null
     }
 }

@@ -18,6 +18,6 @@ internal fun WebNavComposable(
     // decodes the back stack arguments (or an empty bundle) into the route
     val webRoute = backStackEntry.toRoute<WebRoute>()
     WebScreen(
-        webRoute = webRoute,
+        navigation = webRoute,
     )
 }

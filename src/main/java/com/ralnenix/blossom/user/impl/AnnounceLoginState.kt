@@ -1,7 +1,6 @@
 package com.ralnenix.blossom.user.impl
 
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.user.api.UserDispatcher
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
@@ -27,11 +26,11 @@ class AnnounceLoginState(
 			userDispatcher.login.drop(1).collect { login ->
 				if (login) {
 					accessibilityAnnouncer.announceForAccessibility(
-						l10n.getString("login.successful.accessibility")
+						l10n.resolve("login.successful.accessibility")
 					)
 				} else {
 					accessibilityAnnouncer.announceForAccessibility(
-						l10n.getString("logout.successful.accessibility")
+						l10n.resolve("logout.successful.accessibility")
 					)
 				}
 			}

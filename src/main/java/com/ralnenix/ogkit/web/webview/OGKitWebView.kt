@@ -268,7 +268,7 @@ open class OGKitWebView(
             if ((owner.viewmodel as OGKitWebViewViewModel).onReceivedError(request, error)) {
                 owner.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 (owner.viewmodel as OGKitWebViewViewModel).announceForAccessibility(
-                    owner.l10n.error.accessibility.pageIsNotReachable,
+                    owner.l10n.resolve("error.accessibility.pageIsNotReachable"),
                 )
                 showFallbackIfAvailable(view, request.url.toString())
                 owner.finishedWithError = true
@@ -321,7 +321,7 @@ open class OGKitWebView(
                 if (view.importantForAccessibility == View.IMPORTANT_FOR_ACCESSIBILITY_NO) {
                     view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
                     (owner.viewmodel as OGKitWebViewViewModel).announceForAccessibility(
-                        owner.l10n.error.accessibility.pageIsAvailable,
+                        owner.l10n.resolve("error.accessibility.pageIsAvailable"),
                     )
                 }
             }

@@ -149,7 +149,7 @@ internal abstract class OGKitWebViewViewModel(
     // Web history is not reported while the current url is one of the configured stop domains.
     val hasWebHistory: StateFlow<Boolean> = combine(
         combine(_currentUrl, featureConfig) { url, config ->
-            config.stopAtDomains.any { it.matchesUrl(url?.toUri() ?: Uri.EMPTY) }
+            config.disabledWebviewBackstackUrls.any { it.matchesUrl(url?.toUri() ?: Uri.EMPTY) }
         },
         _hasWebHistory
     ) { isStopAtDomain, hasWebHistory ->
