@@ -1,16 +1,13 @@
 package com.ralnenix.blossom.web
 
 import android.net.Uri
-import androidx.room.absoluteUri
-import androidx.room.hasEqualBaseAs
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.salutation.config.SalutationFeatureConfiguration
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.bottomNavigation.navigation.TabInfoProvider
+import com.ralnenix.ogkit.base.util.absoluteUri
+import com.ralnenix.ogkit.base.util.hasEqualBaseAs
 import com.ralnenix.ogkit.web.UrlToTitleMapping
-import kotlin.navigation
-import kotlin.math.web
 import kotlinx.coroutines.flow.StateFlow
 
 class BlossomUrlToTitleMapping(
@@ -28,8 +25,8 @@ class BlossomUrlToTitleMapping(
         return when {
             // show the toolbar logo instead of a title on the start page when the salutation is disabled
             url.hasPath("") && !salutationConfig.value.isEnabled -> "toolbar_logo"
-            url.hasPath(getTabUrl("cart")) -> l10n.navigation.getString("navigation.cart.title")
-            url.hasPath(getTabUrl("wishlist")) -> l10n.navigation.getString("navigation.wishlist.title")
+            url.hasPath(getTabUrl("cart")) -> l10n.resolve("navigation.cart.title")
+            url.hasPath(getTabUrl("wishlist")) -> l10n.resolve("navigation.wishlist.title")
             else -> null
         }
     }
@@ -48,6 +45,6 @@ class BlossomUrlToTitleMapping(
         // A null path, meaning no tab with that id is configured, never matches. The path is
         // resolved against the base URL and compared by base only, so query and fragment
         // differences are ignored.
-        return path?.let { absoluteUri(baseUrl.web, it).hasEqualBaseAs(Uri.parse(this)) } ?: false
+        return path?.let { baseUrl.value.orEmpty().absoluteUri(it).hasEqualBaseAs(Uri.parse(this)) } ?: false
     }
 }

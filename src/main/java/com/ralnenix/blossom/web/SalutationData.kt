@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.web
 
-internal data class SalutationData(
+data class SalutationData(
     val salutation: String?,
     val salutationLink: String,
     val linkRange: IntRange? = null,

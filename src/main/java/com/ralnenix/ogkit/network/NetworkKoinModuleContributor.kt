@@ -2,24 +2,14 @@ package com.ralnenix.ogkit.network
 
 import android.webkit.CookieManager
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import com.ralnenix.ogkit.base.configuration.AlternativeFeatureId
-import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
-import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.base.util.lenientJson
-import kotlin.reflect.full.createInstance
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.serialization.serializer
 import okhttp3.Authenticator
 import okhttp3.CookieJar
 import okhttp3.MediaType.Companion.toMediaType
@@ -47,12 +37,12 @@ class NetworkKoinModuleContributor : KoinModuleContributor {
 val networkModule: Module = module {
     single {
         SessionRepository(
-            configStateFlow<BaseUrlFeatureConfiguration>(),
+            getConfigStateFlow<BaseUrlFeatureConfiguration>(),
             get(),
             get(),
             get(),
             getCoroutineScope(),
-            configStateFlow<SessionFeatureConfiguration>(),
+            getConfigStateFlow<SessionFeatureConfiguration>(),
         )
     }
     single { DefaultSessionProvider() }
@@ -64,12 +54,12 @@ val networkModule: Module = module {
     // as they are.
     single<Authenticator> { Authenticator.NONE }
     single { OkHttpClientProvider() }
-    single { RetrofitProvider(configStateFlow<BaseUrlFeatureConfiguration>(), get()) }
+    single { RetrofitProvider(getConfigStateFlow<BaseUrlFeatureConfiguration>(), get()) }
     single { SslOkHttpConfigurator() }
     single {
         BasicAuthNetworkInterceptorContributor(
-            configStateFlow<BasicAuthFeatureConfiguration>(),
-            configStateFlow<BaseUrlFeatureConfiguration>(),
+            getConfigStateFlow<BasicAuthFeatureConfiguration>(),
+            getConfigStateFlow<BaseUrlFeatureConfiguration>(),
         )
     } bind NetworkInterceptorContributor::class
     scope<BaseUrlFeatureConfiguration> {
@@ -83,23 +73,6 @@ val networkModule: Module = module {
                 .build()
         }
     }
-}
-
-// Reads a feature configuration, preferring the main identifier over its alternatives and falling
-// back to the default instance; kept as a StateFlow in the scope's coroutine scope.
-private inline fun <reified T : FeatureConfiguration> Scope.configStateFlow(): StateFlow<T> {
-    val configurationRepository: ConfigurationRepository = get()
-    val defaultConfiguration = T::class.createInstance()
-    val alternativeFeatureIds = defaultConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
-    val configurationFlow = configurationRepository.getOrNull(defaultConfiguration.identifier, serializer<T>())
-    val flow: Flow<T> = if (alternativeFeatureIds.isEmpty()) {
-        configurationFlow.map { it ?: defaultConfiguration }
-    } else {
-        (listOf(configurationFlow) + alternativeFeatureIds.map { configurationRepository.getOrNull(it.identifier, serializer<T>()) })
-            .reduce { first, second -> combine(first, second) { a, b -> a ?: b } }
-            .map { it ?: defaultConfiguration }
-    }
-    return flow.stateIn(getCoroutineScope(), SharingStarted.Eagerly, defaultConfiguration)
 }
 
 val mutex: Mutex = Mutex(false)
