@@ -1,8 +1,7 @@
 package com.ralnenix.blossom.salutation
 
-import coil3.compose.noneMatch
+import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.loginbutton.LoginButton
 import com.ralnenix.blossom.salutation.config.SalutationFeatureConfiguration
 import com.ralnenix.blossom.salutation.model.SalutationData
@@ -28,7 +27,7 @@ class SalutationImpl(
         // salutation.
         if (url.isNullOrBlank()) return null
         if (!config.value.isEnabled) return null
-        if (url.noneMatch(config.value.salutationUrls)) return null
+        if (!url.anyMatch(config.value.salutationUrls)) return null
 
         val isLoggedIn = userDispatcher.login.value
         val userInfo = userDispatcher.userInfo.value
@@ -37,30 +36,30 @@ class SalutationImpl(
             // A logged-in user without user info or with a blank first name falls through to the
             // generic logged-out text.
             isLoggedIn && userInfo != null && userInfo.firstName.isNotBlank() -> {
-                val message = l10n.getString(
-                    key = "salutation.loggedIn",
-                    pairs = arrayOf(
+                val message = l10n.resolve(
+                    "salutation.loggedIn",
+                    *arrayOf(
                         "%{firstname}" to userInfo.firstName,
                         "%{lastname}" to userInfo.lastName,
                     ),
                 )
                 SalutationData(
-                    message = message,
+                    salutation = message,
                 )
             }
 
             isLoggedIn -> {
                 SalutationData(
-                    message = l10n.getString(key = "salutation.loggedOut"),
+                    salutation = l10n.resolve("salutation.loggedOut"),
                 )
             }
 
             else -> {
                 if (loginButton.isEnabledFor(url)) {
-                    val loginLinkText = l10n.getString(key = "salutation.loginLink")
-                    val loginMessage = l10n.getString(
-                        key = "salutation.login",
-                        pairs = arrayOf(
+                    val loginLinkText = l10n.resolve("salutation.loginLink")
+                    val loginMessage = l10n.resolve(
+                        "salutation.login",
+                        *arrayOf(
                             "%{loginLink}" to loginLinkText,
                         ),
                     )
@@ -77,14 +76,14 @@ class SalutationImpl(
                             null
                         }
                     SalutationData(
-                        message = loginMessage,
-                        linkRanges = linkRange,
+                        salutation = loginMessage,
+                        linkRange = linkRange,
                     )
                 } else {
                     // Logged-out users only get the login link where the login button is enabled
                     // for this URL.
                     SalutationData(
-                        message = l10n.getString(key = "salutation.loggedOut"),
+                        salutation = l10n.resolve("salutation.loggedOut"),
                     )
                 }
             }
