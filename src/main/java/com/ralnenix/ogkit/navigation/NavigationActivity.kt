@@ -21,9 +21,6 @@ import com.ralnenix.ogkit.tracking.api.OpenExternalEvent
 
 import de.heine.mobile.R
 
-import com.ralnenix.appkit.l10n.countrySelection
-import com.ralnenix.appkit.l10n.navigation
-
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
@@ -62,12 +59,12 @@ abstract class NavigationActivity : BaseActivity() {
                         startActivity(tabsIntent.intent, tabsIntent.startAnimationBundle)
                     } catch (e: ActivityNotFoundException) {
                         Timber.i(e, "No activity found for url: $url")
-                        val errorMessage = l10n.navigation.toastNoSupportedAppForLinkFound
+                        val errorMessage = l10n.resolve("navigation.toastNoSupportedAppForLinkFound")
                         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     viewModel.trackingDealer.trackEvent(OpenExternalEvent.Browser(url))
-                    val errorMessage = l10n.navigation.toastNoSupportedAppForLinkFound
+                    val errorMessage = l10n.resolve("navigation.toastNoSupportedAppForLinkFound")
                     // Dispatch is tried in three steps: the resolved default browser, then the
                     // browser category selector, then a browsable VIEW intent whose selector
                     // requires an http handler. Only when all three fail is the toast shown.
@@ -121,21 +118,22 @@ abstract class NavigationActivity : BaseActivity() {
                     AlertDialog.Builder(this)
                         .setTitle(R.string.countrychange_dialog_title)
                         .setMessage(
-                            l10n.countrySelection.dialogMessage(
-                                name = getString(R.string.app_name),
-                                newShop = data.currentTenantDisplayName,
-                                currentShop = data.targetTenantDisplayName,
+                            l10n.resolve(
+                                "countrySelection.dialogMessage",
+                                "%{name}" to getString(R.string.app_name),
+                                "%{newShop}" to data.currentTenantDisplayName.orEmpty(),
+                                "%{currentShop}" to data.targetTenantDisplayName.orEmpty(),
                             )
                         )
-                        .setPositiveButton(l10n.countrySelection.dialogPositiveButton) { dialog, _ ->
+                        .setPositiveButton(l10n.resolve("countrySelection.dialogPositiveButton")) { dialog, _ ->
                             viewModel.changeTenantAndLoadUri(data)
                             dialog.dismiss()
                         }
-                        .setNeutralButton(l10n.countrySelection.dialogNeutralButton) { dialog, _ ->
+                        .setNeutralButton(l10n.resolve("countrySelection.dialogNeutralButton")) { dialog, _ ->
                             viewModel.openInBrowser(data)
                             dialog.dismiss()
                         }
-                        .setNegativeButton(l10n.countrySelection.dialogCancelButton) { dialog, _ ->
+                        .setNegativeButton(l10n.resolve("countrySelection.dialogCancelButton")) { dialog, _ ->
                             viewModel.onTenantChangeCancelled()
                             dialog.dismiss()
                         }
@@ -181,7 +179,7 @@ abstract class NavigationActivity : BaseActivity() {
                     startActivity(arIntent)
                 } catch (e: ActivityNotFoundException) {
                     Timber.i(e, "AR Core not installed/supported")
-                    val errorMessage = l10n.navigation.toastNoSupportedAppForLinkFound
+                    val errorMessage = l10n.resolve("navigation.toastNoSupportedAppForLinkFound")
                     Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
                 }
             }

@@ -2,10 +2,9 @@ package com.ralnenix.blossom.ui.bettertoast
 
 import android.content.Context
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
+import com.ralnenix.blossom.ui.resolve
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.base.util.LabelSource
-import com.ralnenix.ogkit.base.util.resolve
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 import kotlin.collections.ArrayDeque
@@ -38,11 +37,11 @@ class BetterToastController(
      * Duration is in milliseconds, 6000 by default.
      */
     fun show(
-        message: LabelSource.String?,
+        message: LabelSource,
         icon: AssetDefinition.Painter?,
         duration: Long = longDuration.inWholeMilliseconds,
         status: Status
-    ): ToastId {
+    ): BetterToastId {
         val toast = QueuedToast(
             message,
             icon,
@@ -58,15 +57,15 @@ class BetterToastController(
     }
 
     fun showWithGenericIcons(
-        message: LabelSource.String?,
+        message: LabelSource,
         duration: Long = longDuration.inWholeMilliseconds,
         success: Status
-    ): ToastId {
+    ): BetterToastId {
         // Any status other than SUCCESS gets the danger icon.
         val icon = if (success == Status.SUCCESS) {
-            AssetDefinition.Painter { Theme.assets.`get__24x24`().success.painter }
+            AssetDefinition.Painter { Theme.assets.__24x24.success.getPainter() }
         } else {
-            AssetDefinition.Painter { Theme.assets.`get__24x24`().danger.painter }
+            AssetDefinition.Painter { Theme.assets.__24x24.danger.getPainter() }
         }
         return show(
             message,
@@ -80,7 +79,7 @@ class BetterToastController(
      * Dropping a queued toast only removes it; cancelling the one on screen moves straight on to
      * the next, and an unknown id changes nothing.
      */
-    fun cancel(id: ToastId) {
+    fun cancel(id: BetterToastId) {
         queue.removeIf { it.id == id }
         val current = _state.value as? State.Toast
         if (current?.id == id) {
@@ -99,9 +98,8 @@ class BetterToastController(
             queue.removeFirst()
         }
         if (nextToast != null) {
-            // The announcement happens before the state changes, once per shown toast; a null
-            // message still reaches resolve.
-            accessibilityAnnouncer.announceForAccessibility("${l10n.getString("toast.hint.accessibility")} - ${nextToast.message.resolve(context, l10n)}")
+            // The announcement happens before the state changes, once per shown toast.
+            accessibilityAnnouncer.announceForAccessibility("${l10n.resolve("toast.hint.accessibility")} - ${nextToast.message.resolve(context, l10n)}")
             _state.value = State.Toast(
                 message = nextToast.message,
                 icon = nextToast.icon,

@@ -5,9 +5,9 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.EaseInExpo
 import androidx.compose.animation.core.EaseOutExpo
+import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -27,6 +27,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
+import com.ralnenix.blossom.ui.components.BlossomIcon
+import com.ralnenix.blossom.ui.resolve
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
 import org.koin.compose.koinInject
@@ -72,7 +74,7 @@ public fun BetterToast(
                 if (icon != null) {
                     // A null content description leaves the icon out of accessibility, since only
                     // the text carries the message.
-                    BlossomIcon(icon.painter, null)
+                    BlossomIcon(icon.getPainter(), null)
                 }
                 Text(
                     text = message,
@@ -100,7 +102,7 @@ public fun BetterToastHost(modifier: Modifier = Modifier) {
     ) {
         when (it) {
             is State.Toast -> BetterToast(
-                message = it.message,
+                message = it.message.resolve(),
                 status = it.status,
                 icon = it.icon,
             )
@@ -113,8 +115,8 @@ public fun BetterToastHost(modifier: Modifier = Modifier) {
 /** Slides new content in from the bottom and old content out to the bottom. */
 private fun defaultBottomElementTransitionSpec(
     initial: State = State.None,
-    enterEasing: CubicBezierEasing = EaseOutExpo,
-    exitEasing: CubicBezierEasing = EaseInExpo,
+    enterEasing: Easing = EaseOutExpo,
+    exitEasing: Easing = EaseInExpo,
 ): AnimatedContentTransitionScope<State>.() -> ContentTransform = {
     val enter = if (targetState == initial) {
         // The empty state draws nothing, so sliding it in would only delay the real content;

@@ -35,6 +35,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
+import com.ralnenix.blossom.ui.components.controls.Grabber
 import com.ralnenix.blossom.ui.theme.Theme
 
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ fun BlossomModalBottomSheet(
     title: String,
     onDismissRequest: () -> Unit,
     titleAlignment: Alignment = Alignment.Center,
-    dragHandle: @Composable () -> Unit = { CustomDragHandle() },
+    dragHandle: @Composable () -> Unit = { Grabber() },
     content: @Composable (onDismiss: () -> Unit) -> Unit,
 ) {
     val sheetState = rememberScrollAwareSheetState()
@@ -130,7 +131,7 @@ fun BottomSheetTitleRow(
                                     testTagsAsResourceId = true
                                 }.testTag("sheetTitle"),
                         text = title,
-                        style = Theme.typography.title.m,
+                        style = Theme.typography.title.M,
                     )
                 }
             }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.emptyFlow
  * itself (as an [OGL10n] does for a key it cannot find), and its data never updates.
  */
 object DefaultL10n : OGL10n {
-    override fun dataUpdatedFlow(): Flow<*> = emptyFlow<Unit>()
+    override fun dataUpdatedFlow(): Flow<Unit?> = emptyFlow()
 
-    override fun resolve(key: String, vararg posArgs: Pair<*, *>): String = key
+    override fun resolve(key: String, vararg posArgs: Pair<String, Any>): String = key
 
     override fun configure(config: OGL10nConfig) = Unit
 }

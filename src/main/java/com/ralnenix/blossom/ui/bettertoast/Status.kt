@@ -1,0 +1,7 @@
+package com.ralnenix.blossom.ui.bettertoast
+
+public enum class Status {
+    SUCCESS,
+    WARNING,
+    ERROR,
+}
