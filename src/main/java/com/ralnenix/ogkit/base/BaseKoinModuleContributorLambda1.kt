@@ -3,7 +3,6 @@ package com.ralnenix.ogkit.base
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Bundle
 import android.view.accessibility.AccessibilityManager
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -37,7 +36,6 @@ import com.ralnenix.ogkit.base.tenant.TenantHostAssociationProvider
 import com.ralnenix.ogkit.base.tenant.TenantIdLocalDataSource
 import com.ralnenix.ogkit.base.tenant.TenantRepository
 import com.ralnenix.ogkit.base.tenant.TenantRepositoryImpl
-import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationActivity
 import com.ralnenix.ogkit.checkout.CheckoutActivityViewModel
 import com.ralnenix.ogkit.checkout.CheckoutFeatureConfig
 import com.ralnenix.ogkit.checkout.CheckoutNavGraphContributor
@@ -70,7 +68,7 @@ class BaseKoinModuleContributorLambda1(
 ) : (Any?, Any?) -> Any? {
     /**
      * The receiver is always the Koin scope, and the argument is the definition parameters. Only
-     * definitions 23 and 27 read the argument, and a wrong argument type fails with a
+     * definition 27 reads the argument, and a wrong argument type fails with a
      * ClassCastException.
      */
     override fun invoke(
@@ -322,15 +320,6 @@ class BaseKoinModuleContributorLambda1(
                 val scope = receiver as Scope
                 val tenantRepository = scope.get<TenantRepository>()
                 return TenantConfigurationContributor(tenantRepository)
-            }
-            23 -> run{
-                // Saves the navigation state of every tab under its key.
-                val tabs = argument as BottomNavigationActivity.Tabs
-                val bundle = Bundle()
-                for (entry in tabs.entries) {
-                    bundle.putBundle(entry.key, entry.value.controller.saveState())
-                }
-                return bundle
             }
             24 -> run{
                 val scope = receiver as Scope

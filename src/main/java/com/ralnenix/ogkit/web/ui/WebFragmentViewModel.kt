@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.ogkit.navigation.TabContext
 import com.ralnenix.ogkit.navigation.navigate
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 import com.ralnenix.ogkit.web.webview.OGKitWebViewViewModel
 import com.ralnenix.ogkit.web.webview.WebViewModelDependencies
@@ -24,7 +25,7 @@ internal open class WebFragmentViewModel(
     dependencies: WebViewModelDependencies,
 ) : OGKitWebViewViewModel(args.url, args.referer, dependencies) {
     open val actions =
-        flowOf(listOf<WebFragmentAction>())
+        flowOf(listOf<AppBarAction>())
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
@@ -45,22 +46,22 @@ internal open class WebFragmentViewModel(
     ) {
         dependencies.navigator.navigate(
             uri.toString(),
-            referer = referer,
-            externalBrowser = popBackStack,
+            referrer = referer,
+            popPredecessor = popBackStack,
         )
     }
 
     final override fun onDownloadFound(
-        url: String?,
-        contentType: String?,
+        url: String,
+        contentType: String,
     ) {
         // Downloads are not loaded in the WebView; the navigator receives the URL tagged with the
         // download flag and MIME type, either of which may be null.
         dependencies.navigator.navigate(
             url = url,
-            navigationTag =
+            parameter =
                 mapOf(
-                    "download" to true,
+                    "download" to "true",
                     "mimetype" to contentType,
                 ),
         )
@@ -93,7 +94,7 @@ internal open class WebFragmentViewModel(
         val requestUrl = request.url.toString()
 
         // Matching URLs go to the navigator with popBackStack set, which is passed on as
-        // externalBrowser.
+        // popPredecessor.
         if (requestUrl.anyMatch(featureConfig.value.popBackStackUrls)) {
             navigate(request.url, view.url, true)
             return true

@@ -80,13 +80,13 @@ open class OGKitWebView(
 
     lateinit var openConfiguration: OpenConfiguration
     private var finishedWithError = false
-    private var reloadIsPending = false
+    internal var reloadIsPending = false
     var loaded = false
     var isCustomViewClosing = false
 
     private val headerProvider: NetworkHeaderProvider = GlobalContext.get().get()
     private val l10n: OGL10n = GlobalContext.get().get()
-    private val jobs = mutableSetOf<Job>()
+    internal val jobs = mutableSetOf<Job>()
 
     fun bind(lifecycleOwner: LifecycleOwner) {
         webChromeClient = ChromeClient(this)

@@ -8,21 +8,22 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.net.toUri
-import androidx.core.os.doOnApplyWindowInsets
 import androidx.core.view.updatePadding
 import androidx.lifecycle.LifecycleOwner
 import com.ralnenix.ogkit.ui.loading.swipetorefresh.ReluctantSwipeToRefreshLayout
+import com.ralnenix.ogkit.ui.util.doOnApplyWindowInsets
 import com.ralnenix.ogkit.web.webview.nestedscroll.NestedScrollWebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun BoxWithConstraintsScope.OGKitWebViewContent(
     viewModel: OGKitWebViewViewModel,
@@ -85,13 +86,9 @@ internal fun BoxWithConstraintsScope.OGKitWebViewContent(
                 view.isFocusable = true
                 view.isFocusableInTouchMode = true
 
-                view.webViewClient = OGKitWebView.WebClient(view)
-                view.webChromeClient = OGKitWebView.ChromeClient(view)
-
-                // Each interface gets the current view before it is registered under its own name.
+                // Each interface gets the current view before bind registers it under its own name.
                 for (jsi in view.viewmodel.javaScriptInterfaces) {
-                    jsi.webView = view
-                    view.addJavascriptInterface(jsi, jsi.name)
+                    jsi.setWebView(view)
                 }
                 // A reused view still holds collectors from its earlier setup; cancelling them
                 // first stops each event from being handled twice.
@@ -100,51 +97,15 @@ internal fun BoxWithConstraintsScope.OGKitWebViewContent(
                     for (job in this) {
                         job.cancel()
                     }
-                    add(
-                        OGKitWebView.collectEvents(
-                            lifecycleOwner = owner,
-                            sharedFlow = view.viewmodel.openEvents,
-                            receiver = { event -> view.processEvent(event) }
-                        )
-                    )
-                    add(
-                        OGKitWebView.collectEvents(
-                            lifecycleOwner = owner,
-                            sharedFlow = view.viewmodel.refreshEvents,
-                            receiver = { event -> view.processEvent(event) }
-                        )
-                    )
-                    add(
-                        OGKitWebView.collectEvents(
-                            lifecycleOwner = owner,
-                            sharedFlow = view.viewmodel.executeJavascriptEvents,
-                            receiver = { event -> view.processEvent(event) }
-                        )
-                    )
-                    add(
-                        OGKitWebView.collectEvents(
-                            lifecycleOwner = owner,
-                            sharedFlow = view.viewmodel.requestPrintDocumentAdapterEvents,
-                            receiver = { event -> view.processEvent(event) }
-                        )
-                    )
                 }
+                // bind sets the clients, the download listener and the event collectors.
+                view.bind(owner)
                 // Bottom padding follows the stable bottom inset, so page content is not hidden
                 // behind the navigation bar.
                 view.doOnApplyWindowInsets { _, windowInsets, _ ->
                     view.updatePadding(
                         bottom = windowInsets.stableInsetBottom.takeIf { it > 0 }
                             ?: 0
-                    )
-                }
-                // Downloads go to the view model like any other URL instead of being handled by
-                // the WebView.
-                view.setDownloadListener { url, userAgent, contentDisposition, mimetype, _ ->
-                    view.viewmodel.handleUrl(
-                        uri = url.toUri(),
-                        userAgent = userAgent,
-                        contentDisposition = contentDisposition,
-                        mimeType = mimetype
                     )
                 }
                 // Loading happens only for a new view; a reused view keeps its current page and
@@ -161,7 +122,7 @@ internal fun BoxWithConstraintsScope.OGKitWebViewContent(
                             view.reload()
                         }
                     } else {
-                        view.viewmodel.open(configuration)
+                        viewModel.open(configuration)
                     }
                     // Cleared after either branch so a pending reload runs at most once.
                     view.reloadIsPending = false
@@ -184,9 +145,8 @@ internal fun BoxWithConstraintsScope.OGKitWebViewContent(
                             )
                             (view.parent as? ViewGroup)?.removeView(view)
                             addView(view)
-                            // Swipe refresh uses reload with apiCallWebLoading off, unlike other
-                            // reload paths.
-                            setOnRefreshListener { viewModel.reload(apiCallWebLoading = false) }
+                            // Swipe refresh reloads at once, without the delay.
+                            setOnRefreshListener { viewModel.reload(delayed = false) }
                         }
                         swipeToRefreshLayout.value = layout
                         viewToReturn = layout

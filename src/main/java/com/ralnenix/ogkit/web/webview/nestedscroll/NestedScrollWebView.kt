@@ -10,7 +10,7 @@ import android.widget.OverScroller
 import androidx.core.view.NestedScrollingChild
 import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.ViewCompat
-import androidx.room.util.DBUtil
+import androidx.core.widget.EdgeEffectCompat
 
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 
@@ -87,8 +87,8 @@ open class NestedScrollWebView(context: Context) : OGKitWebView(context), Nested
         // With OVER_SCROLL_NEVER, every canOverscroll check here is false until a caller changes
         // the mode.
         overScrollMode = OVER_SCROLL_NEVER
-        mEdgeGlowTop = DBUtil.create(context, null)
-        mEdgeGlowBottom = DBUtil.create(context, null)
+        mEdgeGlowTop = EdgeEffectCompat.create(context, null)
+        mEdgeGlowBottom = EdgeEffectCompat.create(context, null)
         mScroller = OverScroller(context)
 
         isFocusable = true
@@ -479,14 +479,14 @@ open class NestedScrollWebView(context: Context) : OGKitWebView(context), Nested
                         // An edge glow that is still pulled takes the movement first. The pull is
                         // a fraction of the height, e.g. 0.02 at height 1000 removes 20px from
                         // deltaY.
-                        if (DBUtil.getDistance(mEdgeGlowTop) != 0f) {
-                            consumedPull = -DBUtil.onPullDistance(mEdgeGlowTop, -pullDistance, displacement)
-                            if (DBUtil.getDistance(mEdgeGlowTop) == 0f) {
+                        if (EdgeEffectCompat.getDistance(mEdgeGlowTop) != 0f) {
+                            consumedPull = -EdgeEffectCompat.onPullDistance(mEdgeGlowTop, -pullDistance, displacement)
+                            if (EdgeEffectCompat.getDistance(mEdgeGlowTop) == 0f) {
                                 mEdgeGlowTop.onRelease()
                             }
-                        } else if (DBUtil.getDistance(mEdgeGlowBottom) != 0f) {
-                            consumedPull = DBUtil.onPullDistance(mEdgeGlowBottom, pullDistance, 1f - displacement)
-                            if (DBUtil.getDistance(mEdgeGlowBottom) == 0f) {
+                        } else if (EdgeEffectCompat.getDistance(mEdgeGlowBottom) != 0f) {
+                            consumedPull = EdgeEffectCompat.onPullDistance(mEdgeGlowBottom, pullDistance, 1f - displacement)
+                            if (EdgeEffectCompat.getDistance(mEdgeGlowBottom) == 0f) {
                                 mEdgeGlowBottom.onRelease()
                             }
                         } else {
@@ -551,14 +551,14 @@ open class NestedScrollWebView(context: Context) : OGKitWebView(context), Nested
                                 val overscrollDeltaY = deltaY - mScrollConsumed[1]
                                 val pulledToY = oldY + overscrollDeltaY
                                 if (pulledToY < 0) {
-                                    DBUtil.onPullDistance(mEdgeGlowTop,
+                                    EdgeEffectCompat.onPullDistance(mEdgeGlowTop,
                                             -overscrollDeltaY.toFloat() / height,
                                             event.getX(activePointerIndex) / width)
                                     if (!mEdgeGlowBottom.isFinished) {
                                         mEdgeGlowBottom.onRelease()
                                     }
                                 } else if (pulledToY > range) {
-                                    DBUtil.onPullDistance(mEdgeGlowBottom,
+                                    EdgeEffectCompat.onPullDistance(mEdgeGlowBottom,
                                             overscrollDeltaY.toFloat() / height,
                                             1f - event.getX(activePointerIndex) / width)
                                     if (!mEdgeGlowTop.isFinished) {
@@ -591,10 +591,10 @@ open class NestedScrollWebView(context: Context) : OGKitWebView(context), Nested
                     if (Math.abs(initialVelocity) >= mMinimumVelocity) {
                         // check edge glow
                         val absorbed: Boolean
-                        if (DBUtil.getDistance(mEdgeGlowTop) != 0f) {
+                        if (EdgeEffectCompat.getDistance(mEdgeGlowTop) != 0f) {
                             mEdgeGlowTop.onAbsorb(initialVelocity)
                             absorbed = true
-                        } else if (DBUtil.getDistance(mEdgeGlowBottom) != 0f) {
+                        } else if (EdgeEffectCompat.getDistance(mEdgeGlowBottom) != 0f) {
                             mEdgeGlowBottom.onAbsorb(-initialVelocity)
                             absorbed = true
                         } else {

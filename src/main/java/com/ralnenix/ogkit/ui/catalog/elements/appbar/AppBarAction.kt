@@ -16,7 +16,7 @@ public data class AppBarAction(
     public fun toComposableAction(): @Composable CatalogScope.() -> Unit {
         return {
             TopAppBarAction(
-                icon = icon.asPainterResource(),
+                icon = icon.getPainter(),
                 contentDescription = description.asString(),
                 onClick = onClickHandler,
                 badgeText = badgeText,

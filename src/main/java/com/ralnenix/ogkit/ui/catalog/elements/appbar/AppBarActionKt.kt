@@ -10,6 +10,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -63,7 +64,7 @@ public fun CatalogScope.TopAppBarAction(
     retrieve(
         TopAppBarActionSpec(
             icon = icon,
-            contentDescription = contentDescription,
+            description = contentDescription,
             onClick = onClick,
             badgeText = badgeText,
             testTag = testTag
@@ -72,6 +73,7 @@ public fun CatalogScope.TopAppBarAction(
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun CatalogScope.TopAppBarActions(
     actions: List<@Composable CatalogScope.() -> Unit>,

@@ -14,5 +14,5 @@ class TopAppBarActionSpec(
     /**
      * This is always the empty Modifier, because actions take no caller modifier.
      */
-    override val modifier: Modifier = Modifier
+    val modifier: Modifier = Modifier
 }

@@ -8,7 +8,7 @@ import com.ralnenix.ogkit.ui.catalog.ComposableSpec
  * The icon and the click callback are nullable and are passed on as they are.
  */
 class TopAppBarNavigationIconSpec(
-    override val modifier: Modifier,
+    val modifier: Modifier,
     val navigationIcon: Painter?,
     val onNavigationIconClicked: (() -> Unit)?,
 ) : ComposableSpec

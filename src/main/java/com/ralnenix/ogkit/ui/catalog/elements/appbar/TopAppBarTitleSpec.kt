@@ -7,6 +7,6 @@ import com.ralnenix.ogkit.ui.catalog.ComposableSpec
  * This pairs a TopAppBarTitle with the modifier the title renderer receives.
  */
 class TopAppBarTitleSpec(
-    override val modifier: Modifier,
+    val modifier: Modifier,
     val title: TopAppBarTitle,
 ) : ComposableSpec
