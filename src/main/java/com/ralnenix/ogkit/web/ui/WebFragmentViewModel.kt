@@ -3,6 +3,7 @@ package com.ralnenix.ogkit.web.ui
 import android.net.Uri
 import android.webkit.WebResourceRequest
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 
 import com.ralnenix.ogkit.base.configuration.anyMatch
@@ -38,6 +39,13 @@ internal open class WebFragmentViewModel(
         val referer: String?,
         val tabContext: TabContext?,
     )
+
+    /** Forwards the resume of the screen's back stack entry to [onResume]. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            onResume()
+        }
+    }
 
     fun navigate(
         uri: Uri,

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.ralnenix.ogkit.web.ui
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -5,7 +7,9 @@ import androidx.activity.compose.ReportDrawnWhen
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
@@ -36,6 +40,7 @@ import com.ralnenix.ogkit.web.WebDiagnosticsRepositoryImpl
 import com.ralnenix.ogkit.web.WebRoute
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 import com.ralnenix.ogkit.web.webview.OGKitWebViewType
+import com.ralnenix.ogkit.web.webview.WebView
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
 import org.koin.androidx.compose.koinViewModel
@@ -59,27 +64,26 @@ fun CatalogScope.TopAppBar(
     behavior: TopAppBarScrollBehavior?,
 ) {
     retrieve(
-        key = TopAppBarSpec(
+        spec = TopAppBarSpec(
             modifier = Modifier,
             title = TopAppBarTitle.fromString(title),
-            autoBackIcon = {
+            navigationIcon = {
                 // Back button is only shown while the web content has a history to go back to
                 if (hasNavHistory) {
                     // Back goes through the activity dispatcher, so whatever handler is registered
                     // there decides between web history and screen navigation.
                     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-                    OGKitIconButton(
+                    IconButton(
                         onClick = { backDispatcher?.onBackPressed() },
-                        contentDescription = "Back",
                         content = { Icon(Icons.AutoMirrored.Default.ArrowBack, "back button") },
                         modifier = Modifier.testTag("android_web:topbar:back"),
                     )
                 }
             },
-            buttons = actions.toComposableActions(),
+            actions = actions.toComposableActions().map { action -> @Composable { action(this@TopAppBar) } },
             scrollBehavior = behavior,
         ),
-        tag = "web_topAppBar",
+        id = "web_topAppBar",
     )
 }
 
@@ -107,10 +111,10 @@ public fun WebScreen(
     val currentUserAgent by webVM.currentUserAgent.collectAsState()
     // Re-runs on every URL change so the diagnostics repository always holds the latest URL.
     LaunchedEffect(currentUrl) {
-        scopedDiagnosticsRepository.setCurrentUrl(currentUrl)
+        scopedDiagnosticsRepository._currentUrl.value = currentUrl
     }
     LaunchedEffect(currentUserAgent) {
-        scopedDiagnosticsRepository.setCurrentUserAgent(currentUserAgent)
+        scopedDiagnosticsRepository._currentUserAgent.value = currentUserAgent
     }
     val navController = LocalNavController.current
     // Keyed on a class constant, so the lookup runs only once per composition lifetime rather than
