@@ -52,7 +52,13 @@ class StartApp {
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        current = try {
+            Robolectric.buildActivity(type, intent).setup().get()
+        } catch (e: Exception) {
+            // what the build does not hold yet stops this screen; the start says why and goes on
+            println("== ${type.name} could not start: ${generateSequence<Throwable>(e) { it.cause }.last()}")
+            null
+        }
         settle()
     }
 

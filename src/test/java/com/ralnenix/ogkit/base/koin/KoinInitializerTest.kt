@@ -1,15 +1,10 @@
 package com.ralnenix.ogkit.base.koin
 
-import androidx.startup.InitializationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.InvocationTargetException
 
@@ -64,12 +59,5 @@ class KoinInitializerTest {
         assertTrue(error.toString(), error is IllegalStateException)
         assertTrue(error!!.message!!, error.message!!.contains("CycleX") && error.message!!.contains("CycleY"))
         assertTrue(error.message!!, !error.message!!.contains("ContributorA"))
-    }
-
-    @Test
-    fun theStartupProviderStartsKoin() {
-        stopKoin()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "de.heine.mobile.androidx-startup")
-        assertNotNull(GlobalContext.getOrNull())
     }
 }

@@ -1,0 +1,33 @@
+package app
+
+import android.app.Application
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import com.ralnenix.ogkit.network.NetworkHeaderProvider
+import okhttp3.CookieJar
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start as the start command makes it: the app's Application, then androidx.startup with
+ * Koin and the Initializers named in the manifest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun theStartLoadsTheContributorsNamedInTheManifest() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertTrue(app.javaClass.name, app is MainApplication)
+
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+
+        val koin = GlobalContext.get()
+        assertTrue(koin.get<NetworkHeaderProvider>().headers.isEmpty())
+        assertTrue(koin.getOrNull<CookieJar>() != null)
+    }
+}
