@@ -1,9 +1,0 @@
-package com.ralnenix.appkit.tracking.event
-
-import kotlinx.serialization.Serializable
-
-/**
- * Current trait: Interaction
- */
-@Serializable
-public data object PPLConfirmScreenViews : Interaction(feature = "PushInfoLayer", screenName = "ScreenViews", elementType = "Okay", )

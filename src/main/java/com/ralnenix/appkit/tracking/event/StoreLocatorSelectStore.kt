@@ -1,7 +1,0 @@
-package com.ralnenix.appkit.tracking.event
-
-import kotlinx.serialization.Serializable
-
-//StoreLocator
-@Serializable
-data object StoreLocatorSelectStore : Interaction(controlType = "StoreLocator", controlId = "SelectStore")
