@@ -2,11 +2,11 @@ package com.ralnenix.ogkit.checkout.web
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarNavigationIcon
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
-import com.ralnenix.ogkit.ui.theme.LocalOGAssets
 import de.heine.mobile.R
 
 /**
@@ -21,7 +21,7 @@ internal fun CheckoutTitle(
     navigationIcon = {
         scope.TopAppBarNavigationIcon(
             null,
-            painter = LocalOGAssets.current.icons.close.getPainter(),
+            painter = Theme.assets.__24x24.closer.primary.getPainter(),
             onClick = onClose,
         )
     },

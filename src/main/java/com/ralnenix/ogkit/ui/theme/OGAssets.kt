@@ -3,7 +3,7 @@ package com.ralnenix.ogkit.ui.theme
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import de.heine.mobile.R
-import io.ktor.util.resolveResourceId
+import com.ralnenix.ogkit.ui.util.resolveResourceId
 import java.util.Locale
 
 data class OGAssets(
