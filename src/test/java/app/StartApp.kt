@@ -54,7 +54,7 @@ class StartApp {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         current = try {
             Robolectric.buildActivity(type, intent).setup().get()
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             // what the build does not hold yet stops this screen; the start says why and goes on
             println("== ${type.name} could not start: ${generateSequence<Throwable>(e) { it.cause }.last()}")
             null
