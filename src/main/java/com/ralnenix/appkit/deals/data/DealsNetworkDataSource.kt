@@ -6,7 +6,7 @@ import com.ralnenix.appkit.deals.model.Campaign
 import com.ralnenix.appkit.deals.model.Campaigns
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.plugins.api.ClientPluginImpl
+import io.ktor.client.plugins.api.ClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.accept
 import io.ktor.client.request.get
@@ -18,7 +18,7 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
 internal class DealsNetworkDataSource(
-  dealsConfig: DealsConfigProvider, networkHandler: ClientPluginImpl<*>
+  dealsConfig: DealsConfigProvider, networkHandler: ClientPlugin<*>
 ) {
   private val config = dealsConfig.configState
 
@@ -38,7 +38,7 @@ internal class DealsNetworkDataSource(
     }
   }
 
-  suspend fun getCampaign(campaignId: String): Result<Campaign> = try {
+  suspend fun getCampaign(campaignId: String): Result<Campaign> { return try {
     val validation = validateParameters()
     // An empty base URL, locale or key fails here before any request is built.
     if (validation is Result.Failure) throw validation.failure
@@ -59,9 +59,9 @@ internal class DealsNetworkDataSource(
     Result.Success(response.body<ResolvedCampaign>().campaign)
   } catch (e: Exception) {
     Result.Failure(e)
-  }
+  } }
 
-  suspend fun getCampaigns(): Result<Campaigns> = try {
+  suspend fun getCampaigns(): Result<Campaigns> { return try {
     val validation = validateParameters()
     if (validation is Result.Failure) throw validation.failure
     val response = client.get("${config.value.baseUrl}/campaigns") {
@@ -75,7 +75,7 @@ internal class DealsNetworkDataSource(
     Result.Success(response.body<Campaigns>())
   } catch (e: Exception) {
     Result.Failure(e)
-  }
+  } }
 
   /**
    * Each require throws IllegalArgumentException on an empty value; the first empty field found

@@ -2,6 +2,7 @@ package com.ralnenix.appkit.deals.model
 
 import com.ralnenix.kotlinx.serialization.LossyListSerializer
 import kotlinx.datetime.Instant
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,9 +15,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Deals(
-    @Serializable(with = LossyListSerializer::class)
+    @Serializable(with = LossyDealListSerializer::class)
     val items: List<Deal>?,
     val startDate: Instant,
     val endDate: Instant,
     val endDateTitle: Asset.Text,
 )
+
+/**
+ * Typed view of LossyListSerializer for the deal items: an item that fails to decode is dropped.
+ */
+@Suppress("UNCHECKED_CAST")
+internal object LossyDealListSerializer :
+    KSerializer<List<Deal>?> by (LossyListSerializer(Deal.serializer()) as KSerializer<List<Deal>?>)

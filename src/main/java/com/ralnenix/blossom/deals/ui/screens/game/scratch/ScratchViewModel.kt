@@ -2,10 +2,10 @@ package com.ralnenix.blossom.deals.ui.screens.game.scratch
 
 import com.ralnenix.ogkit.ui.BaseViewModel
 
-class ScratchViewModel(
+internal class ScratchViewModel(
     private val grid: ImageGrid,
     private val minScratchPercentage: Float
-) : BaseViewModel<ScratchContract.State>(
+) : BaseViewModel<ScratchContract.State, Nothing>(
     initialState = ScratchContract.State.Scratching
 ) {
     /**
@@ -13,14 +13,14 @@ class ScratchViewModel(
      */
     private val scratchedCells = mutableSetOf<Cell>()
 
-    fun onEvent(scratch: ScratchContract.Event.OnScratch) {
-        scratchedCells.add(scratch.cell)
+    fun onEvent(event: ScratchContract.Event.OnScratch) {
+        scratchedCells.add(event.cell)
 
         // The threshold is a fraction: 30 of 100 cells gives 0.3, compared directly with
         // minScratchPercentage.
         val scratchRatio = scratchedCells.size.toFloat() / grid.totalCells
         if (scratchRatio >= minScratchPercentage) {
-            updateState { ScratchContract.State.Scratched }
+            updateState { ScratchContract.State.Revealed }
         }
     }
 }

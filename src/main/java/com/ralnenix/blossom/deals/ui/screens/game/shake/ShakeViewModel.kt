@@ -12,7 +12,7 @@ class ShakeViewModel(
     private val shakeDetector: ShakeDetector,
     private val shakeThreshold: Int,
     private val motionOptionsLocalDataSource: MotionOptionsLocalDataSource,
-) : BaseViewModel<ShakeContract.State>(
+) : BaseViewModel<ShakeContract.State, Nothing>(
     initialState = ShakeContract.State.Shaking
 ) {
     private var shakeCount = 0

@@ -1,28 +1,27 @@
-package com.ralnenix.appkit.deals;
+package com.ralnenix.appkit.deals
 
-import com.ralnenix.appkit.deals.config.DealsConfig;
-
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
+import com.ralnenix.appkit.deals.config.DealsConfig
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Campaign flows restart for the latest config, so a configure call switches ongoing collectors to
  * the new settings.
  */
-public interface OGDeals {
+interface OGDeals {
 
     /**
      * Retrieves a list of [Campaign] objects based on the current [DealsConfig].
      */
-    ChannelFlowTransformLatest getCampaigns();
+    fun getCampaigns(): Flow<*>
 
     /**
      * Retrieves a [Campaign] object based on the current [DealsConfig] and the provided campaign ID.
      */
-    ChannelFlowTransformLatest getCampaign(String campaignId);
+    fun getCampaign(campaignId: String): Flow<*>
 
     /**
      * Updates the [DealsConfig] for this Deals instance.
      * @param config The new [DealsConfig] to be applied.
      */
-    void configure(DealsConfig config);
+    fun configure(config: DealsConfig)
 }
