@@ -1,6 +1,8 @@
 package com.ralnenix.appkit.deals
 
+import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.deals.config.DealsConfig
+import com.ralnenix.appkit.deals.model.Campaign
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,7 +19,7 @@ interface OGDeals {
     /**
      * Retrieves a [Campaign] object based on the current [DealsConfig] and the provided campaign ID.
      */
-    fun getCampaign(campaignId: String): Flow<*>
+    fun getCampaign(campaignId: String): Flow<Result<Campaign>>
 
     /**
      * Updates the [DealsConfig] for this Deals instance.

@@ -1,6 +1,8 @@
 package com.ralnenix.appkit.deals
 
+import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.deals.config.DealsConfig
+import com.ralnenix.appkit.deals.model.Campaign
 import com.ralnenix.appkit.deals.config.DealsConfigProvider
 import com.ralnenix.appkit.deals.data.DealsRepositoryImpl
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +20,7 @@ internal class OGDealsImpl(
     /**
      * Flows come straight from the repository, so they follow its config handling.
      */
-    override fun getCampaign(campaignId: String): Flow<*> {
+    override fun getCampaign(campaignId: String): Flow<Result<Campaign>> {
         return dealsRepository.getCampaign(campaignId)
     }
 

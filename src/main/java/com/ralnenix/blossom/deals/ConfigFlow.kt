@@ -4,6 +4,10 @@ import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Wraps a nullable configuration flow so that collectors never receive null; each null becomes the
+ * default configuration.
+ */
 internal class ConfigFlow(
     private val source: Flow<FeatureConfiguration?>,
     private val defaultConfiguration: FeatureConfiguration

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 
 import timber.log.Timber
 
-internal class JsonStreamDecoder(private val input: InputStream) : suspend CoroutineScope.() -> HashMap<String, Instant> {
+internal class JsonStreamDecoder(private val input: InputStream) : suspend (CoroutineScope) -> HashMap<String, Instant> {
 
     // The stream is owned by the data store, so it is read without being closed here.
     override suspend fun invoke(scope: CoroutineScope): HashMap<String, Instant> = try {

@@ -11,3 +11,12 @@ internal data class LocalCampaignsHolder(
     val timestamp: Instant,
     val campaigns: Map<CampaignId, Map<AvailableVoucherQuantity, Amount>>,
 )
+
+/** Key of a campaign, as in [Campaign.id]. */
+internal typealias CampaignId = String
+
+/** A voucher quantity still available in a campaign. */
+internal typealias AvailableVoucherQuantity = Int
+
+/** How many vouchers of that quantity are held. */
+internal typealias Amount = Int

@@ -16,9 +16,9 @@ import com.ralnenix.blossom.deals.ui.banner.CodeDealDataStore
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
-import io.ktor.util.navigate
+import com.ralnenix.ogkit.navigation.navigate
 import java.time.Clock
-import kotlin.math.toOGKitError
+import com.ralnenix.ogkit.base.resilience.toOGKitError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +37,7 @@ class DealsViewModel(
     private val motionOptionsLocalDataSource: MotionOptionsLocalDataSource,
     private val l10n: OGL10n,
 ) :
-    BaseViewModel<DealsContract.Event, DealsContract.State, DealsContract.Effect>(DealsContract.State.Loading) {
+    BaseViewModel<DealsContract.State, DealsContract.Effect>(DealsContract.State.Loading) {
 
     private val shouldShowBottomSheet = MutableStateFlow<Boolean>(false)
     private val motionEnabled = MutableStateFlow<Boolean>(true)
@@ -47,7 +47,7 @@ class DealsViewModel(
         viewModelScope.launch {
             // Keeps the local copies of the motion options current; they are read when the next
             // state is built, not pushed into an existing state.
-            motionOptionsLocalDataSource.getMotionOptions().collect() { motionOptions ->
+            motionOptionsLocalDataSource.motionOptions.collect() { motionOptions ->
                 shouldShowBottomSheet.value = motionOptions.shouldShowBottomSheet
                 motionEnabled.value = motionOptions.motionEnabled
             }
@@ -62,24 +62,24 @@ class DealsViewModel(
 
     private suspend fun refresh(shouldDelayLoading: Boolean, fromError: Boolean) {
         // switch from error back to loading
-        setState { if (this is DealsContract.State.Error) DealsContract.State.Loading else this }
+        updateState { if (this is DealsContract.State.Error) DealsContract.State.Loading else this }
         // Holds Loading for one second on a delayed refresh before the campaign is requested.
         if (shouldDelayLoading) {
             delay(1000)
         }
 
         ogDeals.getCampaign(campaignId).collect { result ->
-            val now = Instant(Clock.systemUTC().instant())
+            val now = Clock.systemUTC().instant().let { Instant.fromEpochSeconds(it.epochSecond, it.nano) }
             val didShowOnboarding =
                 campaignDataStore.didShowOnboarding(campaignId, now)
             Timber.d("Campaigns loaded: $result")
 
             when (result) {
                 is Result.Failure -> {
-                    val error = toOGKitError(result.failure)
+                    val error = result.failure.toOGKitError()
                     // A failure only replaces Loading; if a campaign is already shown, later
                     // failures keep it on screen and only announce the error.
-                    setState {
+                    updateState {
                         when (this) {
                             is DealsContract.State.Loading -> DealsContract.State.Error(error.toBlossomErrorType())
                             else -> this
@@ -140,7 +140,7 @@ class DealsViewModel(
         }
     }
 
-    override fun onEvent(event: DealsContract.Event) {
+    fun onEvent(event: DealsContract.Event) {
         when (event) {
             is DealsContract.Event.BackClick -> {
                 triggerEffect(DealsContract.Effect.NavigateBack)
@@ -159,7 +159,7 @@ class DealsViewModel(
             }
 
             is DealsContract.Event.FinishGame -> {
-                setState {
+                updateState {
                     when (this) {
                         is DealsContract.State.Campaign -> {
                             // Tracking runs inside the state reducer, so it fires once per
@@ -192,7 +192,7 @@ class DealsViewModel(
             }
             is DealsContract.Event.AccessibilityOptionClick -> {
                 val hasMotion = event.hasMotion
-                setState {
+                updateState {
                     when (this) {
                         is DealsContract.State.Campaign -> {
                             // Same persistence as FinishGame, triggered by choosing an
@@ -218,7 +218,7 @@ class DealsViewModel(
             }
             is DealsContract.Event.FinishOnboarding -> {
                 // Leaving onboarding always ends on the overview, whatever the flags were.
-                setState {
+                updateState {
                     when (this) {
                         is DealsContract.State.Campaign -> copy(
                             shouldShowVideo = false,
@@ -239,7 +239,7 @@ class DealsViewModel(
             }
             is DealsContract.Event.LegalClick -> {
                 val deal = event.deal
-                setState {
+                updateState {
                     when (this) {
                         is DealsContract.State.Campaign -> {
                             // A null legal text leaves the sheet closed.
@@ -254,7 +254,7 @@ class DealsViewModel(
             }
 
             is DealsContract.Event.LegalClose -> {
-                setState {
+                updateState {
                     when (this) {
                         is DealsContract.State.Campaign -> copy(showLegalSheet = null)
                         else -> this
@@ -284,7 +284,7 @@ class DealsViewModel(
                     // The state flips its own motion flag rather than using newMotionState, so it
                     // stays correct only while each change toggles the current value.
                     motionOptionsLocalDataSource.updateMotionOption(event.newMotionState)
-                    setState {
+                    updateState {
                         when (this) {
                             is DealsContract.State.Campaign -> {
                                 copy(motionEnabled = !this.motionEnabled)
@@ -301,7 +301,7 @@ class DealsViewModel(
                     // The stored visibility is updated before the sheet is hidden, so a reload
                     // does not show it again.
                     motionOptionsLocalDataSource.updateBottomSheetVisibility()
-                    setState {
+                    updateState {
                         when (this) {
                             is DealsContract.State.Campaign -> {
                                 copy(showA11yBottomSheet = false)
