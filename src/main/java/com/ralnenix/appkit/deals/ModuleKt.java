@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.deals;
 
-import com.ralnenix.appkit.base.JsonKt$$ExternalSyntheticLambda0;
+import com.ralnenix.appkit.base.JsonLambda;
 
 import org.koin.core.module.Module;
 
@@ -9,7 +9,7 @@ public abstract class ModuleKt {
 
     static {
         // The declaration fills the module; dealsModule is only assigned after it has run.
-        JsonKt$$ExternalSyntheticLambda0 moduleDeclaration = new JsonKt$$ExternalSyntheticLambda0(26);
+        JsonLambda moduleDeclaration = new JsonLambda(26);
         // False leaves eager creation of singletons off for this module.
         Module module = new Module(false);
         moduleDeclaration.invoke(module);

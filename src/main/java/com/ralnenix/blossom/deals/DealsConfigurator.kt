@@ -28,11 +28,11 @@ internal class DealsConfigurator(
                 // Without an API URL this emission configures nothing, and any earlier
                 // configuration stays in place.
                 config.apiUrl?.let { apiUrl ->
-                    val apiKey = tokenSafe.getToken(tokenKey = TokenSafe.TokenKey.DEALS_API_KEY) ?: ""
+                    val apiKey = tokenSafe.getToken(key = TokenSafe.TokenKey.DEALS_API_KEY) ?: ""
                     val dealsConfig = DealsConfig(
-                        apiUrl = apiUrl,
-                        tenantId = tenantRepository.getTenant().identifier,
-                        apiToken = apiKey
+                        baseUrl = apiUrl,
+                        locale = tenantRepository.getTenant().identifier,
+                        apiKey = apiKey
                     )
                     ogDeals.configure(dealsConfig)
                 }

@@ -1,7 +1,10 @@
 package com.ralnenix.blossom.deals
 
+import com.ralnenix.blossom.deals.navigation.DealsRoute
+import com.ralnenix.blossom.deals.ui.DealsViewModel
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.network.NetworkKoinModuleContributor
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -16,7 +19,10 @@ class DealsKoinModuleContributor : KoinModuleContributor {
         factory<CategoriesRepository> { DefaultCategoriesRepository(get(), get()) }
         factory<CampaignRepository> { DefaultCampaignRepository(get(), get()) }
         factory<OfferRepository> { DefaultOfferRepository(get(), get()) }
-        viewModelOf(::DealsListViewModel)
+        // DealsScreen passes its DealsRoute as the Koin parameter; the view model takes its id.
+        viewModel { (route: DealsRoute) ->
+          DealsViewModel(get(), route.campaignId, get(), get(), get(), get(), get(), get(), get())
+        }
         viewModelOf(::DealDetailsViewModel)
         viewModelOf(::DealShareViewModel)
         viewModelOf(::BlossomViewModel)

@@ -1,18 +1,18 @@
 package com.ralnenix.blossom.deals
 
 import android.net.Uri
-import coil3.compose.noneMatch
 import com.ralnenix.blossom.deals.navigation.DealsRoute
+import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 import kotlinx.coroutines.flow.StateFlow
 
 class DealsUrlHandler(private val config: StateFlow<DealsFeatureConfiguration>) : UrlHandler {
 
-    override fun handleUrl(parameter: Map<String, String?>, url: String, urlPrefix: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? {
         // The URL counts as configured when it matches at least one of the supported URLs; the
         // feature must also be enabled.
-        val isConfigured = !url.noneMatch(config.value.supportedUrls)
+        val isConfigured = url.anyMatch(config.value.supportedUrls)
         val isActive = config.value.isEnabled
 
         if (!isConfigured || !isActive) {
@@ -25,7 +25,7 @@ class DealsUrlHandler(private val config: StateFlow<DealsFeatureConfiguration>) 
         // navigation.
         return pathSegments.firstOrNull()?.let {
             Navigation.JetpackNavigation(
-                deeplink = "app://deals",
+                url = "app://deals",
                 route = DealsRoute(it)
             )
         }
