@@ -3,6 +3,7 @@ package com.ralnenix.blossom.deals.ui.util
 import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -22,3 +23,8 @@ internal suspend fun ProduceStateScope<Duration>.countdownLoop(
     value = initialEnd.countdownStateRemaining()
   }
 }
+
+/**
+ * Time left until this instant, negative once it has passed.
+ */
+internal fun Instant.countdownStateRemaining(): Duration = this - Clock.System.now()
