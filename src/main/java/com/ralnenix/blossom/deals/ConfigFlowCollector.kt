@@ -16,6 +16,8 @@ internal class ConfigFlowCollector(
             Timber.i("Flow for ${CopyCodeBannerFeatureConfiguration::class} (including alternative names) emitting default instance")
             defaultConfiguration
         }
+        // Every upstream value produces exactly one emission, so a null is replaced by the default
+        // rather than dropped.
         collector.emit(configuration)
     }
 }
