@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * The tenant that is selected now.
  */
-fun TenantRepository.getTenant(): Tenant = tenantFlow.value
+fun TenantRepository.getTenant(): Tenant = tenant
 
 /**
  * The tenant's first locale is the one the app shows its texts in.

@@ -1,5 +1,6 @@
 package com.ralnenix.ogkit.ui.catalog.elements.appbar
 
+import com.ralnenix.blossom.ui.resolve
 import androidx.compose.runtime.Composable
 import com.ralnenix.ogkit.base.util.LabelSource
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
@@ -17,7 +18,7 @@ public data class AppBarAction(
         return {
             TopAppBarAction(
                 icon = icon.getPainter(),
-                contentDescription = description.asString(),
+                contentDescription = description.resolve(),
                 onClick = onClickHandler,
                 badgeText = badgeText,
                 testTag = testTag
