@@ -2,7 +2,7 @@ package app
 
 import com.ralnenix.blossom.assortment.AssortmentKoinModuleContributor
 import com.ralnenix.blossom.base.BaseKoinModuleContributor
-import com.ralnenix.blossom.ogkitcompat.wittextras.getWittExtrasKoinModule
+import com.ralnenix.blossom.ogkitcompat.wittextras.WittExtrasKoinModuleKt
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import org.koin.core.module.Module
 
@@ -24,6 +24,6 @@ class AppModuleContributor : KoinModuleContributor {
         // AppFunction id 0 registers the app singletons into this fresh module. The module is then
         // returned together with the extras module.
         AppFunction(0).invoke(module)
-        return listOf(module, getWittExtrasKoinModule())
+        return listOf(module, WittExtrasKoinModuleKt.getWittExtrasKoinModule())
     }
 }

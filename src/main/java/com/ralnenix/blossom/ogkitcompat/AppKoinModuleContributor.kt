@@ -3,8 +3,8 @@ package com.ralnenix.blossom.ogkitcompat
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import com.ralnenix.blossom.ogkitcompat.main.mainModule
-import com.ralnenix.blossom.ogkitcompat.shop.extShopModule
+import com.ralnenix.blossom.ogkitcompat.main.MainModule
+import com.ralnenix.blossom.ogkitcompat.shop.ExtShopModuleKt
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.navigation.NavigationKoinModuleContributor
 import com.ralnenix.ogkit.onboarding.OnboardingState
@@ -28,14 +28,14 @@ class AppKoinModuleContributor : KoinModuleContributor {
 
     override fun modules(): List<Module> {
         return listOf(
-            mainModule,
+            MainModule,
             module {
                 // One DataStore per file is allowed in a process, so this must stay a single; a
                 // second instance on the same file fails at runtime.
                 single<DataStore<OnboardingState>> {
                     // The same instance serves as the serializer default and the corruption
                     // replacement, so a broken file resets to an empty state.
-                    val defaultValue = OnboardingState()
+                    val defaultValue = OnboardingState(false)
 
                     DataStoreFactory.create(
                         serializer = OnboardingStateSerializer(defaultValue),
@@ -44,7 +44,7 @@ class AppKoinModuleContributor : KoinModuleContributor {
                     )
                 }
             },
-            extShopModule,
+            ExtShopModuleKt.getExtShopModule(),
             // Eagerly created so the setup runs as soon as Koin starts
             module(createdAtStart = true) {
                 // Only construction happens here; the setup runs as a side effect of Koin

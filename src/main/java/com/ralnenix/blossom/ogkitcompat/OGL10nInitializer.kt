@@ -21,7 +21,7 @@ class OGL10nInitializer(
     val buildConfiguration: BuildConfiguration
 ) : PostCreate {
     override fun onPostCreate() {
-        tenants.getTenantFlow()
+        tenants.tenantFlow
             .onEach { tenant ->
                 // Prefer a tenant locale with language and region, otherwise derive one from the identifier
                 val languageTag = tenant.locales.firstOrNull { it.toLanguageTag().split("-").size == 2 }?.toLanguageTag()

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * configuration may omit any of them; tabs and routing then start empty and the feature is
  * enabled.
  */
-@AlternativeFeatureId("tabBar")
+@AlternativeFeatureId(identifier = "tabBar")
 @Serializable
 public data class BottomNavigationFeatureConfig(
     val tabs: List<Tab> = emptyList(),

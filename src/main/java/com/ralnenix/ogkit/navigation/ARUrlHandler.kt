@@ -3,6 +3,7 @@ package com.ralnenix.ogkit.navigation
 import android.util.Patterns
 
 import androidx.core.net.toUri
+import com.ralnenix.ogkit.base.util.getSafeQueryParameter
 
 class ARUrlHandler : UrlHandler {
     override val priority = 90

@@ -1,5 +1,7 @@
 package com.ralnenix.ogkit.navigation
 
+import android.net.Uri
+
 /**
  * This is the default UrlHandler when no other Handler is registered
  */
@@ -17,6 +19,6 @@ class DefaultCustomTabUrlHandler : UrlHandler {
     ): Navigation? {
 
         val sanitizedUrl = url.stripAppSchemeFromUrl()
-        return ExternalNavigation(sanitizedUrl, useCustomTab = true, forceExternal = false)
+        return ExternalNavigation(Uri.parse(sanitizedUrl), openInCustomTab = true, popPredecessor = false)
     }
 }

@@ -1,7 +1,5 @@
 package com.ralnenix.ogkit.navigation
 
-import androidx.room.Room
-
 import com.ralnenix.blossom.scheme.OGExternalAppSchemeProvider
 import com.ralnenix.ogkit.base.ExternalAppSchemeProvider
 import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
@@ -10,7 +8,8 @@ import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguratio
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import com.ralnenix.ogkit.base.util.absoluteUri
+import kotlinx.coroutines.flow.StateFlow
 
 import timber.log.Timber
 
@@ -19,12 +18,12 @@ import timber.log.Timber
  * relative to the configured base URL and detours to them.
  */
 class ExternalDefaultAppSchemeUrlHandler(
-    private val configFlow: ReadonlyStateFlow<FeatureConfiguration>,
+    private val configFlow: StateFlow<FeatureConfiguration>,
     private val externalAppSchemeProvider: ExternalAppSchemeProvider,
 ) : UrlHandler {
 
     override fun handleUrl(
-        parameter: Map<*, *>,
+        parameter: Map<String, String>,
         url: String,
         referrer: String?
     ): Navigation? {
@@ -59,17 +58,16 @@ class ExternalDefaultAppSchemeUrlHandler(
             } ?: unwrappedUrl
             // The cast assumes the config flow always carries a BaseUrlFeatureConfiguration,
             // otherwise this throws.
-            val targetUrl = Room.absoluteUri(
-                (configFlow.value as BaseUrlFeatureConfiguration).web,
+            val targetUrl = (configFlow.value as BaseUrlFeatureConfiguration).web.absoluteUri(
                 relativeUrl
             ).toString()
 
             Timber.i("Trigger DetourNavigation for $url => $targetUrl")
             val detourNavigation = DetourNavigation(
-                originalUrl = url,
-                detouredUrl = targetUrl,
-                description = "Decode Custom Scheme url",
-                source = "android-app://"
+                oldUrl = url,
+                newUrl = targetUrl,
+                reason = "Decode Custom Scheme url",
+                referer = "android-app://"
             )
             detourNavigation
         }

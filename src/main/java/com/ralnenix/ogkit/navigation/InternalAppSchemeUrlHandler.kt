@@ -6,7 +6,7 @@ import timber.log.Timber
 
 class InternalAppSchemeUrlHandler : UrlHandler {
 
-    override fun handleUrl(parameter: Map<*, *>, url: String, referrer: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? {
         if (!url.startsWith("app://")) {
             return null
         }

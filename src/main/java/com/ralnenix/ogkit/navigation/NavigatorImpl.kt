@@ -2,6 +2,8 @@ package com.ralnenix.ogkit.navigation
 
 import android.net.Uri
 import com.ralnenix.ogkit.base.Event
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.util.absoluteUri
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationController
 import com.ralnenix.ogkit.bottomNavigation.navigation.TabInfoProvider
@@ -12,24 +14,24 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import timber.log.Timber
 
 internal class NavigatorImpl(
-    private val baseUrlConfig: StateFlow<BaseUrlConfig>,
+    private val baseUrlConfig: StateFlow<BaseUrlFeatureConfiguration>,
     private val bottomNavController: BottomNavigationController,
     private val tabInfoProvider: TabInfoProvider,
     private val bottomNavigationConfig: StateFlow<BottomNavigationFeatureConfig>,
-    urlHandlers: ArrayList<UrlHandler>,
+    urlHandlers: List<UrlHandler>,
 ) : Navigator {
 
     /**
-     * Lowest order is asked first. Ties keep their list order because sortedBy is stable.
+     * Lowest priority value is asked first. Ties keep their list order because sortedBy is stable.
      */
-    private val orderedUrlHandlers: List<UrlHandler> = urlHandlers.sortedBy { it.order }
+    private val orderedUrlHandlers: List<UrlHandler> = urlHandlers.sortedBy { it.priority }
 
     override fun getWebNavigation(
         parameter: Map<String, String>,
         reset: Boolean,
         path: String,
     ): Navigation? {
-        val url = baseUrlConfig.getWeb().let { it.absoluteUri(path).toString() }
+        val url = baseUrlConfig.value.web.let { it.absoluteUri(path).toString() }
         return getWebNavigation(url, null, reset, false, parameter)
     }
 

@@ -2,8 +2,6 @@ package com.ralnenix.ogkit.ui
 
 import com.ralnenix.ogkit.base.BaseKoinModuleContributor
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-import com.ralnenix.ogkit.ui.catalog.uiCatalogKoinModule
-import kotlin.reflect.KClass
 import org.koin.core.module.Module
 
 /**
@@ -15,15 +13,15 @@ public class UiKoinModuleContributor : KoinModuleContributor {
     /**
      * @return The "dependent" koin modules, in this case only [BaseKoinModuleContributor].
      */
-    override fun dependencies(): List<KClass<out KoinModuleContributor>> = listOf(
-        BaseKoinModuleContributor::class,
+    override fun dependencies(): List<Class<*>?> = listOf(
+        BaseKoinModuleContributor::class.java,
     )
 
     /**
-     * @return A list of Koin service locator modules.
+     * @return A list of Koin service locator modules. uiKoinModule holds the element catalog
+     * definitions too (the catalog module repeats them).
      */
     override fun modules(): List<Module> = listOf(
         uiKoinModule,
-        uiCatalogKoinModule,
     )
 }

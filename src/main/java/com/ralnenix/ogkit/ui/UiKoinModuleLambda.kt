@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
-import com.google.android.material.chip.`ChipGroup$2`
+import com.ralnenix.ogkit.tracking.api.TrackingServices
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -37,7 +37,7 @@ import com.ralnenix.ogkit.ui.catalog.elements.ButtonElementCatalogContributor
 import com.ralnenix.ogkit.ui.catalog.elements.ListItemCatalogContributor
 import com.ralnenix.ogkit.ui.catalog.elements.SwitchElementCatalogContributor
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarCatalogContributor
-import com.ralnenix.ogkit.ui.theme.DefaultOGThemeConfiguration
+import com.ralnenix.blossom.ui.theme.ogtheme.SunshineOGThemeConfiguration
 import com.ralnenix.ogkit.ui.theme.OGThemeConfiguration
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 import com.ralnenix.ogkit.update.AppUpdateFeatureConfiguration
@@ -99,7 +99,7 @@ internal val uiKoinModule: Module
                 reviewManager = get(),
                 coroutineScope = getCoroutineScope(),
                 activityListener = get(),
-                appReviewPermission = get(),
+                permission = get(),
                 config = get<ConfigurationRepository>().getConfigFlow<ReviewFeatureConfiguration>(),
             )
         }
@@ -108,7 +108,7 @@ internal val uiKoinModule: Module
         // config. It begins from the createInstance default until the first emission.
         factory<AppReviewCheckoutCompletedHandler> {
             AppReviewCheckoutCompletedHandler(
-                inAppReview = get(),
+                appReview = get(),
                 config = get<ConfigurationRepository>().getConfigFlow<ReviewFeatureConfiguration>()
                     .stateIn(getCoroutineScope(), SharingStarted.Eagerly, ReviewFeatureConfiguration::class.createInstance()),
             )
@@ -117,7 +117,7 @@ internal val uiKoinModule: Module
         // This is a single, so its eager config collection starts once, on first resolution.
         single<AppReviewUrlHandler> {
             AppReviewUrlHandler(
-                inAppReview = get(),
+                appReview = get(),
                 config = get<ConfigurationRepository>().getConfigFlow<ReviewFeatureConfiguration>()
                     .stateIn(getCoroutineScope(), SharingStarted.Eagerly, ReviewFeatureConfiguration::class.createInstance()),
                 coroutineScope = getCoroutineScope(),
@@ -132,13 +132,13 @@ internal val uiKoinModule: Module
 
         factory {
             SplashDeepLinkProvider(
-                tenantLinks = get(),
+                get(),
             )
         }
 
         viewModel {
             SplashViewModel(
-                uiSettings = get(),
+                config = get(),
                 sessionRepository = get(),
                 activityListener = get(),
                 splashDeepLinkProvider = get(),
@@ -163,7 +163,7 @@ internal val uiKoinModule: Module
         single<DataStore<TrackingConsentState>> {
             jsonDataStore(
                 androidContext(),
-                TrackingConsentState(emptyMap(), false),
+                TrackingConsentState(false, emptyMap()),
             )
         }
 
@@ -176,7 +176,7 @@ internal val uiKoinModule: Module
         single {
             TrackingConsent(
                 coroutineScope = getCoroutineScope(),
-                localDataSource = get(),
+                trackingConsentLocalDataSource = get(),
             )
         }
 
@@ -185,8 +185,8 @@ internal val uiKoinModule: Module
         single<TrackingDealer> {
             TrackingDealer(
                 coroutineScope = getCoroutineScope(),
-                trackingConsent = get(),
-                config = get<ConfigurationRepository>().getConfigFlow<TrackingFeatureConfiguration>()
+                consent = get(),
+                trackingConfig = get<ConfigurationRepository>().getConfigFlow<TrackingFeatureConfiguration>()
                     .stateIn(getCoroutineScope(), SharingStarted.Eagerly, TrackingFeatureConfiguration::class.createInstance()),
             )
         }
@@ -196,16 +196,17 @@ internal val uiKoinModule: Module
             // getAll gathers every definition bound to TrackingService, and distinctBy keeps only
             // the first instance of each runtime class. Two bindings that yield the same class
             // therefore reach the constructor once.
-            `ChipGroup$2`(getAll<TrackingService>().distinctBy { it::class })
+            TrackingServices(getAll<TrackingService>().distinctBy { it::class })
         }
 
-        // The bind lets line 219 obtain this instance by asking for OGThemeConfiguration.
-        single<DefaultOGThemeConfiguration> {
-            DefaultOGThemeConfiguration(ogl10n = get())
+        // The app's theme configuration; the bind lets OGThemeProvider obtain it by asking for
+        // OGThemeConfiguration.
+        single<SunshineOGThemeConfiguration> {
+            SunshineOGThemeConfiguration(get())
         }.bind<OGThemeConfiguration>()
 
-        single {
-            OGThemeProvider(ogThemeConfiguration = get())
+        single<ComposeThemeProvider> {
+            OGThemeProvider(get())
         }
 
         single<AccessibilityAnnouncer> {
@@ -232,7 +233,7 @@ internal val uiKoinModule: Module
         single<MutableElementCatalog> {
             // The catalog is a single, so the contributor list is collected once, when it is first
             // resolved. Contributors bound after that point are not included.
-            MutableElementCatalog(getAll<ElementCatalogContributorImpl>().distinctBy { it::class })
+            MutableElementCatalog(ArrayList(getAll<ElementCatalogContributorImpl>().distinctBy { it::class }))
         }
 
         viewModel<AppUpdateViewModel> {
@@ -249,7 +250,7 @@ internal val uiKoinModule: Module
 
         single<InAppUpdateRepository> {
             InAppUpdateRepository(
-                manager = get(),
+                appUpdateManager = get(),
                 config = get<ConfigurationRepository>().getConfigFlow<AppUpdateFeatureConfiguration>(),
             )
         }
@@ -266,8 +267,8 @@ internal val uiKoinModule: Module
             // As a factory, each resolution collects the providers again. Providers that are
             // singles are passed as the same instances every time.
             AppUpdateRepository(
-                providers = getAll<AppUpdateProvider>().distinctBy { it::class },
-                config = get<ConfigurationRepository>().getConfigFlow<AppUpdateFeatureConfiguration>(),
+                appUpdateProviders = ArrayList(getAll<AppUpdateProvider>().distinctBy { it::class }),
+                featureConfig = get<ConfigurationRepository>().getConfigFlow<AppUpdateFeatureConfiguration>(),
             )
         }
     }

@@ -12,12 +12,12 @@ interface BraFittingStoreFinderAction {
      *
      * @return A flow of the store finder URL.
      */
-    fun getUrl(): Flow<String>
+    val url: Flow<String>
 
     /**
      * Getter for the store finder action visibility.
      *
      * @return A flow emitting true if the store finder action should be visible, false otherwise.
      */
-    fun isEnabled(): Flow<Boolean>
+    val isEnabled: Flow<Boolean>
 }

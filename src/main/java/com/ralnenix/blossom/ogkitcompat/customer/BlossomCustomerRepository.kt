@@ -27,9 +27,10 @@ class BlossomCustomerRepository(
             .map { badgeSource -> badgeSource.badgeCount }
             .merge(),
     ) { cartBadgeCount, wishlistBadgeCount ->
+        // a source that has not reported yet gives null: no badge
         BadgesState(
-            cartBadgeCount,
-            wishlistBadgeCount,
+            cartBadgeCount as? Int ?: 0,
+            wishlistBadgeCount as? Int ?: 0,
         )
     }
 

@@ -2,7 +2,7 @@ package com.ralnenix.blossom.ogkitcompat.customer
 
 import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
-import io.ktor.http.withInitialValue
+import com.ralnenix.ogkit.base.util.withInitialValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -14,7 +14,7 @@ class VoucherBadgeCounterDataSource(
      * Same pipeline as the cart source, but filtered to voucher badge events, so the two badges
      * never read each other's counts.
      */
-    val badgeCounter: Flow<Int> =
+    val badgeCounter: Flow<Int?> =
         webBridgeEventDispatcher.bridgeEvents
             .filterIsInstance<WebBridgeEvent.Badge.Voucher>()
             .map { it.count }

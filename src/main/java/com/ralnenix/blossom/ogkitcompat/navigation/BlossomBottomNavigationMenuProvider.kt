@@ -3,7 +3,6 @@ package com.ralnenix.blossom.ogkitcompat.navigation
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.asFlow
 import com.ralnenix.appkit.l10n.getString
-import com.ralnenix.appkit.l10n.navigation
 import com.ralnenix.blossom.modallogin.LoginFeatureConfig
 import com.ralnenix.blossom.ogkitcompat.customer.VoucherBadgeCounterDataSource
 import com.ralnenix.blossom.ui.theme.Theme
@@ -59,43 +58,48 @@ class BlossomBottomNavigationMenuProvider(
             listOf(
                 BottomNavigationMenuEntry(
                     id = "shop",
-                    inactiveTabIcon = AssetDefinition.Painter { Theme.assets._24x24.tabBar.inactiveTab1.painter },
-                    activeTabIcon = AssetDefinition.Painter { Theme.assets._24x24.tabBar.activeTab1.painter },
-                    label = LabelSource.String(getString("navigation.shop.title")),
-                    contentDescriptionLabel = LabelSource.String(getString("navigation.shop.title")),
-                    accessibilityId = "navigation_button_home"
+                    icon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.inactiveTab1.getPainter() },
+                    selectedIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.activeTab1.getPainter() },
+                    title = LabelSource.String(getString("navigation.shop.title")),
+                    contentDescription = LabelSource.String(getString("navigation.shop.title")),
+                    testTag = "navigation_button_home",
+                    badgeCount = null,
                 ),
                 BottomNavigationMenuEntry(
                     id = "assortment",
-                    inactiveTabIcon = AssetDefinition.Painter { Theme.assets._24x24.tabBar.inactiveTab2.painter },
-                    activeTabIcon = AssetDefinition.Painter { Theme.assets._24x24.tabBar.activeTab2.painter },
-                    label = LabelSource.String(localization.navigation.assortment.title),
-                    contentDescriptionLabel = LabelSource.String(localization.navigation.assortment.title),
-                    accessibilityId = "navigation_button_assortment"
+                    icon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.inactiveTab2.getPainter() },
+                    selectedIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.activeTab2.getPainter() },
+                    title = LabelSource.String(getString("navigation.assortment.title")),
+                    contentDescription = LabelSource.String(getString("navigation.assortment.title")),
+                    testTag = "navigation_button_assortment",
+                    badgeCount = null,
                 ),
                 BottomNavigationMenuEntry(
                     id = "wishlist",
-                    inactiveTabIcon = AssetDefinition.Painter { Theme.assets._24x24.tabBar.inactiveTab3.painter },
-                    activeTabIcon = AssetDefinition.Painter { Theme.assets._24x24.tabBar.activeTab3.painter },
-                    label = LabelSource.String(getString("navigation.wishlist.title")),
-                    contentDescriptionLabel = LabelSource.String(getString("navigation.wishlist.title")),
-                    accessibilityId = "navigation_button_wishlist"
+                    icon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.inactiveTab3.getPainter() },
+                    selectedIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.activeTab3.getPainter() },
+                    title = LabelSource.String(getString("navigation.wishlist.title")),
+                    contentDescription = LabelSource.String(getString("navigation.wishlist.title")),
+                    testTag = "navigation_button_wishlist",
+                    badgeCount = null,
                 ),
                 BottomNavigationMenuEntry(
                     id = "cart",
-                    inactiveTabIcon = AssetDefinition.Painter { Theme.assets._24x24.tabBar.inactiveTab4.painter },
-                    activeTabIcon = AssetDefinition.Painter { Theme.assets._24x24.tabBar.activeTab4.painter },
-                    label = LabelSource.String(getString("navigation.cart.title")),
-                    contentDescriptionLabel = LabelSource.String(getString("navigation.cart.title")),
-                    accessibilityId = "navigation_button_cart"
+                    icon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.inactiveTab4.getPainter() },
+                    selectedIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.activeTab4.getPainter() },
+                    title = LabelSource.String(getString("navigation.cart.title")),
+                    contentDescription = LabelSource.String(getString("navigation.cart.title")),
+                    testTag = "navigation_button_cart",
+                    badgeCount = null,
                 ),
                 BottomNavigationMenuEntry(
                     id = "profile",
-                    inactiveTabIcon = AssetDefinition.Painter { Theme.assets._24x24.tabBar.inactiveTab5.painter },
-                    activeTabIcon = AssetDefinition.Painter { Theme.assets._24x24.tabBar.activeTab5.painter },
-                    label = LabelSource.String(getString("navigation.profile.title")),
-                    contentDescriptionLabel = LabelSource.String(getString("navigation.profile.title")),
-                    accessibilityId = "navigation_button_profile"
+                    icon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.inactiveTab5.getPainter() },
+                    selectedIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.activeTab5.getPainter() },
+                    title = LabelSource.String(getString("navigation.profile.title")),
+                    contentDescription = LabelSource.String(getString("navigation.profile.title")),
+                    testTag = "navigation_button_profile",
+                    badgeCount = null,
                 )
             )
         }
@@ -129,7 +133,7 @@ class BlossomBottomNavigationMenuProvider(
                                 // Voucher count takes precedence over the login badge: any
                                 // positive count is shown as a number, even when the user is
                                 // logged out.
-                                customerBadgeCount > 0 -> {
+                                customerBadgeCount != null && customerBadgeCount > 0 -> {
                                     customerBadgeCount
                                 }
                                 // -1 shows a badge without a number

@@ -57,9 +57,8 @@ class BlossomBottomNavigationViewModel(
         // lookup, because the start destination must be returned synchronously.
         return runBlocking {
             var navigation: Navigation? = navigator.getWebNavigation(
-                webTabLinks = emptyMap(),
-                redirectToFrontend = false,
-                rawUrl = startUrl,
+                url = startUrl,
+                referrer = null,
             )
             try {
                 // Retry for up to 500 ms until the navigator yields a JetpackNavigation.
@@ -70,9 +69,8 @@ class BlossomBottomNavigationViewModel(
                         Timber.i("Could not get valid navigation: $navigation. Trying again.")
                         delay(20)
                         navigation = navigator.getWebNavigation(
-                            webTabLinks = emptyMap(),
-                            redirectToFrontend = false,
-                            rawUrl = startUrl,
+                            url = startUrl,
+                            referrer = null,
                         )
                     }
                 }
@@ -89,5 +87,5 @@ class BlossomBottomNavigationViewModel(
     }
 
     private fun emptyJetpackNavigation(): JetpackNavigation =
-        JetpackNavigation("about:blank", WebRoute("about:blank", null))
+        JetpackNavigation(url = "about:blank", route = WebRoute("about:blank", null))
 }

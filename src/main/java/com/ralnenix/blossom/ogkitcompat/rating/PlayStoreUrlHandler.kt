@@ -11,7 +11,7 @@ class PlayStoreUrlHandler : UrlHandler {
      * Both app URLs open the same store listing; any other URL yields null so other handlers can
      * take it.
      */
-    override fun handleUrl(parameter: Map<*, *>, url: String, route: String?): Navigation? =
+    override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? =
         when (url) {
             "app://playStore", "app://openRating" -> ExternalNavigation(
                 Uri.parse(

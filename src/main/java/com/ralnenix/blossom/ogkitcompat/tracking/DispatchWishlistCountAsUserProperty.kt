@@ -26,7 +26,7 @@ class DispatchWishlistCountAsUserProperty(
             .onEach { wishlist ->
                 tracking.setUserProperty(
                     UserProperty(
-                        name = "wishlistBadgeCount",
+                        key = "wishlistBadgeCount",
                         value = wishlist.count.toString()
                     )
                 )

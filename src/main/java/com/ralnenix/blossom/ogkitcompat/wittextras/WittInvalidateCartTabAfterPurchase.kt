@@ -5,7 +5,7 @@ import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationController
 import com.ralnenix.ogkit.navigation.TabInvalidator
-import io.ktor.http.combineWithPreviousValue
+import com.ralnenix.appkit.base.combineWithPreviousValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn

@@ -39,3 +39,7 @@ fun String.absoluteUri(path: String): Uri {
     if (uri.scheme != null) return uri
     return Uri.parse(trimEnd('/') + "/" + path.trimStart('/'))
 }
+
+/** The query parameter [key], or null where the URI has none or is not hierarchical (`mailto:`). */
+fun Uri.getSafeQueryParameter(key: String): String? =
+    if (isHierarchical) getQueryParameter(key) else null

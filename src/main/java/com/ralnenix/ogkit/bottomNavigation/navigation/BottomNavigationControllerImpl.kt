@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import com.ralnenix.ogkit.base.util.hasEqualBaseAs
 
 class BottomNavigationControllerImpl(
     private val trackingDealer: TrackingDealer,
@@ -35,7 +36,7 @@ class BottomNavigationControllerImpl(
      */
     private val menu = bottomNavigationMenuProvider as BlossomBottomNavigationMenuProvider
     override val tabIds: List<String> = menu.tabIds
-    override val bottomNavigationMenu: Flow<BottomNavigationMenuEntry> = menu.bottomNavigationMenu
+    override val bottomNavigationMenu: Flow<List<BottomNavigationMenuEntry>> = menu.bottomNavigationMenu
 
     /**
      * The last 5 events are replayed to late collectors. distinctUntilChanged only drops
@@ -67,8 +68,8 @@ class BottomNavigationControllerImpl(
         // calls. The set is a plain LinkedHashSet with no synchronization.
         coroutineScope.launch {
             invalidator.invalidateTabEvents
-                .collect { tabId ->
-                    _invalidatedTabIds.add(tabId)
+                .collect { event ->
+                    _invalidatedTabIds.add(event.content)
                 }
         }
     }
@@ -93,8 +94,8 @@ class BottomNavigationControllerImpl(
 
     override fun getTabContext(tabId: String): TabContext {
         return TabContext(
-            id = tabId,
-            isAppBarHidden =
+            tabId = tabId,
+            hideSearch =
                 configStateFlow.value.hideSearchOnTabs
                     .map(tabInfoProvider::getTabId)
                     .contains(tabId),
@@ -212,7 +213,7 @@ class BottomNavigationControllerImpl(
             urlGroup?.allowedIds ?: listOf("shop")
         val isHomeTabUrl =
             when (val url = configStateFlow.value.customHomeNavigationUrl) {
-                null -> uri.hasEqualBaseAs(Uri.parse(baseUrl.web))
+                null -> uri.hasEqualBaseAs(Uri.parse(baseUrl.value))
                 else -> url.matchesUrl(uri = uri)
             }
         val mappedTabIds = allowedTabIds.map(tabInfoProvider::getTabId)
@@ -223,7 +224,7 @@ class BottomNavigationControllerImpl(
         val targetTabId =
             when {
                 isHomeTabUrl -> {
-                    tabInfoProvider.getTabId(tabId = "shop")
+                    tabInfoProvider.getTabId("shop")
                 }
 
                 mappedTabIds.contains(currentTabId.value) -> {
@@ -269,14 +270,14 @@ class BottomNavigationControllerImpl(
                     // The target tab's backstack is always reset if the url leads to the home page
                     OpenTabEvent.NavigateAndResetTargetTabBackstack(
                         tabId = targetTabId,
-                        navigation = jetpackNavigation,
+                        jetpackNavigation = jetpackNavigation,
                     )
                 }
 
                 resetCompleteBackStack -> {
                     OpenTabEvent.NavigateAndResetCompleteBackStack(
                         tabId = targetTabId,
-                        navigation = jetpackNavigation,
+                        jetpackNavigation = jetpackNavigation,
                     )
                 }
 
@@ -289,14 +290,14 @@ class BottomNavigationControllerImpl(
                      */
                     OpenTabEvent.NavigateInCurrentTab(
                         tabId = targetTabId,
-                        navigation = jetpackNavigation,
+                        jetpackNavigation = jetpackNavigation,
                     )
                 }
 
                 keepTabBackstack -> {
                     OpenTabEvent.NavigateAndKeepTargetTabBackstack(
                         tabId = targetTabId,
-                        navigation = jetpackNavigation,
+                        jetpackNavigation = jetpackNavigation,
                     )
                 }
 
@@ -307,7 +308,7 @@ class BottomNavigationControllerImpl(
                      */
                     OpenTabEvent.NavigateAndResetTargetTabBackstack(
                         tabId = targetTabId,
-                        navigation = jetpackNavigation,
+                        jetpackNavigation = jetpackNavigation,
                     )
                 }
             }

@@ -16,7 +16,7 @@ internal class BottomNavigationUrlHandler(
     private val bottomNavigationFeatureConfig: StateFlow<BottomNavigationFeatureConfig>,
     private val tabInfoProvider: TabInfoProvider
 ) : UrlHandler {
-    override fun canHandleUrl(url: String, parameter: Map<String, Any>): Boolean {
+    override fun canHandleUrl(url: String, parameter: Map<String, String>): Boolean {
         // Without a String tab parameter there is no tab to check, so the URL is left to other
         // handlers.
         if (parameter["bottomNav_tab"] !is String) return false
@@ -32,8 +32,8 @@ internal class BottomNavigationUrlHandler(
     }
 
     override fun handleUrl(
-        parameter: Map<String, Any>,
+        parameter: Map<String, String>,
         url: String,
-        source: String
+        referrer: String?
     ): Navigation? = null
 }

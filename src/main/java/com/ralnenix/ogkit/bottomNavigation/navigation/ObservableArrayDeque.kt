@@ -2,8 +2,8 @@ package com.ralnenix.ogkit.bottomNavigation.navigation
 
 internal class ObservableArrayDeque {
 
-    private val wrapped: ArrayDeque<Any>
-    private val onChanged: (data: ObservableArrayDeque) -> Unit
+    val wrapped: ArrayDeque<String>
+    val onChanged: (data: ObservableArrayDeque) -> Unit
 
     constructor(onChanged: (data: ObservableArrayDeque) -> Unit) {
         // Starts with capacity 5; the deque still grows past that.
@@ -12,8 +12,8 @@ internal class ObservableArrayDeque {
     }
 
     @Suppress("unused")
-    constructor(items: List<Any>, onChanged: (data: ObservableArrayDeque) -> Unit) {
-        this.wrapped = ArrayDeque(items)
+    constructor(wrapped: List<String>, onChanged: (data: ObservableArrayDeque) -> Unit) {
+        this.wrapped = ArrayDeque(wrapped)
         this.onChanged = onChanged
         // Unlike the other constructor, this one reports the initial items to the listener at
         // once.

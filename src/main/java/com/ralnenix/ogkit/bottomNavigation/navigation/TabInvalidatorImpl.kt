@@ -2,17 +2,17 @@ package com.ralnenix.ogkit.bottomNavigation.navigation
 
 import com.ralnenix.ogkit.base.Event
 import com.ralnenix.ogkit.navigation.TabInvalidator
-import io.ktor.http.cio.CIOMultipartDataBase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class TabInvalidatorImpl(private val coroutineScope: CIOMultipartDataBase) : TabInvalidator {
+class TabInvalidatorImpl(private val coroutineScope: CoroutineScope) : TabInvalidator {
     /**
      * Replays the last five events, so a collector that subscribes late still sees recent
      * invalidations.
      */
-    private val _invalidateTabEvents = MutableSharedFlow<Event>(replay = 5)
-    override val invalidateTabEvents: MutableSharedFlow<Event>
+    private val _invalidateTabEvents = MutableSharedFlow<Event<String>>(replay = 5)
+    override val invalidateTabEvents: MutableSharedFlow<Event<String>>
         get() = _invalidateTabEvents
 
     override fun invalidateTab(id: String) {

@@ -1,7 +1,0 @@
-package com.ralnenix.ogkit.bottomNavigation.navigation;
-
-/**
- * Declares no members.
- */
-public interface BottomNavigationMenuProvider {
-}
