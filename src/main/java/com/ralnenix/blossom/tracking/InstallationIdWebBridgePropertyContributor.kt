@@ -13,6 +13,8 @@ import java.util.UUID
 class InstallationIdWebBridgePropertyContributor(
     private val dataStore: DataStore<UUID>,
 ) : WebBridgePropertyContributor {
+    override val propertyName: String = "installationId"
+
     // Reads the current id and stores it back, so the value read is the one kept.
     suspend fun getOrCreate(): UUID = dataStore.data.first().also { id ->
         dataStore.updateData { id }

@@ -22,7 +22,7 @@ import timber.log.Timber
 /**
  * Web view for dialogs that forwards bridge events and answers bridge property requests.
  */
-public class WebDialogWebViewModel(
+internal class WebDialogWebViewModel(
     url: String,
     userAgent: String?,
     dependencies: WebViewModelDependencies,
@@ -36,21 +36,21 @@ public class WebDialogWebViewModel(
 
     // contributors keyed by the lowercased property name they resolve
     private val propertyContributors: Map<String, WebBridgePropertyContributor> =
-        webBridgePropertyContributors.associateBy { "installationId".lowercase() }
+        webBridgePropertyContributors.associateBy { it.propertyName.lowercase() }
 
-    override fun onDownloadFound(url: String, mimeType: String?) {
+    override fun onDownloadFound(url: String, mimeType: String) {
         // downloads are ignored in web dialogs
     }
 
     /**
      * Runs in viewModelScope, so parsing stops when the view model is cleared.
      */
-    override fun onNewBridgeEvent(url: String, key: String?, value: String?) {
+    override fun onNewBridgeEvent(url: String, key: String, value: String) {
         Timber.i("web dialog onBridgeEvent %s => %s", key, value)
         viewModelScope.launch {
             // Unparseable events yield null and are not dispatched.
             webBridgeEventParser.parse(
-                actionUrl = url,
+                url = url,
                 key = key,
                 value = value,
             )?.let { webBridgeEventDispatcher.onNewBridgeEvent(it) }
@@ -59,15 +59,16 @@ public class WebDialogWebViewModel(
 
     override suspend fun onRetrieveBridgeProperty(
         key: String,
-        action: String,
-    ): Either<*> {
+        action: String?,
+    ): Either<String?> {
         Timber.i("web dialog onRetrieveBridgeProperty %s", key)
         // Lookup ignores case because map keys are lowercase too.
         val resolver = propertyContributors[key.lowercase()]
         val property = resolver?.onRetrieveWebBridgeProperty()
 
         // An unknown key gives an error result instead of an exception.
-        return property ?: Either.Error(
+        @Suppress("UNCHECKED_CAST")
+        return property as Either<String?>? ?: Either.Error(
             OGKitError.UnexpectedException(
                 IllegalArgumentException("No Resolver found for property:: $key"),
             ),
@@ -76,7 +77,7 @@ public class WebDialogWebViewModel(
 
     override fun shouldOverrideUrlLoading(
         view: OGKitWebView,
-        request: WebResourceRequest?,
+        request: WebResourceRequest,
         isRedirect: Boolean,
     ): Boolean {
         // Always false, so the web view loads every URL, redirects included, itself.

@@ -31,6 +31,7 @@ import com.ralnenix.ogkit.navigation.LocalNavController
 import com.ralnenix.ogkit.navigation.SafeLocalTabContext
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
+import com.ralnenix.ogkit.ui.catalog.OGKitScaffold
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
@@ -207,7 +208,7 @@ internal fun CatalogScope.WebViewScreen(
             behavior?.nestedScrollConnection?.let { modifier.nestedScroll(connection = it) }
                 ?: modifier
         },
-        topAppBar = {
+        topBar = {
             TopAppBar(
                 hasNavHistory = hasWebHistory,
                 actions = actions,
