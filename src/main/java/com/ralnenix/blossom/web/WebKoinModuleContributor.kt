@@ -1,16 +1,50 @@
 package com.ralnenix.blossom.web
 
+import com.ralnenix.blossom.web.banner.BannerProvider
+import com.ralnenix.blossom.web.dialog.WebDialogViewModel
+import com.ralnenix.blossom.web.dialog.WebDialogWebViewModel
+import com.ralnenix.blossom.web.parser.WebBridgeEventParser
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.web.webview.JavaScriptInterface
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * Contributes an empty Koin module with no web definitions yet.
+ * The shop's web bridge definitions: the bridge each web view gets, the dispatchers its events go
+ * through, and the modal web sheet's view model.
  */
 public class WebKoinModuleContributor : KoinModuleContributor {
+    override fun dependencies(): List<Class<*>?> =
+        listOf(com.ralnenix.ogkit.web.WebKoinModuleContributor::class.java)
+
     /**
      * Lazy creation: definitions here are built on first request, not at startup.
      */
     override fun module(): Module = module(createdAtStart = false) {
+        // A factory: every web view gets its own bridge, bound to that view.
+        factory { OGWebBridge(getCoroutineScope(), getConfigStateFlow<BaseUrlFeatureConfiguration>()) } bind JavaScriptInterface::class
+        // Singles, so every consumer dispatches through one instance.
+        single { ShopEventDispatcherImpl() } bind ShopEventDispatcher::class
+        single { WebBridgeEventDispatcherImpl() } bind WebBridgeEventDispatcher::class
+        single { WebBridgeEventParser }
+        factory { BannerProvider(getAll()) }
+        // WebDialogScreen passes the url, the referrer and the dialog's own view model.
+        viewModel { (url: String, referrerUrl: String?, dialogViewModel: WebDialogViewModel) ->
+            WebDialogWebViewModel(
+                url = url,
+                referer = referrerUrl,
+                dependencies = get(),
+                javaScriptInterfaces = getAll(),
+                webBridgeEventParser = get(),
+                webBridgeEventDispatcher = get(),
+                webBridgePropertyContributors = getAll(),
+                dialogViewModel = dialogViewModel,
+            )
+        }
     }
 }

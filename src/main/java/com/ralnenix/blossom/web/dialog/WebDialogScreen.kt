@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.ralnenix.blossom.web.dialog
 
 import androidx.activity.compose.BackHandler
@@ -6,6 +8,7 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -17,10 +20,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.resolve
+import com.ralnenix.blossom.ui.theme.getL10n
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import com.ralnenix.ogkit.base.util.LabelSource
 import com.ralnenix.ogkit.navigation.LocalNavController
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.OGKitScaffold
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarNavigationIcon
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
@@ -29,6 +36,7 @@ import com.ralnenix.ogkit.ui.loading.LoadingHandling
 import com.ralnenix.ogkit.ui.resilience.LayeredErrorHandling
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
 import com.ralnenix.ogkit.web.webview.OGKitWebView
+import com.ralnenix.ogkit.web.webview.WebView
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import org.koin.compose.viewmodel.koinViewModel
@@ -166,7 +174,7 @@ fun CatalogScope.WebDialogScreenContent(
 }
 
 @Composable
-fun CatalogScope.WebDialogScreenContent(viewModel: WebDialogWebViewModel, modifier: Modifier) {
+internal fun CatalogScope.WebDialogScreenContent(viewModel: WebDialogWebViewModel, modifier: Modifier) {
     val cacheId = rememberSaveable {
         mutableStateOf<Int?>(null)
     }
@@ -189,13 +197,18 @@ fun CatalogScope.WebDialogScreenContent(viewModel: WebDialogWebViewModel, modifi
                 modifier = modifier,
                 enableLargeScreenOptimization = isLargeScreen.value
             ) {
-                // Remembered so the callback is not recreated on every recomposition. It stores
-                // the web view id so it survives recreation through rememberSaveable.
-                val onWebViewIdChanged = remember(cacheId) { { webViewId: Int -> cacheId.value = webViewId } }
-                OGKitWebView(
-                    loginHandler = viewModel,
-                    embeddedWebView = existingWebView,
-                    onWebViewIdChanged = onWebViewIdChanged,
+                // Remembered so the callback is not recreated on every recomposition. It caches
+                // the web view and stores its id so it survives recreation through rememberSaveable.
+                val onReady = remember(cacheId) {
+                    { webView: OGKitWebView ->
+                        webViewCache[webView.hashCode()] = WeakReference(webView)
+                        cacheId.value = webView.hashCode()
+                    }
+                }
+                WebView(
+                    viewModel = viewModel,
+                    onReady = onReady,
+                    webViewToReuse = existingWebView,
                 )
             }
         }
@@ -205,24 +218,32 @@ fun CatalogScope.WebDialogScreenContent(viewModel: WebDialogWebViewModel, modifi
 @Composable
 fun CatalogScope.TopAppBar(hasWebHistory: Boolean, text: String?, onDismiss: () -> Unit) {
     // The navigation icon turns into a back action only while the web view has history.
-    val title = TopAppBarTitle.fromString(string = text)
+    val title = TopAppBarTitle.fromString(title = text)
     val navigationAction: @Composable () -> Unit = {
-        TopAppBarNavigationIcon(isBackNavigation = hasWebHistory)
+        // Back goes through the activity dispatcher, where the web view steps back in its history.
+        if (hasWebHistory) {
+            val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+            TopAppBarNavigationIcon(
+                null,
+                painter = Theme.assets.__24x24.arrowLeft.primary.getPainter(),
+                onClick = { backDispatcher?.onBackPressed() },
+            )
+        }
     }
     val actions = listOf(
         AppBarAction(
-            icon = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.painter },
-            contentDescription = LabelSource.String(l10n.general.close),
-            identifier = "actionClose",
-            onClick = onDismiss
+            icon = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.getPainter() },
+            description = LabelSource.String(getL10n().resolve("general.close")),
+            testTag = "actionClose",
+            onClickHandler = onDismiss
         )
-    ).toComposableActions()
+    ).toComposableActions().map { action -> @Composable { action(this@TopAppBar) } }
 
     retrieve(
-        element = TopAppBarSpec(
+        spec = TopAppBarSpec(
             modifier = Modifier,
             title = title,
-            navigationAction = navigationAction,
+            navigationIcon = navigationAction,
             actions = actions
         )
     )

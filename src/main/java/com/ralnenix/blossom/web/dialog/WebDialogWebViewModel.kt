@@ -24,14 +24,14 @@ import timber.log.Timber
  */
 internal class WebDialogWebViewModel(
     url: String,
-    userAgent: String?,
+    referer: String?,
     dependencies: WebViewModelDependencies,
     javaScriptInterfaces: List<JavaScriptInterface>,
     private val webBridgeEventParser: WebBridgeEventParser,
     private val webBridgeEventDispatcher: WebBridgeEventDispatcherImpl,
     webBridgePropertyContributors: List<WebBridgePropertyContributor>,
     private val dialogViewModel: WebDialogViewModel,
-) : OGKitWebViewViewModel(url, userAgent, dependencies), OGWebBridgeHandler {
+) : OGKitWebViewViewModel(url, referer, dependencies), OGWebBridgeHandler {
     override val javaScriptInterfaces: List<JavaScriptInterface> = javaScriptInterfaces
 
     // contributors keyed by the lowercased property name they resolve
