@@ -1,10 +1,10 @@
 package com.ralnenix.blossom.web
 
+import android.net.Uri
 import android.print.PrintDocumentAdapter
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.asFlow
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.blossom.base.util.combine
@@ -19,6 +19,8 @@ import com.ralnenix.blossom.web.banner.ComposableProvider
 import com.ralnenix.blossom.web.parser.WebBridgeEventParser
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.resilience.OGKitError
+import com.ralnenix.ogkit.base.util.hasEqualBaseAs
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.base.util.LabelSource
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationController
 import com.ralnenix.ogkit.printing.Printing
@@ -73,7 +75,7 @@ internal class BlossomWebFragmentViewModel(
      */
     private val propertyContributors = webBridgePropertyContributors.associateBy { it.propertyName.lowercase() }
 
-    val banners: StateFlow<ComposableProvider?> = bannerProvider.getBanner()
+    val banners: StateFlow<ComposableProvider?> = bannerProvider.banner
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -110,7 +112,7 @@ internal class BlossomWebFragmentViewModel(
                             // The page title is used only when no salutation exists for this URL;
                             // otherwise the salutation takes the title's place.
                             if (simplifiedSalutationData?.salutation.isNullOrBlank()) {
-                                val hasTabBaseUrl = event.url.hasEqualBaseAs(baseUrl.web)
+                                val hasTabBaseUrl = Uri.parse(event.url).hasEqualBaseAs(Uri.parse(baseUrl.value.web))
                                 if (hasTabBaseUrl)
                                     // On the tab's base URL the title is replaced by this logo
                                     // marker instead of the page's own title.
@@ -126,7 +128,7 @@ internal class BlossomWebFragmentViewModel(
         }
 
         viewModelScope.launch {
-            bannerProvider.getBanner().collect { banner ->
+            bannerProvider.banner.collect { banner ->
                 _webViewType.value =
                     when {
                         banner != null -> OGKitWebViewType.NestedScroll.EnterAlways
@@ -142,7 +144,7 @@ internal class BlossomWebFragmentViewModel(
         .flatMapMerge { url ->
             url ?: return@flatMapMerge flowOf(BlossomWebTopAppBarState())
 
-            val isBaseUrl = url.hasEqualBaseAs(baseUrl.web)
+            val isBaseUrl = Uri.parse(url).hasEqualBaseAs(Uri.parse(baseUrl.value.web))
             val inboxAction = if (isBaseUrl)
                 appBarActionLocator.getAction(AppBarActionType.INBOX) else flowOf(null)
             val searchAction = if (args.tabContext?.hideSearch == true)
@@ -152,28 +154,29 @@ internal class BlossomWebFragmentViewModel(
                 searchAction,
                 inboxAction,
                 indirectSharingData,
-                userDispatcher.getLogin(),
-                userDispatcher.getUserInfo(),
+                userDispatcher.login,
+                userDispatcher.userInfo,
                 l10n.asFlow()
             ) { searchAction, inboxAction, sharingData, _, _, l10n ->
                 val sharingAction = sharingData
                     ?.takeIf { it.url == url }
                     ?.let { sharingEvent ->
-                        createSharingAppBarAction(l10n, LabelSource.String(l10n.getString("toolbar.sharing"))) {
+                        createSharingAppBarAction(l10n, LabelSource.String(l10n.resolve("toolbar.sharing"))) {
                             triggerSharing(sharingEvent)
                         }
                     }
                 val salutationData = salutation.createSalutationFor(url)
 
                 BlossomWebTopAppBarState(
-                    isHomeUrl = isBaseUrl && searchAction != null,
+                    showSearchField = isBaseUrl && searchAction != null,
                     actions = listOfNotNull(searchAction, inboxAction, sharingAction),
                     setOf(0),
                     salutationData = SalutationData(
-                        text = salutationData?.salutation,
-                        loginUrl = loginButtonConfigFlow.first().url,
+                        salutation = salutationData?.salutation,
+                        salutationLink = loginButtonConfigFlow.first().url,
                         linkRange = salutationData?.linkRange,
-                        onLogInClicked = dependencies::onLoginButtonClicked
+                        // The salutation's login link goes to the navigator like any other link.
+                        salutationNavigation = { link -> dependencies.navigator.navigate(link) }
                     )
                 )
             }
@@ -205,7 +208,7 @@ internal class BlossomWebFragmentViewModel(
         }
     }
 
-    override fun onNewBridgeEvent(url: String, key: String?, value: String?) {
+    override fun onNewBridgeEvent(url: String, key: String, value: String) {
         Timber.i("onBridgeEvent %s => %s", key, value)
         // Parsing suspends, so it runs in the scope and the bridge callback returns at once.
         viewModelScope.launch {
@@ -244,7 +247,7 @@ internal class BlossomWebFragmentViewModel(
 
     override fun onPrintDocumentAdapterAvailable(
         documentName: String,
-        adapter: PrintDocumentAdapter?
+        adapter: PrintDocumentAdapter
     ) {
         printing.apply {
             if (isPrintingSupported()) {
@@ -259,11 +262,12 @@ internal class BlossomWebFragmentViewModel(
      * A name with no contributor yields an Either.Error instead of throwing, so the bridge caller
      * always gets a result.
      */
-    override suspend fun onRetrieveBridgeProperty(name: String, extra: String): Either<*, *> {
+    override suspend fun onRetrieveBridgeProperty(name: String, extra: String?): Either<String?> {
         val resolver = propertyContributors[name.lowercase()]
         Timber.i("onRetrieveBridgeProperty %s", name)
 
-        return resolver?.onRetrieveWebBridgeProperty()
+        @Suppress("UNCHECKED_CAST")
+        return resolver?.onRetrieveWebBridgeProperty() as Either<String?>?
             ?: Either.Error(
                 OGKitError.UnexpectedException(
                     IllegalArgumentException("No Resolver found for property: $name")

@@ -22,3 +22,20 @@ class CombinedFlow<R>(
         }.collect(collector)
     }
 }
+
+/**
+ * Combines six flows through [CombinedFlow], handing the latest value of each to [transform] with
+ * its own type.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T1, T2, T3, T4, T5, T6, R> combine(
+    flow: Flow<T1>,
+    flow2: Flow<T2>,
+    flow3: Flow<T3>,
+    flow4: Flow<T4>,
+    flow5: Flow<T5>,
+    flow6: Flow<T6>,
+    transform: suspend (T1, T2, T3, T4, T5, T6) -> R,
+): Flow<R> = CombinedFlow(flow, flow2, flow3, flow4, flow5, flow6) { a, b, c, d, e, f ->
+    transform(a as T1, b as T2, c as T3, d as T4, e as T5, f as T6)
+}
