@@ -1,11 +1,17 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.ralnenix.blossom.web
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
-import com.ralnenix.blossom.ui.theme.l10n
+import androidx.lifecycle.compose.LifecycleEventEffect
+import com.ralnenix.blossom.ui.components.appbar.TitleComposableSalutationSpec
+import com.ralnenix.blossom.ui.components.appbar.TitleWithLinkComposableSalutationSpec
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
@@ -18,6 +24,7 @@ internal object `ComposableSingletons$WebUIComponentElementCatalogContributorKt`
 	 * other implementation throws ClassCastException here.
 	 */
 	val `lambda$_444698812`: @Composable CatalogScope.(TopAppBarSpec) -> Unit = { spec: TopAppBarSpec ->
+		val catalogScope = this
 		val vm = koinViewModel<WebFragmentViewModel>() as BlossomWebFragmentViewModel
 
 		val topAppBarStateState = vm.topAppBarState.collectAsState()
@@ -31,8 +38,8 @@ internal object `ComposableSingletons$WebUIComponentElementCatalogContributorKt`
 				// Search field stays enabled unless the app bar is fully collapsed
 				val visible = scrollBehavior?.state?.collapsedFraction != 1f
 				SearchField(
-					l10n.search.hint,
-					remember(vm) { { vm.onSearchFieldClicked() } },
+					getL10n().resolve("search.hint"),
+					remember(vm) { { vm.onEvent(BlossomWebContract.Event.OnSearchFieldClicked) } },
 					visible
 				)
 			}
@@ -49,17 +56,21 @@ internal object `ComposableSingletons$WebUIComponentElementCatalogContributorKt`
 			{
 				// A non-null link range takes precedence over a plain salutation, so a linked
 				// salutation is rendered even when the blank check below would fail.
-				TitleWithLinkComposableSalutation(
-					topAppBarStateState.value.salutationData.salutationLink,
-					salutation,
-					topAppBarStateState.value.salutationData.salutationNavigation,
-					salutationLinkRange
+				catalogScope.retrieve(
+					TitleWithLinkComposableSalutationSpec(
+						topAppBarStateState.value.salutationData.salutationLink,
+						salutation,
+						topAppBarStateState.value.salutationData.salutationNavigation,
+						salutationLinkRange
+					)
 				)
 			}
 		} else if (salutation != null && salutation.isNotBlank()) {
 			{
-				TitleComposableSalutation(
-					salutation
+				catalogScope.retrieve(
+					TitleComposableSalutationSpec(
+						salutation
+					)
 				)
 			}
 		} else {
@@ -73,7 +84,7 @@ internal object `ComposableSingletons$WebUIComponentElementCatalogContributorKt`
 				vm.checkNewWebAddressLoaded()
 			}
 		}
-		OnLifecycleEvent(Lifecycle.Event.ON_RESUME, onResume)
+		LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { onResume() }
 
 		val actualTitle =
 			if (title != null) TopAppBarTitle.TitleComposable(title) else spec.title

@@ -33,6 +33,8 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.toComposableActions
 import com.ralnenix.ogkit.ui.loading.LoadingHandling
+import com.ralnenix.ogkit.ui.applyAndConsumePaddings
+import com.ralnenix.ogkit.ui.layout.LargeScreenContainer
 import com.ralnenix.ogkit.ui.resilience.LayeredErrorHandling
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
 import com.ralnenix.ogkit.web.webview.OGKitWebView

@@ -1,14 +1,16 @@
 package com.ralnenix.ogkit.web.ui
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.web.webview.OGKitWebView
-import io.ktor.util.applyAndConsumePaddings
+import com.ralnenix.ogkit.ui.applyAndConsumePaddings
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun CatalogScope.WebViewScreenContent(
     paddings: PaddingValues,
@@ -19,18 +21,18 @@ internal fun CatalogScope.WebViewScreenContent(
     scrollBehavior: TopAppBarScrollBehavior?
 ) {
     // Reusing is all or nothing: the existing view and the setter are passed together when
-    // reuseWebview is true, and neither is passed otherwise.
+    // reuseWebview is true; otherwise no view is offered and readiness is ignored.
     WebView(
-        webview = if (reuseWebview) webview else null,
-        setWebView = if (reuseWebview) {
+        webViewToReuse = if (reuseWebview) webview else null,
+        onReady = if (reuseWebview) {
             // Remembered per setWebView so the wrapper lambda keeps its identity across
             // recompositions unless the setter itself changes.
             remember(setWebView) { { view: OGKitWebView -> setWebView(view) } }
         } else {
-            null
+            { _: OGKitWebView -> }
         },
         modifier = Modifier.applyAndConsumePaddings(paddings),
-        viewModel = viewModel,
-        scrollBehavior = scrollBehavior
+        webVM = viewModel,
+        appBarScrollBehavior = scrollBehavior
     )
 }
