@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
@@ -46,7 +46,8 @@ class AppReviewKoinModuleContributor : KoinModuleContributor {
  * itself, and its checkout-completed and url handlers.
  */
 private fun Module.registerAppReviewDefinitions() {
-    single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
+    // Play's FakeReviewManager: the review flow completes without showing Play's dialog.
+    single<ReviewManager> { FakeReviewManager(androidContext()) }
 
     // DataStore allows only one active instance per file, so this stays a single.
     single<DataStore<Preferences>>(named("coolDownAppReviewPermission")) {

@@ -2,7 +2,7 @@ package com.ralnenix.ogkit.update
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
-import app.secrets.stringResource
+import androidx.compose.ui.res.stringResource
 
 data class FallbackStringResource(
     val string: String?,

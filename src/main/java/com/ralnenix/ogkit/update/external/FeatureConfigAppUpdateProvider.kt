@@ -20,7 +20,7 @@ class FeatureConfigAppUpdateProvider(
 
         // A null result means no update is required; only a config that disallows starting yields
         // a required update.
-        return if (appUpdateConfig.isAllowedToStart()) {
+        return if (appUpdateConfig.isAllowedToStart) {
             Either.Success(null)
         } else {
             Either.Success(AppUpdate.RequiredUpdate(FutureIntent(AppUpdateActivity::class.java)))
