@@ -23,6 +23,6 @@ data class DownloadFeatureConfig(
     ),
     val mimeType: List<String> = listOf("application/pdf"),
     val filePrefix: String = "examplestore",
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "download",
 ) : FeatureConfiguration

@@ -1,8 +1,12 @@
 package com.ralnenix.ogkit.download
 
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.download.data.DownloadRepository
+import com.ralnenix.ogkit.download.ui.DownloadViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -11,8 +15,27 @@ import org.koin.dsl.module
 public class DownloadKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module =
         module {
-            // One shared DownloadFeature per Koin container; its constructor parameters are
-            // resolved from the same container.
-            singleOf(::DownloadFeature)
+            // DownloadRepository is a single, so every DownloadViewModel shares it (and the data
+            // urls the url handler stores in it).
+            single {
+                DownloadRepository(
+                    sessionRepository = get(),
+                    context = androidContext(),
+                    featureConfig = getConfigFlow<DownloadFeatureConfig>(),
+                )
+            }
+            // url, mimetype and isExplicitDownload are passed as definition parameters, in this
+            // order, by whoever requests the view model.
+            viewModel { params ->
+                DownloadViewModel(
+                    downloadRepository = get(),
+                    navigator = get(),
+                    url = params.get(0),
+                    mimetype = params.values.getOrNull(1) as String?,
+                    isExplicitDownload = params.get(2),
+                )
+            }
+            // DownloadUrlHandler (bound to UrlHandler) and DownloadNavGraphContributor join here
+            // once the download screen is in the build.
         }
 }

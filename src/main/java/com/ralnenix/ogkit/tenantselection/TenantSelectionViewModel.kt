@@ -1,19 +1,18 @@
 package com.ralnenix.ogkit.tenantselection
 
-import androidx.core.os.getTenant
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.ogkit.base.tenant.DefaultUserFacingTenantsProvider
 import com.ralnenix.ogkit.base.tenant.Tenant
 import com.ralnenix.ogkit.base.tenant.TenantRepository
+import com.ralnenix.ogkit.base.tenant.getLocale
+import com.ralnenix.ogkit.base.tenant.getTenant
 import com.ralnenix.ogkit.tracking.api.ClickEvent
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
-import io.ktor.http.getTenants
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import org.slf4j.MDC
 
 internal class TenantSelectionViewModel(
     defaultUserFacingTenantsProvider: DefaultUserFacingTenantsProvider,
@@ -23,7 +22,7 @@ internal class TenantSelectionViewModel(
     /**
      * Built once at construction. Later provider changes are not seen.
      */
-    val userFacingTenants: List<Tenant> = getTenants(defaultUserFacingTenantsProvider.tenantsProvider)
+    val userFacingTenants: List<Tenant> = defaultUserFacingTenantsProvider.tenantsProvider.tenants
     /**
      * Recomputed on every tenantFlow emission. Eager start means the value is ready before any
      * collector subscribes. The initial value queries the provider a second time rather than
@@ -36,8 +35,8 @@ internal class TenantSelectionViewModel(
                 selectedId = selectedTenant
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = toItems(
-            allTenants = getTenants(defaultUserFacingTenantsProvider.tenantsProvider),
-            selectedId = getTenant(tenantRepository)
+            allTenants = defaultUserFacingTenantsProvider.tenantsProvider.tenants,
+            selectedId = tenantRepository.getTenant()
         ))
 
     /**
@@ -46,9 +45,9 @@ internal class TenantSelectionViewModel(
     fun onTenantSelected(selected: Tenant) {
         trackingDealer.trackEvent(
             ClickEvent(
-                destination = "countrySelection",
-                parameters = mapOf(
-                    "locale" to MDC.getLocale(selected).toLanguageTag()
+                target = "countrySelection",
+                additionalParams = mapOf(
+                    "locale" to selected.getLocale().toLanguageTag()
                 ))
         )
         selected.identifier.also(tenantRepository::setTenantId)

@@ -2,6 +2,8 @@ package com.ralnenix.blossom.account.api
 
 import com.ralnenix.blossom.account.AccountFeatureConfiguration
 import com.ralnenix.blossom.base.tokensafe.TokenSafe
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.util.absoluteUri
 import com.ralnenix.ogkit.network.NetworkInterceptorContributor
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.Headers
@@ -11,7 +13,7 @@ import timber.log.Timber
 public class AddServiceNavigationHeaderInterceptor(
     private val tokenSafe: TokenSafe,
     private val config: StateFlow<AccountFeatureConfiguration>,
-    private val baseUrl: StateFlow<UrlTemplate>
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>
 ) : NetworkInterceptorContributor {
 
     // Adds the service navigation credentials only to requests for the service navigation endpoint.
@@ -22,7 +24,7 @@ public class AddServiceNavigationHeaderInterceptor(
         val url = request.url
         // This is worked out again on every request, so changes to the configuration or base URL
         // apply at once.
-        val serviceNavUrl = baseUrl.api.absoluteUri(config.value.serviceEndpoint)
+        val serviceNavUrl = baseUrl.value.api.absoluteUri(config.value.serviceEndpoint)
         // The URL is compared as a whole string, so any extra query parameter or trailing slash
         // means no headers are added.
         if (url.toString() != serviceNavUrl.toString()) {

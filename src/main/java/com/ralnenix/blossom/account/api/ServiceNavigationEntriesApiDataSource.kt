@@ -4,7 +4,7 @@ import com.ralnenix.blossom.account.AccountFeatureConfiguration
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.network.SessionRepository
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.math.toOGKitError
+import com.ralnenix.ogkit.base.resilience.toOGKitError
 
 internal class ServiceNavigationEntriesApiDataSource(
     private val sessionRepository: SessionRepository,
@@ -15,10 +15,10 @@ internal class ServiceNavigationEntriesApiDataSource(
      * Never throws: any failure, including one from the endpoint call, is returned as Either.Error
      * instead of propagating to the caller.
      */
-    suspend fun getEntries(): Either<List<ApiServiceEntry>, Any> = try {
+    suspend fun getEntries(): Either<List<ApiServiceEntry>> = try {
         // The endpoint is read from the config's current value on each call, so later config
         // changes apply to the next request.
-        val response = sessionRepository.getApi<ServiceNavigationEntriesApi>()
+        val response = sessionRepository.getApi(ServiceNavigationEntriesApi::class.java)
             .getEntries(config.value.serviceEndpoint)
 
         Either.Success(response.navigationEntries)

@@ -4,7 +4,11 @@ import com.ralnenix.blossom.account.AccountFeatureConfiguration
 import com.ralnenix.blossom.account.api.ServiceNavigationEntriesApiDataSource
 import com.ralnenix.ogkit.base.resilience.CachingRepository
 import com.ralnenix.ogkit.base.resilience.Either
-import io.ktor.http.Url
+import com.ralnenix.blossom.account.api.ApiServiceEntry
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.resilience.log
+import com.ralnenix.ogkit.base.util.absoluteUri
+import kotlinx.serialization.builtins.ListSerializer
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +20,7 @@ internal class RemoteEntriesContributor(
     private val converter: ApiServiceEntryToUiServiceEntryConverter,
     private val cachingRepository: CachingRepository,
     private val configFlow: StateFlow<AccountFeatureConfiguration>,
-    private val baseUrlFlow: StateFlow<Url?>,
+    private val baseUrlFlow: StateFlow<BaseUrlFeatureConfiguration>,
     private val coroutineScope: CoroutineScope,
 ) : ServiceEntriesContributor, CachingRepository by cachingRepository {
 
@@ -28,14 +32,15 @@ internal class RemoteEntriesContributor(
             val remoteCacheKey = with(configFlow.value) {
                 // Only the current config and base URL values are read, so later changes take
                 // effect on the next collection, not mid-flow.
-                baseUrlFlow.api.absoluteUri(serviceEndpoint).toString()
+                baseUrlFlow.value.api.absoluteUri(serviceEndpoint).toString()
             }
             // Cached for one day under the endpoint URL, so a changed base URL or endpoint uses a
             // separate cache entry.
             val entriesEither = cache(
-                cacheKey = remoteCacheKey,
+                serializer = ListSerializer(ApiServiceEntry.serializer()),
+                key = remoteCacheKey,
+                maxCacheAge = 1.days,
                 scope = coroutineScope,
-                maxAge = 1.days,
             ) {
                 serviceNavigationEntriesDataSource.getEntries()
             }
@@ -44,7 +49,7 @@ internal class RemoteEntriesContributor(
             when (entriesEither) {
                 is Either.Success -> emit(converter.convert(entriesEither.value))
                 is Either.Error -> {
-                    entriesEither.value.log("Failed to fetch service navigation entries")
+                    log(entriesEither.error, "Failed to fetch service navigation entries")
                     emit(emptyList<UIServiceEntry>())
                 }
             }

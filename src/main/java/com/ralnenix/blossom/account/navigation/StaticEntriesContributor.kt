@@ -28,7 +28,7 @@ class StaticEntriesContributor(
             val logoutUrl = config.logoutUrl
             listOf(
                 UIServiceEntry.Text(
-                    label = LabelSource.String(locale.account.logout),
+                    label = LabelSource.String(locale.resolve("account.logout")),
                     targetUrl = logoutUrl
                 ),
             )

@@ -33,13 +33,13 @@ class TenantSelectionViewModel(
         baseUrl.filterNotNull().onEach {
                 // ResetEverything clears the back stack so no screen built for the old base URL
                 // survives.
-                navigator.navigate(Navigation.ResetEverything(Navigation.JetpackNavigation("app://tenantSelectionScreen", TenantSelectionRoute)))
+                navigator.navigate(Navigation.ResetEverything(Navigation.JetpackNavigation(url = "app://tenantSelectionScreen", route = TenantSelectionRoute)))
 
                 // If no activity is current, recreation is skipped but the announcement still
                 // runs.
                 val context = activityListener.currentActivity?.get()
                 context?.recreate()
-                accessibilityAnnouncer.announceForAccessibility(l10n.getString("countrychange.regionChanged.accessibility"))
+                accessibilityAnnouncer.announceForAccessibility(l10n.resolve("countrychange.regionChanged.accessibility"))
             }.launchIn(viewModelScope)
     }
 }

@@ -6,6 +6,8 @@ import com.ralnenix.blossom.ui.ImageSource
 import com.ralnenix.ogkit.base.util.LabelSource
 
 public class ApiAssortmentEntryToUiEntryConverter {
+    // Own JVM name: the public convert(apiEntries) below has the same JVM signature.
+    @JvmName("convertEntries")
     private fun List<ApiAssortmentEntry>.convert(): List<UIAssortmentEntry> {
         // Entries whose display type is "tab" are grouped into one TabContainer; all others keep
         // their original order after it.

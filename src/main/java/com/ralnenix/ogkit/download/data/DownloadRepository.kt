@@ -2,6 +2,7 @@ package com.ralnenix.ogkit.download.data
 
 import android.content.Context
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.toOGKitError
 import com.ralnenix.ogkit.download.DownloadFeatureConfig
 import com.ralnenix.ogkit.network.SessionRepository
 import java.io.File
@@ -33,7 +34,7 @@ internal class DownloadRepository(
     private val featureConfig: Flow<DownloadFeatureConfig>
 ) {
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val downloadData = mutableMapOf<String, String>()
+    internal val downloadData = mutableMapOf<String, String>()
 
     init {
         //Prepare/clean Downloads Dir
@@ -91,7 +92,7 @@ internal class DownloadRepository(
     suspend fun downloadFile(
         url: String,
         mimetype: String?,
-    ): Either<Throwable, File> = try {
+    ): Either<File> = try {
         Either.Success(withContext(ioDispatcher) {
             // A URL with this prefix is never fetched; its data must already be stored in
             // downloadData under the same URL, or writePdfUrlContentsToFile fails.
@@ -154,7 +155,7 @@ internal class DownloadRepository(
     } catch (cause: Throwable) {
         // Every failure, including a missing body or bad Base64, is caught and returned as
         // Either.Error instead of being thrown.
-        Either.Error(toOGKitError(cause))
+        Either.Error(cause.toOGKitError())
     }
 
     /**
@@ -164,7 +165,7 @@ internal class DownloadRepository(
      *
      * @param url the url to check
      */
-    suspend fun isActuallyAFile(url: String): Either<Throwable, Boolean> = try {
+    suspend fun isActuallyAFile(url: String): Either<Boolean> = try {
         Either.Success(
             if (url.startsWith(pdfDownloadPrefix)) {
                 // Data URLs are accepted without a HEAD request, since no server is involved.
@@ -186,7 +187,7 @@ internal class DownloadRepository(
             }
         )
     } catch (cause: Throwable) {
-        Either.Error(toOGKitError(cause))
+        Either.Error(cause.toOGKitError())
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.ralnenix.ogkit.download.ui
 
+import android.net.Uri
+import com.ralnenix.ogkit.download.DownloadFeatureConfig
 import com.ralnenix.ogkit.download.data.DownloadRepository
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
@@ -11,14 +13,14 @@ import java.util.UUID
  * unless the "download_ignore" parameter is set.
  */
 public class DownloadUrlHandler internal constructor(
-  private val configStateFlow: StateFlow<DownloadModuleConfig>,
+  private val configStateFlow: StateFlow<DownloadFeatureConfig>,
   private val downloadRepository: DownloadRepository,
 ): UrlHandler {
-  public companion object
+  public companion object {}
   /**
    * The opt-out key wins over everything, even an explicit "download" key.
    */
-  override fun handleUrl(parameter: Map<String, Any>, url: String, referrer: String?): Navigation? {
+  override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? {
     if (parameter.containsKey("download_ignore")) return null
 
     var downloadUrl = url
@@ -40,6 +42,16 @@ public class DownloadUrlHandler internal constructor(
     }
 
     // The route's isExplicitDownload reflects only whether the "download" key was present.
-    return Navigation.JetpackNavigation(downloadUrl, DownloadRoute(downloadUrl, referrer, mimetype, isDownloadKeyPresent))
+    return Navigation.JetpackNavigation(url = downloadUrl, route = DownloadRoute(downloadUrl, referrer, mimetype, isDownloadKeyPresent))
+  }
+
+  /**
+   * Supported while the feature is enabled and either the mimetype is one of the configured ones
+   * or the url matches one of the configured matchers.
+   */
+  private fun isSupportedMimetype(url: String, mimetype: String?): Boolean {
+    val config = configStateFlow.value
+    return config.isEnabled &&
+      (mimetype in config.mimeType || config.matchers.any { it.matchesUrl(Uri.parse(url)) })
   }
 }

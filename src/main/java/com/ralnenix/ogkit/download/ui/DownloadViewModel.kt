@@ -8,7 +8,7 @@ import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.loading.LoadingState
-import com.ralnenix.ogkit.ui.loading.getValueOrNull
+import com.ralnenix.ogkit.ui.loading.valueOrNull
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ internal class DownloadViewModel(
     private val url: String,
     private val mimetype: String?,
     private val isExplicitDownload: Boolean,
-) : BaseViewModel<File?, DownloadContract.Action, DownloadContract.Effect>(LoadingState.Loading) {
+) : BaseViewModel<LoadingState<Either<File?>>, DownloadContract.Effect>(LoadingState.Loading) {
 
     init {
         downloadFile()
@@ -53,7 +53,7 @@ internal class DownloadViewModel(
 
             // Only errors are logged; the Loaded state still carries them.
             if (result is Either.Error) {
-                Timber.e(result.value.throwable)
+                Timber.e(result.error.throwable)
             }
 
             when (result) {
@@ -73,13 +73,13 @@ internal class DownloadViewModel(
     }
 
     override fun onCleared() {
-        val result = _state.value.getValueOrNull()
+        val result = _state.value.valueOrNull
         // The URL was not a file, so open it again without the download check.
         if (result is Either.Success && result.value == null) {
             // The extra keeps the reopened URL from coming back to the download check.
             navigator.navigate(
                 url,
-                extras = mapOf("download_ignore" to true),
+                parameter = mapOf("download_ignore" to "true"),
             )
         }
     }
