@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.datastore.dataStoreFile
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.splash.SplashContributor
 import java.io.InputStream
 import java.io.OutputStream
@@ -28,7 +29,7 @@ fun Module.createOnboardingModule() {
     single<DataStore<OnboardingState>> {
         DataStoreFactory.create(
             serializer = object : Serializer<OnboardingState> {
-                override val defaultValue: OnboardingState = OnboardingState()
+                override val defaultValue: OnboardingState = OnboardingState(onboardingHandled = false)
                 // An empty or unreadable file fails decoding and is reported as corruption rather
                 // than silently reset.
                 override suspend fun readFrom(input: InputStream): OnboardingState = try {
@@ -62,10 +63,9 @@ fun Module.createOnboardingModule() {
         )
     }
 
-    // The config flow is resolved from another module; construction fails if no Flow of
-    // OnboardingFeatureConfig is bound.
+    // The config flow is read from the ConfigurationRepository, which another module provides.
     single {
-        OnboardingRepository(get(), get())
+        OnboardingRepository(getConfigFlow<OnboardingFeatureConfig>(), get())
     }
 
     // Bound to SplashContributor so splash handling can collect it among all contributors.

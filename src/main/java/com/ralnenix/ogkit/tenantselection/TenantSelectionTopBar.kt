@@ -15,10 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
-import com.ralnenix.ogkit.ui.theme.getL10n
-import kotlin.TopAppBar
-import kotlin.getCountrySelection
-import kotlin.getTitle3
+import com.ralnenix.blossom.ui.theme.getL10n
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 
 /**
  * Top bar with a close button that reuses the spec's dismiss callback. As a popup it gets 8dp
@@ -32,10 +30,8 @@ internal fun TopAppBarSection(
     catalogScope: CatalogScope,
     spec: TenantSelectionDialogSpec
 ) {
-    getCountrySelection(getL10n())
-    val title = TopAppBarTitle.Text(getTitle3())
-    TopAppBar(
-        catalogScope,
+    val title = TopAppBarTitle.Text(getL10n().resolve("countrySelection.title3"))
+    catalogScope.TopAppBar(
         modifier = Modifier
             .padding(contentPadding)
             .padding(top = if (isShownAsPopup) 8.dp else 0.dp)
@@ -46,8 +42,8 @@ internal fun TopAppBarSection(
                     it.padding(WindowInsets.statusBars.asPaddingValues())
                 } else it
             },
-        titles = title,
-        trailingContent = {
+        title = title,
+        actions = listOf {
             IconButton(onClick = spec.onDialogDismissed) {
                 // No contentDescription, so screen readers get no label for this button.
                 Icon(Icons.Filled.Close, contentDescription = null)

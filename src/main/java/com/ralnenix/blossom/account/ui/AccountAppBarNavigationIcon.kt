@@ -2,10 +2,10 @@ package com.ralnenix.blossom.account.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.room.util.painterResource
+import androidx.compose.ui.res.painterResource
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.util.resolveResourceId
-import kotlin.TopAppBarNavigationIcon
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarNavigationIcon
+import com.ralnenix.ogkit.ui.util.resolveResourceId
 
 /**
  * Back icon for the account app bar; top-level screens have nowhere to go back to, so they get no
@@ -20,9 +20,9 @@ internal class AccountAppBarNavigationIcon(
     operator fun invoke() {
         // Returning early emits nothing, leaving the navigation slot empty on top-level screens.
         if (isTopLevel) return
-        TopAppBarNavigationIcon(
-            scope = scope,
-            painter = painterResource(id = resolveResourceId(LocalContext.current)),
+        scope.TopAppBarNavigationIcon(
+            modifier = null,
+            painter = painterResource(id = LocalContext.current.resolveResourceId()),
             onClick = onBackClicked,
         )
     }
