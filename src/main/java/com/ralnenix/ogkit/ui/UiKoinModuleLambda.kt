@@ -148,8 +148,8 @@ internal val uiKoinModule: Module
 
         viewModel {
             TenantSelectionViewModel(
-                userFacingTenantsProvider = get(),
-                tenantRepositories = get(),
+                defaultUserFacingTenantsProvider = get(),
+                tenantRepository = get(),
                 trackingDealer = get(),
             )
         }
