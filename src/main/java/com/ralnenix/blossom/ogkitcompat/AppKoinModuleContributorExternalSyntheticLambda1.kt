@@ -7,6 +7,7 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
+import androidx.datastore.migrations.SharedPreferencesMigration
 import androidx.lifecycle.SavedStateHandle
 import app.secrets.suffix
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
@@ -315,7 +316,15 @@ class AppKoinModuleContributorExternalSyntheticLambda1(val classId: Int) : Funct
             }
           },
           corruptionHandler = ReplaceFileCorruptionHandler { defaultState },
-          migrations = listOf(OnboardingMigration.migrateOnboardingState(context)),
+          // Reads the first-launch flag from the default preferences once; only that key is moved.
+          migrations = listOf(
+            SharedPreferencesMigration(
+              context,
+              context.packageName + "_preferences",
+              setOf("com.ralnenix.blossom.main.SEEN_FIRST_LAUNCH"),
+              migrate = OnboardingMigration.migrateOnboardingState,
+            )
+          ),
           produceFile = { context.dataStoreFile("onboarding_state") }
         )
       }
