@@ -6,5 +6,5 @@ import androidx.datastore.core.DataStore
  * DataStore backed counter to record application starts.
  */
 internal class AppStartCounter(
-    dataStore: DataStore<*>
+    dataStore: DataStore<PersistableEventCount>
 ) : PersistentEventCounter(dataStore)

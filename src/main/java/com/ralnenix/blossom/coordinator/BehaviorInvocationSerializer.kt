@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * JSON serializer for BehaviorInvocationData using the default Json instance.
  */
-class BehaviorInvocationSerializer(
+internal class BehaviorInvocationSerializer(
     override val defaultValue: BehaviorInvocationData,
 ) : Serializer<BehaviorInvocationData> {
     /**

@@ -48,7 +48,7 @@ internal class BehaviorInvocationsCounter(
             // system time.
             val updated = InvocationData(
                 count = existing.count + 1,
-                lastExecutionTimestamp = clock.millis()
+                lastInvocation = clock.millis()
             )
             // Map plus a pair returns a new map that replaces this behavior's entry and keeps
             // every other one. DataStore needs a new instance here rather than a mutated one.

@@ -1,6 +1,5 @@
 package com.ralnenix.blossom.coordinator
 
-import androidx.room.util.debugLog
 import com.ralnenix.blossom.coordinator.behavior.Action
 import com.ralnenix.blossom.coordinator.behavior.Behavior
 import com.ralnenix.ogkit.navigation.Navigator
@@ -18,7 +17,7 @@ import kotlinx.coroutines.launch
  * reached or if the minimum time between two executions of the [Behavior] is not elapsed.
  *
  */
-class BehaviorQueue(
+internal class BehaviorQueue(
     internal val config: StateFlow<CoordinatorFeatureConfiguration>,
     private val coroutineScope: CoroutineScope,
     private val navigator: Navigator,

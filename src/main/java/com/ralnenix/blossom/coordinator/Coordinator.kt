@@ -1,11 +1,10 @@
 package com.ralnenix.blossom.coordinator
 
-import androidx.room.util.debugLog
 import com.ralnenix.blossom.coordinator.behavior.Behavior
 import com.ralnenix.blossom.coordinator.behavior.Condition
 import com.ralnenix.blossom.coordinator.behavior.Precondition
 import com.ralnenix.ogkit.push.data.PushOptInRepository
-import io.ktor.util.anyMatch
+import com.ralnenix.ogkit.base.configuration.anyMatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class Coordinator(
+internal class Coordinator(
     dispatcher: CoordinatorEventDispatcher,
     private val config: StateFlow<CoordinatorFeatureConfiguration>,
     private val coroutineScope: CoroutineScope,

@@ -2,7 +2,6 @@ package com.ralnenix.blossom.coordinator
 
 import android.content.Context
 import android.net.Uri
-import androidx.room.Room
 import androidx.startup.Initializer
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.blossom.web.ShopEvent
@@ -36,7 +35,7 @@ class CoordinatorInitializer : Initializer<Unit>, KoinComponent {
                     // null. Dropping query and fragment makes one page with different parameters
                     // count as a single screen view.
                     it.url?.let { url -> Uri.parse(url) }?.let { uri ->
-                        Room.cleanUpSlashes(uri.buildUpon().clearQuery().fragment("").build()).toString()
+                        cleanUpSlashes(uri.buildUpon().clearQuery().fragment("").build()).toString()
                     }
                 }
                 .distinctUntilChanged()

@@ -3,6 +3,8 @@ package com.ralnenix.blossom.coordinator
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -28,7 +30,7 @@ class CoordinatorKoinModuleContributor : KoinModuleContributor {
      * Has no prerequisite contributors; androidContext() must still be set up by the Koin start
      * call.
      */
-    override fun dependencies(): List<KoinModuleContributor> = emptyList()
+    override fun dependencies(): List<Class<out KoinModuleContributor>> = emptyList()
 
     override fun module(): Module = module {
         // DataStore allows only one active instance per file, so this must stay a single; a
@@ -97,6 +99,24 @@ class CoordinatorKoinModuleContributor : KoinModuleContributor {
                         context = context,
                         fileName = BEHAVIOR_INVOCATIONS_COUNT_DATA_STORE,
                     ),
+            )
+        }
+
+        // The configuration state is qualified by its type, since Koin keys a StateFlow by its
+        // class alone.
+        single(named<CoordinatorFeatureConfiguration>()) { getConfigStateFlow<CoordinatorFeatureConfiguration>() }
+        single { CoordinatorEventDispatcher(getCoroutineScope()) }
+        single { AppStartCounter(get(named(APP_START_COUNT_DATA_STORE))) }
+        single { ScreenViewCounter(get(named(SCREEN_VIEW_COUNT_DATA_STORE))) }
+        single { BehaviorInvocationsCounter(get(named(BEHAVIOR_INVOCATIONS_COUNT_DATA_STORE))) }
+        single {
+            BehaviorQueue(get(named<CoordinatorFeatureConfiguration>()), getCoroutineScope(), get(), get())
+        }
+        // Created at start: the coordinator subscribes to the dispatcher's events in its init.
+        single(createdAtStart = true) {
+            Coordinator(
+                get(), get(named<CoordinatorFeatureConfiguration>()), getCoroutineScope(), get(),
+                get(), get(), get(),
             )
         }
     }

@@ -31,7 +31,7 @@ class HandlePromoPageLoadEvents(
         shopEventDispatcher
             .shopEvents
             .filter {
-                (featureConfig.value as PromoBannerFeatureConfiguration).isEnabled()
+                (featureConfig.value as PromoBannerFeatureConfiguration).isEnabled
             }
             .onEach { shopEvent ->
                 val config = featureConfig.value as PromoBannerFeatureConfiguration

@@ -1,7 +1,6 @@
 package com.ralnenix.blossom.promobanner
 
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.ui.bettertoast.BetterToastController
 import com.ralnenix.blossom.ui.bettertoast.Status
@@ -33,25 +32,21 @@ class HandlePromoTriggerEvents(
     override fun onPostCreate() {
         // Events are throttled, so at most one toast appears within each five-second window.
         sharedFlow
-            .throttleFirst(THROTTLE_WINDOW_DURATION_MILLIS)
+            .throttleFirst()
             .onEach { event ->
                 val label = if (event.success) {
-                    l10n.getString("shakeADeal.inAppMessage.validCode")
+                    l10n.resolve("shakeADeal.inAppMessage.validCode")
                 } else {
-                    l10n.getString("shakeADeal.inAppMessage.invalidCode")
+                    l10n.resolve("shakeADeal.inAppMessage.invalidCode")
                 }
 
                 toastController.showWithGenericIcons(
                     LabelSource.String(label),
-                    if (event.success) Status.SUCCESS else Status.ERROR
+                    success = if (event.success) Status.SUCCESS else Status.ERROR
                 )
             }
             .flowOn(Dispatchers.Main)
             .launchIn(coroutineScope)
-    }
-
-    private companion object {
-        const val THROTTLE_WINDOW_DURATION_MILLIS = 5000L
     }
 
     suspend fun onTriggerEvent(event: TriggerEvent) {

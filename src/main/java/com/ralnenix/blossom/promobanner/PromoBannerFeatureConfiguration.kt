@@ -12,6 +12,6 @@ import kotlinx.serialization.Serializable
 public data class PromoBannerFeatureConfiguration(
     val promoUrlSubstring: String? = null,
     val webBridgeTrigger: Boolean = false,
-    val isEnabled: Boolean = false,
+    override val isEnabled: Boolean = false,
     override val identifier: String = "promoBanner"
 ) : FeatureConfiguration

@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.coordinator.behavior
 
 import com.ralnenix.ogkit.navigation.Navigator
-import io.ktor.util.navigate
+import com.ralnenix.ogkit.navigation.navigate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
