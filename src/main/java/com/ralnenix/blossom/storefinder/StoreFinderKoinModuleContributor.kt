@@ -1,6 +1,17 @@
 package com.ralnenix.blossom.storefinder
 
+import android.location.Geocoder
+import com.ralnenix.blossom.storefinder.data.AddressRepository
+import com.ralnenix.blossom.storefinder.data.LocationRepository
+import com.ralnenix.blossom.storefinder.data.StoreApiInterceptor
+import com.ralnenix.blossom.storefinder.data.StoreFinderBounds
+import com.ralnenix.blossom.storefinder.data.StoreFinderRepository
+import com.ralnenix.blossom.storefinder.navigation.HandleAppOpenShopFinderLink
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.network.NetworkInterceptorContributor
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -11,8 +22,13 @@ import org.koin.dsl.module
 class StoreFinderKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module =
         module {
-            // Registered as a single instance, so every consumer of StoreFinderApiManager shares
-            // one StoreFinderApiManagerImpl.
-            single { StoreFinderApiManagerImpl() } bind StoreFinderApiManager::class
+            // The data layer the store finder screens resolve; each reads the store finder
+            // configuration as a state.
+            single { StoreFinderRepository(get(), getConfigStateFlow()) }
+            factory { AddressRepository(Geocoder(androidContext()), getConfigStateFlow()) }
+            factory { LocationRepository(androidContext()) }
+            factory { StoreFinderBounds(getConfigStateFlow()) }
+            single { StoreApiInterceptor(get(), getConfigStateFlow()) } bind NetworkInterceptorContributor::class
+            factory { HandleAppOpenShopFinderLink(getConfigStateFlow()) } bind UrlHandler::class
         }
 }

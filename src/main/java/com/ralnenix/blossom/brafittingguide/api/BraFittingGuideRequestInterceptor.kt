@@ -1,6 +1,5 @@
 package com.ralnenix.blossom.brafittingguide.api
 
-import androidx.core.os.getTenant
 import com.ralnenix.blossom.base.tokensafe.TokenSafe
 import com.ralnenix.blossom.brafittingguide.data.BraFittingGuideFeatureConfiguration
 import com.ralnenix.ogkit.base.tenant.TenantRepository
@@ -39,7 +38,7 @@ class BraFittingGuideRequestInterceptor(
                 requestBuilder.header("x-api-key", tokenData)
                 // The tenant identifier is sent as the language, so responses follow the current
                 // tenant.
-                requestBuilder.header("Accept-Language", tenantRepository.getTenant().identifier)
+                requestBuilder.header("Accept-Language", tenantRepository.tenant.identifier)
             }
             chain.proceed(requestBuilder.build())
         } else {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 
 class BfgHolderLocalDataSource(
     private val dataStoreBfgHolder: DataStore<SelectionProgress>,
-    private val dataStoreBfgConfig: DataStore<BraFittingGuideConfig>
+    private val dataStoreBfgConfig: DataStore<BraFittingGuideConfig?>
 ) {
     val bfgProgress: Flow<SelectionProgress> = dataStoreBfgHolder.data
-    val bfgConfig: Flow<BraFittingGuideConfig> = dataStoreBfgConfig.data
+    val bfgConfig: Flow<BraFittingGuideConfig?> = dataStoreBfgConfig.data
 
     /**
      * Replaces the whole stored progress, including fields set to null, unlike storeBfgProgress.

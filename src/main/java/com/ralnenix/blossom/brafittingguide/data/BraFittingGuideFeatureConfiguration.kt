@@ -15,6 +15,6 @@ data class BraFittingGuideFeatureConfiguration(
     val configEndpoint: String = "",
     val imagesEndpoint: String = "",
     val measureUrl: String = "",
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "braFittingGuide",
 ) : FeatureConfiguration

@@ -2,14 +2,15 @@ package com.ralnenix.blossom.brafittingguide.data
 
 import com.ralnenix.blossom.brafittingguide.entities.BraFittingRecommendation
 import com.ralnenix.blossom.brafittingguide.entities.RecommendationPayload
+import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.network.SessionRepository
-import kotlin.math.toOGKitError
+import com.ralnenix.ogkit.base.resilience.toOGKitError
 import kotlinx.coroutines.flow.StateFlow
 
 class BraFittingGuideNetworkDataSource(
-    private val braFittingGuideConfig: StateFlow<IFeatureConfiguration?>,
+    private val braFittingGuideConfig: StateFlow<FeatureConfiguration?>,
     private val sessionRepository: SessionRepository
 ) {
 
@@ -46,12 +47,12 @@ class BraFittingGuideNetworkDataSource(
 
         return try {
             val response = sessionRepository.getApi(BraFittingGuideApi::class.java).getRecommendation(
-                endPoint = endpoint,
+                url = endpoint,
                 underbustSize = payload.underbustSize,
                 cupSize = payload.cupSize,
                 cupFit = payload.cupFit.value,
                 underbustFit = payload.underbustFit,
-                categoryId = payload.category
+                category = payload.category
             )
             Either.Success(response)
         } catch (t: Throwable) {

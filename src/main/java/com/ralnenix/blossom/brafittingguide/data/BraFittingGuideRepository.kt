@@ -18,7 +18,7 @@ class BraFittingGuideRepository(
      * replaces the cache, a failed one leaves it untouched.
      */
     suspend fun getConfig(isRefresh: Boolean): Either<BraFittingGuideConfig> {
-        val currentConfig = localDataSource.getBfgConfig().first()
+        val currentConfig = localDataSource.bfgConfig.first()
 
         if (currentConfig != null && !isRefresh) {
             return Either.Success(currentConfig)
@@ -31,7 +31,7 @@ class BraFittingGuideRepository(
                 // Progress is seeded only while it is still uninitialized, so a refresh never
                 // overwrites the user's choices. Empty size, cup or category lists make first()
                 // throw.
-                if (localDataSource.getBfgProgress()
+                if (localDataSource.bfgProgress
                     .first() == SelectionProgress.uninitialized
                 ) {
                     // Defaults are the first entry of each list with both fits set to OK.
@@ -49,13 +49,13 @@ class BraFittingGuideRepository(
             }
 
             is Either.Error -> {
-                Either.Error(config.value)
+                Either.Error(config.error)
             }
         }
     }
 
     fun getBfgSelectionProgress(): Flow<SelectionProgress> {
-        return localDataSource.getBfgProgress()
+        return localDataSource.bfgProgress
     }
 
     suspend fun updateBfgProgress(
@@ -71,7 +71,7 @@ class BraFittingGuideRepository(
 
     suspend fun requestRecommendedBras(): Either<BraFittingRecommendation> {
         // Uses a single snapshot of the stored progress; later changes do not affect this request.
-        val currentProgress = localDataSource.getBfgProgress().first()
+        val currentProgress = localDataSource.bfgProgress.first()
         val payload = RecommendationPayload(
             underbustSize = currentProgress.underbustSize,
             cupSize = currentProgress.cupSize,

@@ -1,9 +1,10 @@
 package com.ralnenix.blossom.storefinder.data
 
-import com.ralnenix.blossom.ui.theme.L10n
+import com.ralnenix.appkit.l10n.OGL10n
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
+import org.koin.compose.koinInject
 
 internal fun sortedDaysList(today: Calendar): ArrayList<DayKeyUiMapping> {
     val sortedDays = ArrayList(DAYS)
@@ -16,11 +17,11 @@ internal fun sortedDaysList(today: Calendar): ArrayList<DayKeyUiMapping> {
  * Order must stay Sunday first to match Calendar.DAY_OF_WEEK numbering used by the rotation.
  */
 internal val DAYS = listOf(
-    DayKeyUiMapping("sun") { L10n.shopFinder.sunday },
-    DayKeyUiMapping("mon") { L10n.shopFinder.monday },
-    DayKeyUiMapping("tue") { L10n.shopFinder.tuesday },
-    DayKeyUiMapping("wed") { L10n.shopFinder.wednesday },
-    DayKeyUiMapping("thu") { L10n.shopFinder.thursday },
-    DayKeyUiMapping("fri") { L10n.shopFinder.friday },
-    DayKeyUiMapping("sat") { L10n.shopFinder.saturday }
+    DayKeyUiMapping("sun") { koinInject<OGL10n>().resolve("shopFinder.sunday") },
+    DayKeyUiMapping("mon") { koinInject<OGL10n>().resolve("shopFinder.monday") },
+    DayKeyUiMapping("tue") { koinInject<OGL10n>().resolve("shopFinder.tuesday") },
+    DayKeyUiMapping("wed") { koinInject<OGL10n>().resolve("shopFinder.wednesday") },
+    DayKeyUiMapping("thu") { koinInject<OGL10n>().resolve("shopFinder.thursday") },
+    DayKeyUiMapping("fri") { koinInject<OGL10n>().resolve("shopFinder.friday") },
+    DayKeyUiMapping("sat") { koinInject<OGL10n>().resolve("shopFinder.saturday") }
 )

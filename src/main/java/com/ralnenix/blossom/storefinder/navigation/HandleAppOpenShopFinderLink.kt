@@ -1,9 +1,9 @@
 package com.ralnenix.blossom.storefinder.navigation
 
 import com.ralnenix.blossom.storefinder.StoreFinderFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
-import io.ktor.util.noneMatch
 import kotlinx.coroutines.flow.StateFlow
 
 class HandleAppOpenShopFinderLink(
@@ -13,8 +13,8 @@ class HandleAppOpenShopFinderLink(
         // Returns null when the feature is disabled or no supported URL matches, leaving the link
         // to other handlers.
         if (!storeFinderConfig.value.isEnabled ||
-            noneMatch(url, storeFinderConfig.value.supportedUrls)
+            !url.anyMatch(storeFinderConfig.value.supportedUrls)
         ) return null
-        return Navigation.JetpackNavigation(url, StoreFinderRoute)
+        return Navigation.JetpackNavigation(url = url, route = StoreFinderRoute)
     }
 }
