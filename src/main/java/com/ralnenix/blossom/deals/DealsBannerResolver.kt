@@ -1,8 +1,8 @@
 package com.ralnenix.blossom.deals
 
-import com.ralnenix.appkit.base.getOrElse
-import com.ralnenix.appkit.base.map
+import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.deals.OGDeals
+import com.ralnenix.appkit.deals.model.Campaigns
 import com.ralnenix.blossom.assortment.api.ApiAssortmentEntry
 import com.ralnenix.blossom.assortment.api.ApiBannerState
 import com.ralnenix.blossom.assortment.api.AssortmentPostProcessor
@@ -23,15 +23,17 @@ internal class DealsBannerResolver(
         // Disabling the feature passes the entries through unchanged.
         return combine(
             config,
-            ogDeals.campaigns,
+            // OGDeals hands the campaigns out untyped, since Campaigns is internal to this module.
+            @Suppress("UNCHECKED_CAST")
+            (ogDeals.getCampaigns() as Flow<Result<Campaigns>>),
             dataFlow
         ) { config, campaignsResult, data ->
             if (config.isEnabled) {
                 // A failed campaigns result is treated as no campaigns, so the entries pass
                 // through without deal banners rather than the flow failing.
-                val campaigns = campaignsResult
-                    .map { campaigns -> campaigns.filter { it.banner != null } }
-                    .getOrElse(emptyList())
+                val campaigns = (campaignsResult as? Result.Success)?.value?.items
+                    ?.filter { it.banner != null }
+                    ?: emptyList()
                 // Inserts run in campaign order on the growing list, so a later banner's index
                 // counts the banners already added. An index past the end is clamped to append,
                 // and a negative one goes to the front.
@@ -40,18 +42,17 @@ internal class DealsBannerResolver(
                         campaign.banner?.let { banner ->
                             val bannerUrlPath = "app://deals/${campaign.id}"
                             val bannerState = ApiBannerState(
-                                layout = "android_active",
-                                redirectionUrl = bannerUrlPath,
+                                url = bannerUrlPath,
                                 title = banner.title?.value,
-                                text = banner.subtitle?.value,
-                                imagePath = banner.image.url
+                                subtitle = banner.subtitle?.value,
+                                imageUrl = banner.image.url
                             )
                             val link = ApiAssortmentEntry(
-                                bannerType = "banner",
-                                bannerId = banner.id,
+                                type = "banner",
+                                id = banner.id,
                                 url = bannerUrlPath,
-                                ogBanners = listOf(bannerState),
-                                ogBanner = bannerState
+                                states = listOf(bannerState),
+                                resolvedState = bannerState
                             )
                             // Each banner keeps its requested position so it can be inserted into
                             // the entry list below.
