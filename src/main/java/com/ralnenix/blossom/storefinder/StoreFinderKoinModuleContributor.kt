@@ -7,11 +7,14 @@ import com.ralnenix.blossom.storefinder.data.StoreApiInterceptor
 import com.ralnenix.blossom.storefinder.data.StoreFinderBounds
 import com.ralnenix.blossom.storefinder.data.StoreFinderRepository
 import com.ralnenix.blossom.storefinder.navigation.HandleAppOpenShopFinderLink
+import com.ralnenix.blossom.storefinder.navigation.StoreDetailRoute
+import com.ralnenix.blossom.storefinder.ui.detail.StoreDetailViewModel
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
 import com.ralnenix.ogkit.network.NetworkInterceptorContributor
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -30,5 +33,8 @@ class StoreFinderKoinModuleContributor : KoinModuleContributor {
             factory { StoreFinderBounds(getConfigStateFlow()) }
             single { StoreApiInterceptor(get(), getConfigStateFlow()) } bind NetworkInterceptorContributor::class
             factory { HandleAppOpenShopFinderLink(getConfigStateFlow()) } bind UrlHandler::class
+            // StoreDetailScreen passes its route as the Koin parameter; the view model takes its
+            // store entry.
+            viewModel { (route: StoreDetailRoute) -> StoreDetailViewModel(get(), route.entry, get()) }
         }
 }

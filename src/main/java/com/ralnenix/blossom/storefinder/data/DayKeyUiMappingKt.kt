@@ -1,10 +1,9 @@
 package com.ralnenix.blossom.storefinder.data
 
-import com.ralnenix.appkit.l10n.OGL10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
-import org.koin.compose.koinInject
 
 internal fun sortedDaysList(today: Calendar): ArrayList<DayKeyUiMapping> {
     val sortedDays = ArrayList(DAYS)
@@ -17,11 +16,11 @@ internal fun sortedDaysList(today: Calendar): ArrayList<DayKeyUiMapping> {
  * Order must stay Sunday first to match Calendar.DAY_OF_WEEK numbering used by the rotation.
  */
 internal val DAYS = listOf(
-    DayKeyUiMapping("sun") { koinInject<OGL10n>().resolve("shopFinder.sunday") },
-    DayKeyUiMapping("mon") { koinInject<OGL10n>().resolve("shopFinder.monday") },
-    DayKeyUiMapping("tue") { koinInject<OGL10n>().resolve("shopFinder.tuesday") },
-    DayKeyUiMapping("wed") { koinInject<OGL10n>().resolve("shopFinder.wednesday") },
-    DayKeyUiMapping("thu") { koinInject<OGL10n>().resolve("shopFinder.thursday") },
-    DayKeyUiMapping("fri") { koinInject<OGL10n>().resolve("shopFinder.friday") },
-    DayKeyUiMapping("sat") { koinInject<OGL10n>().resolve("shopFinder.saturday") }
+    DayKeyUiMapping("sun") { getL10n().resolve("shopFinder.sunday") },
+    DayKeyUiMapping("mon") { getL10n().resolve("shopFinder.monday") },
+    DayKeyUiMapping("tue") { getL10n().resolve("shopFinder.tuesday") },
+    DayKeyUiMapping("wed") { getL10n().resolve("shopFinder.wednesday") },
+    DayKeyUiMapping("thu") { getL10n().resolve("shopFinder.thursday") },
+    DayKeyUiMapping("fri") { getL10n().resolve("shopFinder.friday") },
+    DayKeyUiMapping("sat") { getL10n().resolve("shopFinder.saturday") }
 )

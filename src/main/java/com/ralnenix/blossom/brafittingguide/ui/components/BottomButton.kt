@@ -141,7 +141,7 @@ fun BottomButton(
                 Text(
                     text = text,
                     modifier = Modifier.padding(16.dp),
-                    style = Theme.typography.button.label.m,
+                    style = Theme.typography.button.label.M,
                     textAlign = TextAlign.Center,
                 )
             }

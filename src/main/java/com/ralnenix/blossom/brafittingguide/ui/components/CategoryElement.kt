@@ -72,7 +72,7 @@ fun CategoryElement(
                         contentDescription = category.description
                     },
             color = Theme.colors.text.onDark,
-            style = Theme.typography.body.base,
+            style = Theme.typography.copy.m.regular,
             textAlign = TextAlign.Center,
         )
     }

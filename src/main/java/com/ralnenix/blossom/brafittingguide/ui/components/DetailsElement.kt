@@ -61,12 +61,12 @@ fun DetailsElement(
                         contentDescription = "$titleAccessibilityKey."
                     },
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.title.s,
+                style = Theme.typography.title.S,
             )
             Text(
                 text,
                 color = Theme.colors.text.onDark,
-                style = Theme.typography.body.base,
+                style = Theme.typography.copy.m.regular,
             )
         }
     }

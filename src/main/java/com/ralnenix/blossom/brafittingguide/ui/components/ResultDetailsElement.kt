@@ -67,7 +67,7 @@ fun ResultDetailsElement(
                 },
             text = text,
             color = Theme.colors.text.card,
-            style = Theme.typography.paragraph
+            style = Theme.typography.copy.m.regular
         )
     }
 }

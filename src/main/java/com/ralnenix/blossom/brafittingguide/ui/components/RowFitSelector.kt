@@ -175,7 +175,7 @@ public fun RowFitSelector(
                                 },
                                 color = if (selected) contentColorSelected else contentColorNotSelected,
                                 textAlign = TextAlign.Center,
-                                style = Theme.typography.button.label.m,
+                                style = Theme.typography.button.label.M,
                             )
                         }
                     )

@@ -68,7 +68,7 @@ private fun RecommendationGraphic(
         ) {
             // No description of its own; the icon is announced through the button that wraps it.
             Image(
-                Theme.assets.bfg.information.painter,
+                Theme.assets.bfg.information.getPainter(),
                 contentDescription = null,
             )
         }
@@ -76,7 +76,7 @@ private fun RecommendationGraphic(
         // rather than sitting above it.
         Box(modifier = Modifier.offset(x = (-62).dp)) {
             Image(
-                Theme.assets.bfg.speachbubble.painter,
+                Theme.assets.bfg.speachbubble.getPainter(),
                 contentDescription = Theme.l10n.bfg.getString("bfg.result.contentDescription.mainImage"),
                 modifier = Modifier.semantics { role = Role.Image }
             )
@@ -218,7 +218,7 @@ private fun RecommendationDescription(
 
             //only displayed if there are no products after quiz
             Image(
-                Theme.assets.bfg.arrow.painter,
+                Theme.assets.bfg.arrow.getPainter(),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 40.dp, bottom = 48.dp)

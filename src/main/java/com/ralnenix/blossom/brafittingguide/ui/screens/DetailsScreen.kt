@@ -54,34 +54,34 @@ fun CatalogScope.DetailsScreen(
       // index is passed on to DetailsElement.
       isCupFit -> listOf(
         DetailInfo(
-          Theme.assets.bfg.step03_01.painter,
+          Theme.assets.bfg.step03_01.getPainter(),
           l10n.bfg.getString("bfg.cupSize.tight.title"),
           l10n.bfg.getString("bfg.cupSize.tight.description")
         ),
         DetailInfo(
-          Theme.assets.bfg.step03_02.painter,
+          Theme.assets.bfg.step03_02.getPainter(),
           l10n.bfg.getString("bfg.cupSize.well.title"),
           l10n.bfg.getString("bfg.cupSize.well.description")
         ),
         DetailInfo(
-          Theme.assets.bfg.step03_03.painter,
+          Theme.assets.bfg.step03_03.getPainter(),
           l10n.bfg.getString("bfg.cupSize.loose.title"),
           l10n.bfg.getString("bfg.cupSize.loose.description")
         )
       )
       else -> listOf(
         DetailInfo(
-          Theme.assets.bfg.step02_01.painter,
+          Theme.assets.bfg.step02_01.getPainter(),
           l10n.bfg.getString("bfg.underbustFit.tight.title"),
           l10n.bfg.getString("bfg.underbustFit.tight.description")
         ),
         DetailInfo(
-          Theme.assets.bfg.step02_02.painter,
+          Theme.assets.bfg.step02_02.getPainter(),
           l10n.bfg.getString("bfg.underbustFit.well.title"),
           l10n.bfg.getString("bfg.underbustFit.well.description")
         ),
         DetailInfo(
-          Theme.assets.bfg.step02_03.painter,
+          Theme.assets.bfg.step02_03.getPainter(),
           l10n.bfg.getString("bfg.underbustFit.loose.title"),
           l10n.bfg.getString("bfg.underbustFit.loose.description")
         )

@@ -53,7 +53,7 @@ internal class ResultDetailsContent(
             Text(
                 text = l10n.bfg.let { getString("bfg.result.details.title") },
                 color = appTitleColor(),
-                style = Theme.typography.title.s,
+                style = Theme.typography.title.S,
                 modifier = Modifier
                     .padding(
                         start = 16.dp,

@@ -78,7 +78,7 @@ fun CatalogScope.SizeSelectionScreen(
     // The illustration is shown only on screens that are not wide.
     if (!isWideScreen()) {
       Image(
-        painter = Theme.assets.bfg.step01.painter,
+        painter = Theme.assets.bfg.step01.getPainter(),
         contentDescription = l10n.bfg.getString("bfg.sizeSelection.contentDescription.sizeSelectionImage"),
         modifier = Modifier
           .semantics { role = Role.Image }
@@ -198,7 +198,7 @@ fun BraSlider(
       text = title,
       modifier = Modifier.padding(bottom = 8.dp),
       color = Theme.colors.neutral.contentColor,
-      style = Theme.typography.title.m,
+      style = Theme.typography.title.M,
     )
 
     Row(
@@ -242,7 +242,7 @@ fun BraSlider(
           .sizeIn(minWidth = 32.dp)
           .semantics { invisibleToUser() },
         color = Theme.colors.neutral.contentColor,
-        style = Theme.typography.copy.l,
+        style = Theme.typography.copy.L,
       )
     }
   }

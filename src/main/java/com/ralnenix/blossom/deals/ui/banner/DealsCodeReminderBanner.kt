@@ -44,6 +44,6 @@ internal fun DealsCodeReminderBanner(
             }
         },
         modifier = Modifier.semantics(mergeDescendants = true) { },
-        icon = Theme.assets.`32x32`.voucher.painter,
+        icon = Theme.assets.__32x32.voucher.getPainter(),
     )
 }

@@ -24,7 +24,7 @@ fun MapPin() {
   ) {
 
     // Only the shadow uses this painter instance. The pin icon below requests its own.
-    val painter = Theme.assets.storefinder.storepin.painter()
+    val painter = Theme.assets.storefinder.storepin.getPainter()
 
     // Blurred, slightly enlarged shadow drawn beneath the pin
     Icon(
@@ -48,7 +48,7 @@ fun MapPin() {
     // Drawn after the shadow, so it sits on top. Color.Unspecified keeps the asset's own colours
     // instead of tinting them.
     Icon(
-      painter = Theme.assets.storefinder.storepin.painter(),
+      painter = Theme.assets.storefinder.storepin.getPainter(),
       contentDescription = null,
       tint = Color.Unspecified
     )

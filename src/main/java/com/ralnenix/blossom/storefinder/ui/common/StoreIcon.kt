@@ -34,7 +34,7 @@ fun StoreIcon(
 
     // The 24dp icon is centred in the 44dp circle, leaving 10dp on each side.
     Image(
-      painter = Theme.assets.__24x24.location.painter(),
+      painter = Theme.assets.__24x24.location.getPainter(),
       contentDescription = null,
       modifier = Modifier
         .size(24.dp)

@@ -26,7 +26,7 @@ import com.ralnenix.blossom.storefinder.ui.detail.components.OpeningHours
 import com.ralnenix.blossom.storefinder.ui.detail.components.StoreInfo
 import com.ralnenix.blossom.ui.components.controls.ProgressIndicatorLinearDeterminate
 import com.ralnenix.blossom.ui.components.controls.button.SecondaryButtonFullwidthM
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
@@ -44,7 +44,7 @@ fun StoreDetailScreen(route: StoreDetailRoute) {
     val topbarTitle = remember { mutableStateOf("") }
     TrackEvent(View.Screen.StorefinderStoreDetail)
 
-    val accessibilityTitle = l10n.shopFinder.detail.title.accessibility
+    val accessibilityTitle = getL10n().resolve("shopFinder.detail.title.accessibility")
     // Announced on every ON_START, so returning to the screen from the background repeats the
     // announcement.
     OnLifecycleEvent(Lifecycle.Event.ON_START) {
@@ -102,7 +102,7 @@ fun CatalogScope.UI(
         Map(model)
         StoreInfo(model)
         SecondaryButtonFullwidthM(
-            text = l10n.shopFinder.shopLocationOnMap,
+            text = getL10n().resolve("shopFinder.shopLocationOnMap"),
             onClick = { showNavigationDirectionsDialog.value = true },
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp)
                 .keyboardFocusBorder()
@@ -111,7 +111,7 @@ fun CatalogScope.UI(
         // a store without one.
         if (model.contactPhone != null) {
             SecondaryButtonFullwidthM(
-                text = l10n.shopFinder.call.shop,
+                text = getL10n().resolve("shopFinder.call.shop"),
                 onClick = onCallStore,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 8.dp)
                     .keyboardFocusBorder()

@@ -4,9 +4,9 @@ import android.net.Uri
 import com.ralnenix.blossom.storefinder.data.sortedDaysList
 import com.ralnenix.blossom.storefinder.data.StoresModel
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
-import io.ktor.util.navigate
 import java.util.Calendar
 
 /**
@@ -18,17 +18,17 @@ class StoreDetailViewModel(
     private var entry: StoresModel.Entry,
     private val accessibilityAnnouncer: AccessibilityAnnouncer,
     private val calendar: Calendar = Calendar.getInstance(),
-) : BaseViewModel<StoreDetailContract.State>(StoreDetailContract.State.Loading) {
+) : BaseViewModel<StoreDetailContract.State, Nothing>(StoreDetailContract.State.Loading) {
 
     init {
         // Replaces the initial Loading state immediately, so state is Success after construction.
         updateState {
             StoreDetailContract.State.Success(
-                entry = entry.copy(
+                store = entry.copy(
                     // missing opening hours stay null
                     openingHoursStruct = entry.openingHoursStruct?.let { openingHoursStruct ->
                         // order the days based on the calendar
-                        calendar.sortedDaysList()
+                        sortedDaysList(calendar)
                             // key each day by its day key, defaulting to no opening hours
                             .associate { day -> day.dayKey to (openingHoursStruct[day.dayKey] ?: emptyList()) }
                     },

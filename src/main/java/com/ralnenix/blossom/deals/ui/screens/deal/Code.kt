@@ -44,14 +44,16 @@ fun CatalogScope.Code(
 ) {
     DealItem(
         modifier = modifier,
-        image = deal.image.url,
-        action = {
+        imageUrl = deal.image.url,
+        badgeText = null,
+        // The copy strip sits under the image, inside its rounded clip.
+        imageOverlay = {
             CopyCode(
                 code = deal.code,
                 onCopyCode = onCopyCode
             )
         },
-        details = {
+        content = {
             CodeDetails(
                 modifier = Modifier
                     .alpha(detailAlpha)
@@ -78,10 +80,10 @@ fun CatalogScope.CodeDetails(
     SimpleDealDetail(
         modifier = modifier,
         actionButtonText = actionButtonText,
-        additionalInfo = additionalInfo,
+        legalText = additionalInfo,
         onLegalClick = onLegalClick,
         onClick = onClick,
-        interactionsEnabled = interactionsEnabled,
+        enabled = interactionsEnabled,
     )
 }
 

@@ -17,7 +17,7 @@ object ComposableSingletonsLegalModalSheetKt {
     internal val `lambda$-502035056`: @Composable () -> Unit =
         {
             Icon(
-                Theme.assets._24x24.chevronDown.primary.painter,
+                Theme.assets.__24x24.chevronDown.primary.getPainter(),
                 null,
                 modifier = Modifier.size(24.dp, 24.dp),
                 tint =

@@ -109,7 +109,7 @@ fun DealBadge(modifier: Modifier, text: String) {
             )
             .padding(all = 8.dp),
         color = Theme.colors.text.onDark,
-        style = Theme.typography.headline.xL
+        style = Theme.typography.headline.XL
     )
 }
 
@@ -259,7 +259,7 @@ fun CatalogScope.SimpleDealDetail(
                     .clearAndSetSemantics {},
                 color = Theme.colors.text.onLight,
                 textAlign = TextAlign.Center,
-                style = Theme.typography.copy.l
+                style = Theme.typography.copy.L
             )
         }
         // The 12 dp top padding applies whether or not legal text is shown above the button.

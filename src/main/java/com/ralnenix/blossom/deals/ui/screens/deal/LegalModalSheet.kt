@@ -153,7 +153,7 @@ fun CatalogScope.LegalModalSheet(
                         modifier = Modifier
                             .padding(top = Theme.dimensions.spacing._16, bottom = Theme.dimensions.spacing._16)
                             .semantics { },
-                        style = Theme.typography.title.m,
+                        style = Theme.typography.title.M,
                         color = Theme.colors.text.onLight
                     )
                 }
@@ -161,7 +161,7 @@ fun CatalogScope.LegalModalSheet(
                 Text(
                     text = annotatedString,
                     color = Theme.colors.text.onLight,
-                    style = Theme.typography.body.m
+                    style = Theme.typography.copy.m.regular
                 )
             }
         }
@@ -197,7 +197,7 @@ fun TopBar(
         Text(
             text = title,
             modifier = Modifier.semantics { },
-            style = Theme.typography.title.m,
+            style = Theme.typography.title.M,
             color = Theme.colors.text.onLight,
             maxLines = 1
         )

@@ -50,7 +50,7 @@ fun MotionSettingsBottomSheet(
                         .padding(vertical = 8.dp, horizontal = 24.dp)
                         .semantics(mergeDescendants = false) {},
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.title.m,
+                style = Theme.typography.title.M,
             )
             Text(
                 text = l10n.general.motionSetting.sheet.copy,
@@ -99,7 +99,7 @@ fun MotionSheetSwitchRow(
                 text = l10n.general.motionSetting.toggle.title,
                 modifier = Modifier.padding(bottom = 16.dp),
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.title.m,
+                style = Theme.typography.title.M,
             )
 
             Text(

@@ -160,7 +160,7 @@ internal fun ProductTitle(title: String) {
         color = Theme.colors.text.primary,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = Theme.typography.copy.l,
+        style = Theme.typography.copy.L,
     )
 }
 

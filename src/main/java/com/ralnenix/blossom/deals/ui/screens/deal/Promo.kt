@@ -49,7 +49,7 @@ fun CatalogScope.PromoDetails(
 ) = SimpleDealDetail(
     modifier               = modifier,
     actionButtonText       = actionButtonText,
-    additionalInfo         = additionalInfo,
+    legalText              = additionalInfo,
     onLegalClick           = onLegalClick,
     onClick                = onClick,
-    interactionsEnabled         = interactionsEnabled)
+    enabled                = interactionsEnabled)

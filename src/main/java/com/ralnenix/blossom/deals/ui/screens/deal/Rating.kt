@@ -32,17 +32,17 @@ fun ProductRating(
         content = {
             repeat(this) { Icon(
                 modifier           = Modifier.size(16.dp),
-                painter            = Theme.assets._16x16.rating.on.painter,
+                painter            = Theme.assets.__16x16.rating.on.getPainter(),
                 contentDescription = null,
                 tint               = Color.Unspecified) }
             repeat(offPointCount) { Icon(
                 modifier           = Modifier.size(16.dp),
-                painter            = Theme.assets._16x16.rating.off.painter,
+                painter            = Theme.assets.__16x16.rating.off.getPainter(),
                 contentDescription = null,
                 tint               = Color.Unspecified) }
             Text(
                 text               = "($reviewCount)",
-                style              = Theme.typography.copy.s,
+                style              = Theme.typography.copy.S,
                 color              = Theme.colors.text.onLight)
         })
 }

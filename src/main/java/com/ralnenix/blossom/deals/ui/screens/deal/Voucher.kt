@@ -24,7 +24,8 @@ fun CatalogScope.Voucher(
     DealItem(
         modifier = modifier,
         imageUrl = deal.image.url,
-        detail = {
+        badgeText = null,
+        content = {
             VoucherDetails(
                 modifier = Modifier
                     .alpha(detailAlpha)
@@ -55,9 +56,9 @@ fun CatalogScope.VoucherDetails(
     SimpleDealDetail(
         modifier = modifier,
         actionButtonText = actionButtonText,
-        additionalInfo = additionalInfo,
+        legalText = additionalInfo,
         onLegalClick = onLegalClick,
         onClick = onClick,
-        interactionsEnabled = interactionsEnabled
+        enabled = interactionsEnabled
     )
 }

@@ -122,7 +122,7 @@ fun DefaultGameFooter(game: Campaign.Game, onAccessibilityOptionClick: () -> Uni
             color = game.textColor(),
             textAlign = TextAlign.Center,
             maxLines = 3,
-            style = Theme.typography.copy.l
+            style = Theme.typography.copy.L
         )
     } ?: Spacer(modifier = Modifier.height(Theme.dimensions.spacing._64))
     // Only Shake and Scratch get the underlined option link; Tap gets a spacer of the same height

@@ -13,10 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.ralnenix.appkit.l10n.shopFinder
 import com.ralnenix.blossom.storefinder.ui.common.InfoImage
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import io.ktor.http.keyboardFocusBorderInner
 
 /**
@@ -36,9 +35,9 @@ fun AdditionalInfo(
     verticalAlignment = Alignment.Top,
 ) {
     // Fixed 24x24 hours icon, shown to the left of the text column.
-    val image = Theme.assets.__24x24.hours.painter
+    val image = Theme.assets.__24x24.hours.getPainter()
 
-    InfoImage(image, null)
+    InfoImage(image)
 
     // Start padding separates the text from the icon; fillMaxWidth lets long info wrap inside the
     // row.
@@ -51,13 +50,13 @@ fun AdditionalInfo(
     ) {
         // Marked as a heading so screen readers can jump to this section.
         Text(
-            text = l10n.shopFinder.moreInformation,
-            style = Theme.typography.title.m,
+            text = getL10n().resolve("shopFinder.moreInformation"),
+            style = Theme.typography.title.M,
             modifier = Modifier.semantics { heading() }
         )
         Text(
             text = info,
-            style = Theme.typography.body.m
+            style = Theme.typography.copy.m.regular
         )
     }
 }

@@ -13,9 +13,8 @@ import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.ralnenix.appkit.l10n.shopFinder
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 
 @Suppress("ktlint:standard:class-naming")
 internal object ComposableSingletonsShowDirectionsDialogKt {
@@ -24,7 +23,7 @@ internal object ComposableSingletonsShowDirectionsDialogKt {
      */
     internal val `lambda$-841993308`: @Composable () -> Unit = {
         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-            val image = Theme.assets.__24x24.location.painter
+            val image = Theme.assets.__24x24.location.getPainter()
             val color = Theme.colors.text.black60
             // Empty description plus hideFromAccessibility keeps screen readers from announcing
             // the icon; the heading text carries the meaning.
@@ -37,9 +36,9 @@ internal object ComposableSingletonsShowDirectionsDialogKt {
             // Top padding spaces the heading from the icon; heading semantics allow navigation by
             // headings.
             Text(
-                text = l10n.shopFinder.shopLocationOnMap,
+                text = getL10n().resolve("shopFinder.shopLocationOnMap"),
                 fontWeight = FontWeight.Bold,
-                style = Theme.typography.headline.xl,
+                style = Theme.typography.headline.XL,
                 modifier = Modifier.padding(top = 16.dp).semantics { heading() },
             )
         }
@@ -50,6 +49,6 @@ internal object ComposableSingletonsShowDirectionsDialogKt {
      */
     internal val `lambda$1350520485`: @Composable () -> Unit = {
         // show message
-        Text(text = l10n.shopFinder.showMapDialogMessage)
+        Text(text = getL10n().resolve("shopFinder.showMapDialogMessage"))
     }
 }

@@ -17,7 +17,7 @@ import com.ralnenix.blossom.storefinder.data.DAYS
 import com.ralnenix.blossom.storefinder.data.StoresModel
 import com.ralnenix.blossom.storefinder.ui.common.InfoImage
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 
 /**
  * Keys of openingHours are matched against DAYS by dayKey; rows appear in the map's iteration
@@ -33,7 +33,7 @@ fun OpeningHours(openingHours: Map<String, List<StoresModel.OpeningDuration>>) {
         verticalAlignment = Alignment.Top,
     ) {
         // Decorative icon; the null description keeps screen readers on the heading text.
-        InfoImage(painter = Theme.assets._24x24.hours.painter, contentDescription = null)
+        InfoImage(painter = Theme.assets.__24x24.hours.getPainter())
         Column(
             modifier = Modifier
                 .fillMaxWidth(1f)
@@ -42,9 +42,9 @@ fun OpeningHours(openingHours: Map<String, List<StoresModel.OpeningDuration>>) {
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = l10n.shopFinder.opening.hours,
+                text = getL10n().resolve("shopFinder.opening.hours"),
                 modifier = Modifier.semantics { heading() },
-                style = Theme.typography.title.m
+                style = Theme.typography.title.M
             )
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -78,7 +78,7 @@ fun OpeningHours(openingHours: Map<String, List<StoresModel.OpeningDuration>>) {
                             // Only an empty list reads as closed; a key absent from the map shows
                             // no row at all.
                             if (openings.isEmpty()) {
-                                Text(text = l10n.shopFinder.closed)
+                                Text(text = getL10n().resolve("shopFinder.closed"))
                             }
                         }
                     }

@@ -7,12 +7,10 @@ import androidx.compose.ui.Modifier
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.components.controls.button.TertiaryButtonM
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 import io.ktor.http.keyboardFocusBorder
 
-import kotlin.shopFinder
 
 /**
  * Confirm button of the show-directions dialog; one click runs the confirm action and then closes
@@ -26,7 +24,6 @@ class ShowDirectionsDialog1(
     @Composable
     operator fun invoke() {
         val modifier = Modifier.keyboardFocusBorder()
-        l10n.shopFinder
         val text = getString("shopFinder.showMapDialog.actionOk")
         TertiaryButtonM(
             scope = scope,
@@ -40,7 +37,7 @@ class ShowDirectionsDialog1(
                 }
             },
             modifier = modifier,
-            style = Theme.typography.button.label.m.copy(
+            style = Theme.typography.button.label.M.copy(
                 color = Theme.colors.text.primary
             )
         )

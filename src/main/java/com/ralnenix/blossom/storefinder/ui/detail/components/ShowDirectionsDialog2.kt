@@ -6,12 +6,10 @@ import androidx.compose.ui.Modifier
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.components.controls.button.TertiaryButtonM
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 import io.ktor.http.keyboardFocusBorder
 
-import kotlin.general
 
 /**
  * Cancel button of the show-directions dialog; a click only closes the dialog and runs no other
@@ -24,16 +22,13 @@ class ShowDirectionsDialog2(
     @Composable
     operator fun invoke() {
         val modifier = Modifier.keyboardFocusBorder()
-        // Touches the general string group before the lookup, the same way the confirm button
-        // touches its own group.
-        l10n.general
         val text = getString("general.cancel")
         TertiaryButtonM(
             scope = scope,
             text = text,
             onClick = onDismiss,
             modifier = modifier,
-            style = Theme.typography.button.label.m.copy(
+            style = Theme.typography.button.label.M.copy(
                 color = Theme.colors.text.primary
             )
         )

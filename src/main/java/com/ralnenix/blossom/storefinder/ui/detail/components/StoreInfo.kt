@@ -18,11 +18,9 @@ import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.storefinder.data.StoresModel
 import com.ralnenix.blossom.storefinder.ui.common.StoreIcon
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
 
 import io.ktor.http.keyboardFocusBorderInner
 
-import kotlin.shopFinder
 
 @Composable
 fun StoreInfo(store: StoresModel.Entry) {
@@ -46,8 +44,8 @@ fun StoreInfo(store: StoresModel.Entry) {
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        // The icon gets null, so it is the same for every store.
-        StoreIcon(null)
+        // The icon is the same for every store.
+        StoreIcon()
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -55,15 +53,12 @@ fun StoreInfo(store: StoresModel.Entry) {
             Text(
                 text = storeName,
                 color = Theme.colors.text.primary,
-                style = Theme.typography.title.m
+                style = Theme.typography.title.M
             )
             Text(
-                text = if (store.isPartnerStore) {
-                    // Touches the shopFinder string group before each lookup in both branches.
-                    l10n.shopFinder
+                text = if (store.isPartnerStore()) {
                     getString("shopFinder.details.storeType.partner")
                 } else {
-                    l10n.shopFinder
                     getString("shopFinder.details.storeType.company",
                         // App label without a trailing build-type word
                         "%{company}" to LocalContext.current.let { context ->
@@ -79,17 +74,17 @@ fun StoreInfo(store: StoresModel.Entry) {
                     )
                 },
                 color = Theme.colors.text.black60,
-                style = Theme.typography.body.m
+                style = Theme.typography.copy.m.regular
             )
             Text(
                 text = street,
                 color = Theme.colors.text.primary,
-                style = Theme.typography.body.m
+                style = Theme.typography.copy.m.regular
             )
             Text(
                 text = postcodeAndCity,
                 color = Theme.colors.text.primary,
-                style = Theme.typography.body.m
+                style = Theme.typography.copy.m.regular
             )
         }
     }

@@ -26,9 +26,9 @@ fun HighlightSuggestionText(text: String, highlightedText: String) {
       withStyle(
         SpanStyle(
           color = Theme.colors.text.onLight,
-          fontSize = Theme.typography.title.s.fontSize,
-          fontWeight = Theme.typography.title.s.fontWeight,
-          fontStyle = Theme.typography.title.s.fontStyle,
+          fontSize = Theme.typography.title.S.fontSize,
+          fontWeight = Theme.typography.title.S.fontWeight,
+          fontStyle = Theme.typography.title.S.fontStyle,
           textDecoration = TextDecoration.None
         )
       ) {
@@ -42,7 +42,7 @@ fun HighlightSuggestionText(text: String, highlightedText: String) {
   }
   Text(
     text = annotatedString,
-    color = Theme.colors.text.onLightLowEmphasis,
+    color = Theme.colors.text.black60,
     style = Theme.typography.copy.m.regular
   )
 }

@@ -41,7 +41,7 @@ import com.google.maps.android.compose.clustering.Clustering
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.storefinder.data.StoresModel
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import kotlinx.coroutines.launch
 
 @Composable
@@ -97,13 +97,13 @@ fun Map(
                     )
                     MarkerComposable(
                         state = userMarker,
-                        title = l10n.shopFinder.map.locationIcon.accessibility(),
+                        title = getL10n().resolve("shopFinder.map.locationIcon.accessibility"),
                     ) { }
                 }
                 // cluster items using google maps compose clustering library and hand over to cluster items
                 // this also takes care of using the required cluster item renderer.
                 val accessibilityContentDescription =
-                    l10n.shopFinder.map.detailsHint.accessibility()
+                    getL10n().resolve("shopFinder.map.detailsHint.accessibility")
                 // Cluster items are rebuilt only when the stores list changes, not on every
                 // recomposition. Each item carries the same accessibility hint.
                 val clusterItems = remember(stores) {
@@ -190,7 +190,7 @@ fun ZoomControls(
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        val zoomInPainter = Theme.assets._24x24.zoomIn.painter
+        val zoomInPainter = Theme.assets.__24x24.zoomIn.getPainter()
         // The lambda is remembered against the scope, state and callback, so MapButton gets a
         // stable onClick. It is rebuilt only when one of these changes.
         val zoomInClick = remember(
@@ -220,10 +220,10 @@ fun ZoomControls(
             icon = zoomInPainter,
             focusRequester = zoomInFocusRequester,
             onClick = zoomInClick,
-            accessibilityDescription = l10n.shopFinder.map.zoomIn.accessibility(),
+            accessibilityDescription = getL10n().resolve("shopFinder.map.zoomIn.accessibility"),
             testTag = "zoomIn",
         )
-        val zoomOutPainter = Theme.assets._24x24.zoomOut.painter
+        val zoomOutPainter = Theme.assets.__24x24.zoomOut.getPainter()
         val zoomOutClick = remember(
             coroutineScope,
             cameraPositionState,
@@ -247,7 +247,7 @@ fun ZoomControls(
         MapButton(
             icon = zoomOutPainter,
             onClick = zoomOutClick,
-            accessibilityDescription = l10n.shopFinder.map.zoomOut.accessibility(),
+            accessibilityDescription = getL10n().resolve("shopFinder.map.zoomOut.accessibility"),
             testTag = "zoomOut",
         )
 

@@ -20,6 +20,11 @@ class StoreClusterItem(val storesModel: StoresModel.Entry, private val accessibi
   override fun getSnippet() = null
 
   /**
+   * No own z-index, so the default drawing order applies.
+   */
+  override fun getZIndex(): Float? = null
+
+  /**
    * Equality uses both the entry and the description, so the same store with a different
    * description counts as a different item.
    */

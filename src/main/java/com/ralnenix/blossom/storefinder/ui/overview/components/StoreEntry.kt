@@ -18,7 +18,7 @@ import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.storefinder.data.StoresModel
 import com.ralnenix.blossom.storefinder.ui.common.StoreIcon
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 
 @Composable
 fun StoreEntry(
@@ -39,7 +39,7 @@ fun StoreEntry(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        StoreIcon(null)
+        StoreIcon()
         Column(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Center,
@@ -48,7 +48,7 @@ fun StoreEntry(
             Text(
                 text = entry.name ?: "",
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.title.m
+                style = Theme.typography.title.M
             )
             Text(
                 text = street,
@@ -64,7 +64,7 @@ fun StoreEntry(
 
         val distance = entry.humanReadableDistance()
         val accessibilityDescription =
-            "$distance ${l10n.shopFinder.overview.distance.accessibility.getString()}"
+            "$distance ${getL10n().resolve("shopFinder.overview.distance.accessibility")}"
         // The spoken description replaces the bare distance text, pairing the distance with a
         // localized label, e.g. "1.2 km" plus the label.
         Text(

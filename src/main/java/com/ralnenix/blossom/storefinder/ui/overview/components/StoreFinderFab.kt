@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 
 import io.ktor.http.keyboardFocusBorder
 
@@ -27,7 +27,7 @@ fun StoreFinderFab(onClick: () -> Unit, isMapScreen: Boolean) {
         BlossomIcon(
             data = Theme.assets.__24x24.locator.getPainter(),
             description =
-            if (isMapScreen) l10n.shopFinder.overview.floatingButtonMap.accessibility.getString() else l10n.shopFinder.overview.floatingButtonList.accessibility.getString()
+            if (isMapScreen) getL10n().resolve("shopFinder.overview.floatingButtonMap.accessibility") else getL10n().resolve("shopFinder.overview.floatingButtonList.accessibility")
         )
     }
 }

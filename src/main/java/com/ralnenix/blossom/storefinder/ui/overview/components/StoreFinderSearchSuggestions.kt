@@ -44,8 +44,8 @@ internal fun StoreFinderSearchSuggestions(
     onSuggestionClicked: (Int) -> Unit,
     searchSuggestionsFocusRequester: FocusRequester
 ) {
-    val l10n = getL10n().shopFinder
-    val storesSuggestionsListAccessibility = l10n.overview.storesSuggestionsList.accessibility.getString()
+    val l10n = getL10n()
+    val storesSuggestionsListAccessibility = l10n.resolve("shopFinder.overview.storesSuggestionsList.accessibility")
     LazyColumn(
         modifier = Modifier
             .focusRequester(searchSuggestionsFocusRequester)
@@ -59,8 +59,8 @@ internal fun StoreFinderSearchSuggestions(
     ) {
         list.forEachIndexed { index, selectionOption ->
             item {
-                val itemL10n = getL10n().shopFinder
-                val storesSuggestionsItemAccessibility = itemL10n.overview.storesSuggestionsItem.accessibility.getString()
+                val itemL10n = getL10n()
+                val storesSuggestionsItemAccessibility = itemL10n.resolve("shopFinder.overview.storesSuggestionsItem.accessibility")
                 // Read inside each item so every row highlights against the current query rather
                 // than a value captured when the list was built.
                 val query = searchBarState.query
@@ -104,7 +104,7 @@ private fun SuggestionListItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = Theme.assets._24x24.search.black60.painter,
+            painter = Theme.assets.__24x24.search.black60.getPainter(),
             contentDescription = null,
             modifier = Modifier.size(24.dp)
         )
@@ -117,13 +117,13 @@ private fun SuggestionListItem(
             horizontalAlignment = Alignment.Start
         ) {
             HighlightSuggestionText(
-                suggestion = suggestion,
-                query = query
+                text = suggestion,
+                highlightedText = query
             )
         }
 
         Image(
-            painter = Theme.assets._24x24.arrowUp.painter,
+            painter = Theme.assets.__24x24.arrowUp.getPainter(),
             contentDescription = null,
             modifier = Modifier.size(24.dp)
         )

@@ -115,7 +115,7 @@ private fun StoreFinderTitleRow(
                     Text(
                         modifier = Modifier.semantics { contentDescription = listAccessibility },
                         color = if (activeView == StoreFinderPages.LIST) selectedColor else unselectedColor,
-                        style = Theme.typography.title.s,
+                        style = Theme.typography.title.S,
                         text = listText
                     )
                 }
@@ -145,7 +145,7 @@ private fun StoreFinderTitleRow(
                     Text(
                         modifier = Modifier.semantics { contentDescription = mapAccessibility },
                         color = if (activeView == StoreFinderPages.MAP) selectedColor else unselectedColor,
-                        style = Theme.typography.title.s,
+                        style = Theme.typography.title.S,
                         text = mapText
                     )
                 }

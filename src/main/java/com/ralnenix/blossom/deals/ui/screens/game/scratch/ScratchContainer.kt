@@ -29,11 +29,11 @@ internal fun ScratchContainer(
 ) {
     // Also passed as the error image, so both a failed load and a missing image show this
     // placeholder.
-    val placeHolderPainter = Theme.assets.deals.onboarding.scratch.painter
+    val placeHolderPainter = Theme.assets.deals.onboarding.scratch.getPainter()
     val scratchImagePainter =
         rememberAssetMediaImagePainter(
             asset = image,
-            errorImage = Theme.assets.deals.onboarding.scratch.painter,
+            errorImage = Theme.assets.deals.onboarding.scratch.getPainter(),
             fallbackImage = placeHolderPainter,
         )
 

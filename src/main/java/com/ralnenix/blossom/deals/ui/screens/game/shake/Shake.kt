@@ -37,9 +37,9 @@ fun Shake(
         Image(
             rememberAssetMediaImagePainter(
                 game.image,
-                Theme.assets.deals.onboarding.shake.painter,
-                Theme.assets.deals.onboarding.shake.painter,
-                Theme.assets.deals.onboarding.shake.painter
+                Theme.assets.deals.onboarding.shake.getPainter(),
+                Theme.assets.deals.onboarding.shake.getPainter(),
+                Theme.assets.deals.onboarding.shake.getPainter()
             ),
             contentDescription = l10n.deals.getString("deals.gameScreen.shake.image.accessibility"),
             modifier = Modifier

@@ -31,9 +31,9 @@ internal fun Tap(
   // The same onboarding tap painter is passed for all three fallback slots, so that asset shows
   // whatever state the campaign image is in.
   val overlay = game.image.rememberAssetMediaImagePainter(
-    Theme.assets.deals.onboarding.tap.painter,
-    Theme.assets.deals.onboarding.tap.painter,
-    Theme.assets.deals.onboarding.tap.painter,
+    Theme.assets.deals.onboarding.tap.getPainter(),
+    Theme.assets.deals.onboarding.tap.getPainter(),
+    Theme.assets.deals.onboarding.tap.getPainter(),
   )
   // Modifier order matters: clip comes before clickable, so the rounded corners also bound the
   // click ripple; the button role lets accessibility services announce the image as tappable.
