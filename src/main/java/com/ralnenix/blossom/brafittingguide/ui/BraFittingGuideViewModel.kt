@@ -111,11 +111,11 @@ class BraFittingGuideViewModel(
     private fun announceStepForA11y(step: BraFittingGuideContract.State.Step) {
         if (step is BraFittingGuideContract.State.Step.Recommendation) {
             accessibilityAnnouncer.announceForAccessibility(
-                "${l10n.bfg["outcome.result.title"]} ${step.recommendation.underbustSize} ${step.recommendation.cupSize}"
+                "${l10n.resolve("bfg.outcome.result.title")} ${step.recommendation.underbustSize} ${step.recommendation.cupSize}"
             )
         } else {
             accessibilityAnnouncer.announceForAccessibility(
-                l10n.bfg["page.title.accessibility", "currentStep" to step.number.toString(), "totalStep" to "4"]
+                l10n.resolve("bfg.page.title.accessibility", "currentStep" to step.number.toString(), "totalStep" to "4")
             )
         }
     }
@@ -126,7 +126,7 @@ class BraFittingGuideViewModel(
      */
     private fun createErrorState(error: OGKitError, state: BraFittingGuideContract.State) :  BraFittingGuideContract.State.Error {
         Timber.e(error.throwable)
-        accessibilityAnnouncer.announceForAccessibility(l10n.bfg["error.title"])
+        accessibilityAnnouncer.announceForAccessibility(l10n.resolve("bfg.error.title"))
         return BraFittingGuideContract.State.Error(state, error.toBlossomErrorType())
     }
 
@@ -297,7 +297,7 @@ class BraFittingGuideViewModel(
                     }
                     when (val config = braFittingGuideRepository.getConfig(false)) {
                         is Either.Success -> {
-                            accessibilityAnnouncer.announceForAccessibility(l10n.bfg["error.sreader.reset"])
+                            accessibilityAnnouncer.announceForAccessibility(l10n.resolve("bfg.error.sreader.reset"))
                             // A retry from Loading starts over from the first configured sizes
                             // rather than the stored progress; first() throws
                             // NoSuchElementException if the config lists no sizes.
@@ -319,7 +319,7 @@ class BraFittingGuideViewModel(
                     }
                     when (val recommendations = braFittingGuideRepository.requestRecommendedBras()) {
                         is Either.Success -> {
-                            accessibilityAnnouncer.announceForAccessibility(l10n.bfg["error.sreader.reset"])
+                            accessibilityAnnouncer.announceForAccessibility(l10n.resolve("bfg.error.sreader.reset"))
                             BraFittingGuideContract.State.Step.Recommendation(
                                 recommendation = recommendations.value,
                                 isStoreFinderEnabled = braFittingStoreFinderAction.isEnabled.first()

@@ -13,7 +13,7 @@ import com.ralnenix.blossom.deals.navigation.DealsRoute
 import com.ralnenix.blossom.deals.ui.screens.Campaign
 import com.ralnenix.blossom.ui.components.error.ErrorScreen
 import com.ralnenix.blossom.ui.components.loading.LoadingScreen
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
@@ -38,7 +38,7 @@ fun DealsScreen(route: DealsRoute) {
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     val clipboard = LocalClipboardManager.current
     val context = LocalContext.current
-    val title = TopAppBarTitle.Text(l10n.deals.gameScreen.navigationTitle)
+    val title = TopAppBarTitle.Text(getL10n().resolve("deals.gameScreen.navigationTitle"))
 
     // Keyed on Unit so the collector starts once per composition and is not restarted on
     // recomposition; effects are one-shot events, separate from the rendered state.

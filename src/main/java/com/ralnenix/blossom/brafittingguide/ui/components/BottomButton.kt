@@ -31,7 +31,7 @@ import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract
 import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract.LoadType
 import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract.State.Step
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 
 /**
  * Renders the bottom action for the current guide step and routes clicks into onEvent as contract
@@ -46,23 +46,23 @@ internal fun BFGBottomButton(
     // Category can show loading. Any other state renders no button.
     when (uiState) {
         is Step.SizeSelection -> SingleBottomButton(
-            onClick = { onEvent(BraFittingGuideContract.Event.OnContinueSizeSelectionClick) },
-            text = l10n.bfg.Description("2"),
+            onClick = { onEvent(BraFittingGuideContract.Event.Next) },
+            text = getL10n().resolve("braFittingGuide.sizeSelection.title.buttonNextStep"),
         )
 
         is Step.UnderBustFit -> SingleBottomButton(
-            onClick = { onEvent(BraFittingGuideContract.Event.OnContinueUnderBustFitClick) },
-            text = l10n.bfg.Description("3"),
+            onClick = { onEvent(BraFittingGuideContract.Event.Next) },
+            text = getL10n().resolve("braFittingGuide.underBustFit.title.buttonNextStep"),
         )
 
         is Step.CupFit -> SingleBottomButton(
-            onClick = { onEvent(BraFittingGuideContract.Event.OnContinueCupFitClick) },
-            text = l10n.bfg.let { getString("bfg.continue.lastStep.description") },
+            onClick = { onEvent(BraFittingGuideContract.Event.Next) },
+            text = getString("bfg.continue.lastStep.description"),
         )
 
         is Step.Category -> SingleBottomButton(
-            onClick = { onEvent(BraFittingGuideContract.Event.OnSubmitFittingClick) },
-            text = l10n.bfg.let { getString("bfg.category.button") },
+            onClick = { onEvent(BraFittingGuideContract.Event.Next) },
+            text = getString("bfg.category.button"),
             isLoading = uiState.isLoading,
         )
 
@@ -71,7 +71,7 @@ internal fun BFGBottomButton(
             onLoadUrl = { path: String, loadType: LoadType -> onEvent(BraFittingGuideContract.Event.LoadUrl(path, loadType)) },
             hasStoreFinder = uiState.storeFinderEnabled,
             onFindStoreClick = {
-                onEvent(BraFittingGuideContract.Event.OnFindStoreClick)
+                onEvent(BraFittingGuideContract.Event.StoreFinder)
             },
         )
 
@@ -162,21 +162,21 @@ private fun RecommendationButtons(
     if (!recommendation.hasAvailableProducts) {
         if (hasStoreFinder) {
             DoubleBottomButton(
-                startButtonText = l10n.bfg.let { getString("bfg.outcome.inspiration.title") },
+                startButtonText = getString("bfg.outcome.inspiration.title"),
                 onStartButtonClick = { onLoadUrl(recommendation.shopPath, LoadType.Inspiration) },
-                endButtonText = l10n.bfg.let { getString("bfg.outcome.findStore.title") },
+                endButtonText = getString("bfg.outcome.findStore.title"),
                 onEndButtonClick = { onFindStoreClick() },
             )
         } else {
             SingleBottomButton(
                 onClick = { onLoadUrl(recommendation.shopPath, LoadType.Inspiration) },
-                text = l10n.bfg.let { getString("bfg.outcome.inspiration.title") },
+                text = getString("bfg.outcome.inspiration.title"),
             )
         }
     } else {
         SingleBottomButton(
             onClick = { onLoadUrl(recommendation.shopPath, LoadType.Recommendation) },
-            text = l10n.bfg.let { getString("bfg.outcome.showMatchingProducts") },
+            text = getString("bfg.outcome.showMatchingProducts"),
         )
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 
 /**
  * Opt-in is required because invisibleToUser is an experimental semantics API.
@@ -28,7 +28,7 @@ fun ResultDetailsElement(
     text: String
 ) {
     // Localized label for the badge, read aloud together with the text.
-    val openAccessibilityLabel = l10n.bfg.fitHelper.resultInfo.tip.accessibility(tipNumber = bubbleText)
+    val openAccessibilityLabel = getL10n().resolve("bfg.fitHelper.resultInfo.tip.accessibility", "%{tipNumber}" to bubbleText)
 
     Row(
         modifier = Modifier.padding(16.dp),

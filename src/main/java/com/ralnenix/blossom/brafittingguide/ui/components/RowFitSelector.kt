@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.brafittingguide.entities.BraFit
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import io.ktor.http.keyboardFocusBorder
 import kotlin.bfg
 
@@ -169,9 +169,9 @@ public fun RowFitSelector(
                                 text = when (braFit) {
                                     // The when has no else branch, so adding a BraFit entry fails
                                     // to compile until it gets a label here.
-                                    BraFit.OK -> getString(l10n.bfg.underbustFit.well)
-                                    BraFit.TIGHT -> getString(l10n.bfg.underbust.tight)
-                                    BraFit.WIDE -> getString(l10n.bfg.underbustFit.loose)
+                                    BraFit.OK -> getL10n().resolve("bfg.underbustFit.well")
+                                    BraFit.TIGHT -> getL10n().resolve("bfg.underbust.tight")
+                                    BraFit.WIDE -> getL10n().resolve("bfg.underbustFit.loose")
                                 },
                                 color = if (selected) contentColorSelected else contentColorNotSelected,
                                 textAlign = TextAlign.Center,

@@ -29,7 +29,7 @@ fun CatalogScope.TopBar(
     val closeAction =
         AppBarAction(
             icon = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.getPainter() },
-            label = LabelSource.String(l10n.general.close),
+            label = LabelSource.String(getL10n().resolve("general.close")),
             null,
             tag = "actionClose",
             onClick = onClose,

@@ -66,7 +66,7 @@ fun CatalogScope.BraCategoryScreen(
     ) {
 
         Text(
-            text = "bfg.type.title".getString(),
+            text = getString("bfg.type.title"),
             modifier =
             Modifier
                 .padding(vertical = 24.dp)
@@ -94,7 +94,7 @@ fun CatalogScope.BraCategoryScreen(
         val screenWidth = LocalConfiguration.current.screenWidthDp
         // Side padding that centers a page of IMAGE_WIDTH on the screen
         val contentPadding = (screenWidth - IMAGE_WIDTH) / 2
-        val listTitle = "assortment.listTitle.accessibility".getString()
+        val listTitle = getString("assortment.listTitle.accessibility")
         val coroutineScope = rememberCoroutineScope()
 
         Box(contentAlignment = Alignment.TopStart) {

@@ -37,13 +37,11 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.brafittingguide.R
 import com.ralnenix.blossom.brafittingguide.entities.BraFittingRecommendation
-import com.ralnenix.blossom.brafittingguide.l10n.bfg
 import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import io.ktor.http.keyboardFocusBorder
-import io.ktor.network.util.BfgLottieAnimation
+import com.ralnenix.blossom.brafittingguide.ui.components.BfgLottieAnimation
 import kotlinx.coroutines.launch
 import kotlinx.datetime.ResultDetailsScreen
 
@@ -77,7 +75,7 @@ private fun RecommendationGraphic(
         Box(modifier = Modifier.offset(x = (-62).dp)) {
             Image(
                 Theme.assets.bfg.speachbubble.getPainter(),
-                contentDescription = Theme.l10n.bfg.getString("bfg.result.contentDescription.mainImage"),
+                contentDescription = getString("bfg.result.contentDescription.mainImage"),
                 modifier = Modifier.semantics { role = Role.Image }
             )
             // Shows the size as underbust and cup separated by a space; for example, 75 and "B"
@@ -157,7 +155,7 @@ fun CatalogScope.BraFitRecommendationScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = Theme.l10n.bfg.getString("bfg.outcome.result.title"),
+            text = getString("bfg.outcome.result.title"),
             color = Theme.colors.text.primary,
             style = Theme.typography.headline.l.emphasized,
             modifier = Modifier

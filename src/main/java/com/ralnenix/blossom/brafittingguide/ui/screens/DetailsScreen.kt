@@ -12,11 +12,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.Lifecycle
 import com.ralnenix.appkit.l10n.getString
-import com.ralnenix.blossom.brafittingguide.bfg
 import com.ralnenix.blossom.brafittingguide.ui.components.DetailsElement
 import com.ralnenix.blossom.brafittingguide.ui.components.TopBar
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.OnLifecycleEvent
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.scaffold.OGKitScaffold
@@ -35,8 +33,8 @@ fun CatalogScope.DetailsScreen(
   // The hint follows isCupFit, so the cup size and underbust variants each announce their own
   // text.
   val accessibilityText = when {
-    isCupFit -> l10n.bfg.getString("bfg.fitHelper.cupSize.accessibility")
-    else -> l10n.bfg.getString("bfg.fitHelper.underbust.accessibility")
+    isCupFit -> getString("bfg.fitHelper.cupSize.accessibility")
+    else -> getString("bfg.fitHelper.underbust.accessibility")
   }
   // Re-announce the screen hint every time the screen becomes visible again
   OnLifecycleEvent(Lifecycle.Event.ON_RESUME) { announceForA11y(accessibilityText) }
@@ -55,35 +53,35 @@ fun CatalogScope.DetailsScreen(
       isCupFit -> listOf(
         DetailInfo(
           Theme.assets.bfg.step03_01.getPainter(),
-          l10n.bfg.getString("bfg.cupSize.tight.title"),
-          l10n.bfg.getString("bfg.cupSize.tight.description")
+          getString("bfg.cupSize.tight.title"),
+          getString("bfg.cupSize.tight.description")
         ),
         DetailInfo(
           Theme.assets.bfg.step03_02.getPainter(),
-          l10n.bfg.getString("bfg.cupSize.well.title"),
-          l10n.bfg.getString("bfg.cupSize.well.description")
+          getString("bfg.cupSize.well.title"),
+          getString("bfg.cupSize.well.description")
         ),
         DetailInfo(
           Theme.assets.bfg.step03_03.getPainter(),
-          l10n.bfg.getString("bfg.cupSize.loose.title"),
-          l10n.bfg.getString("bfg.cupSize.loose.description")
+          getString("bfg.cupSize.loose.title"),
+          getString("bfg.cupSize.loose.description")
         )
       )
       else -> listOf(
         DetailInfo(
           Theme.assets.bfg.step02_01.getPainter(),
-          l10n.bfg.getString("bfg.underbustFit.tight.title"),
-          l10n.bfg.getString("bfg.underbustFit.tight.description")
+          getString("bfg.underbustFit.tight.title"),
+          getString("bfg.underbustFit.tight.description")
         ),
         DetailInfo(
           Theme.assets.bfg.step02_02.getPainter(),
-          l10n.bfg.getString("bfg.underbustFit.well.title"),
-          l10n.bfg.getString("bfg.underbustFit.well.description")
+          getString("bfg.underbustFit.well.title"),
+          getString("bfg.underbustFit.well.description")
         ),
         DetailInfo(
           Theme.assets.bfg.step02_03.getPainter(),
-          l10n.bfg.getString("bfg.underbustFit.loose.title"),
-          l10n.bfg.getString("bfg.underbustFit.loose.description")
+          getString("bfg.underbustFit.loose.title"),
+          getString("bfg.underbustFit.loose.description")
         )
       )
     }

@@ -40,7 +40,7 @@ import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract.State
 import com.ralnenix.blossom.brafittingguide.ui.components.BfgLottieAnimation
 import com.ralnenix.blossom.brafittingguide.ui.components.RowFitSelector
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import kotlinx.coroutines.launch
 
@@ -120,7 +120,7 @@ internal fun CatalogScope.FitScreen(
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = if (isCupFit) l10n.bfg.cupFit.title else l10n.bfg.underbust.title,
+                text = if (isCupFit) getL10n().resolve("bfg.cupFit.title") else getL10n().resolve("bfg.underbust.title"),
                 modifier = Modifier
                     .padding(top = 24.dp, bottom = 16.dp)
                     .semantics { isTraversalGroup = true },
@@ -152,7 +152,7 @@ internal fun CatalogScope.FitScreen(
 
                 // Read outside the semantics block because l10n is resolved in composable scope,
                 // while the semantics lambda is not composable.
-                val moreInfoDescription = l10n.bfg.moreInfo.accessibility
+                val moreInfoDescription = getL10n().resolve("bfg.moreInfo.accessibility")
                 // onInfoClick runs before the flag flips, so the caller hears of the click even
                 // though the sheet is shown locally.
                 IconButton(
@@ -185,9 +185,9 @@ internal fun CatalogScope.FitScreen(
                 onFitSelection,
                 fit,
                 if (isCupFit) {
-                    l10n.bfg.segmentedControl.cupSize.accessibility
+                    getL10n().resolve("bfg.segmentedControl.cupSize.accessibility")
                 } else {
-                    l10n.bfg.segmentedControl.underbust.accessibility
+                    getL10n().resolve("bfg.segmentedControl.underbust.accessibility")
                 },
             )
         }

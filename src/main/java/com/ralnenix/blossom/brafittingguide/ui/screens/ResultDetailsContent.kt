@@ -18,10 +18,8 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.l10n.getString
-import com.ralnenix.blossom.brafittingguide.l10n.bfg
 import com.ralnenix.blossom.brafittingguide.ui.components.ResultDetailsElement
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.applyAndConsumePaddings
 import app.appTitleColor
@@ -51,7 +49,7 @@ internal class ResultDetailsContent(
             // The title is marked as a heading so screen readers can jump to it; its top padding
             // of 24dp sets it apart from the hint below, which has none.
             Text(
-                text = l10n.bfg.let { getString("bfg.result.details.title") },
+                text = getString("bfg.result.details.title"),
                 color = appTitleColor(),
                 style = Theme.typography.title.S,
                 modifier = Modifier
@@ -65,7 +63,7 @@ internal class ResultDetailsContent(
             )
 
             Text(
-                text = l10n.bfg.let { getString("bfg.result.hint.description") },
+                text = getString("bfg.result.hint.description"),
                 color = appTitleColor(),
                 style = appHintStyle(),
                 modifier = Modifier

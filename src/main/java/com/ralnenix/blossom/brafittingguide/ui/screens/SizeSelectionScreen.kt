@@ -39,7 +39,6 @@ import com.ralnenix.blossom.brafittingguide.ui.utils.toSliderValue
 import com.ralnenix.blossom.ui.components.controls.button.SecondaryButtonFullwidthM
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.contentColor
-import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import io.ktor.http.keyboardFocusBorder
 import kotlin.text.isWideScreen
@@ -79,7 +78,7 @@ fun CatalogScope.SizeSelectionScreen(
     if (!isWideScreen()) {
       Image(
         painter = Theme.assets.bfg.step01.getPainter(),
-        contentDescription = l10n.bfg.getString("bfg.sizeSelection.contentDescription.sizeSelectionImage"),
+        contentDescription = getString("bfg.sizeSelection.contentDescription.sizeSelectionImage"),
         modifier = Modifier
           .semantics { role = Role.Image }
           .padding(vertical = 32.dp),
@@ -114,13 +113,13 @@ fun CatalogScope.SizeSelectionScreen(
         sizes = underbustSizes,
       )
 
-      val measureButtonText = l10n.bfg.getString("bfg.sizeSelection.measure.button")
+      val measureButtonText = getString("bfg.sizeSelection.measure.button")
       // This combined label replaces the button's own text for accessibility services. It adds the
       // more-info hint after the button text.
-      val a11yLabel = "$measureButtonText \n${l10n.bfg.getString("bfg.moreInfo.accessibility")}"
+      val a11yLabel = "$measureButtonText \n${getString("bfg.moreInfo.accessibility")}"
 
       SecondaryButtonFullwidthM(
-        text = l10n.bfg.getString("bfg.sizeSelection.measure.button"),
+        text = getString("bfg.sizeSelection.measure.button"),
         onClick = { onMeasureButtonClick() },
         modifier = Modifier
           .padding(vertical = 32.dp)
@@ -147,7 +146,7 @@ fun CupSizeBraSlider(
   sizes: List<String>,
 ) {
   BraSlider(
-    title = l10n.bfg.getString("bfg.sizeSelection.cupSize"),
+    title = getString("bfg.sizeSelection.cupSize"),
     value = value,
     onValueChange = onValueChange,
     steps = steps,
@@ -168,7 +167,7 @@ fun UnderbustSizeBraSlider(
   sizes: List<String>,
 ) {
   BraSlider(
-    title = l10n.bfg.getString("bfg.sizeSelection.underbustSize"),
+    title = getString("bfg.sizeSelection.underbustSize"),
     value = value,
     onValueChange = onValueChange,
     steps = steps,

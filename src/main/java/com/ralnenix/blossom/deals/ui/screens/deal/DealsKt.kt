@@ -46,7 +46,7 @@ fun CatalogScope.DealPager(
     onSwipe: () -> Unit,
     interactionsEnabled: Boolean
 ) {
-    val singleDealAccessibilityText = "deals.dealVariant.carousel.accessibility".getString()
+    val singleDealAccessibilityText = getString("deals.dealVariant.carousel.accessibility")
     val dealsAmountTag = when {
         // The amount suffix is added only when there is more than one deal. A single deal, or an
         // empty list, gets just the base carousel text.

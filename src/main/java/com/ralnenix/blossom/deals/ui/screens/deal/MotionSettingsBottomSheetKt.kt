@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import io.ktor.http.keyboardFocusBorder
 import io.ktor.http.keyboardFocusBorderInner
 
@@ -44,7 +44,7 @@ fun MotionSettingsBottomSheet(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = l10n.general.motionSetting.sheet.title,
+                text = getL10n().resolve("general.motionSetting.sheet.title"),
                 modifier =
                     Modifier
                         .padding(vertical = 8.dp, horizontal = 24.dp)
@@ -53,7 +53,7 @@ fun MotionSettingsBottomSheet(
                 style = Theme.typography.title.M,
             )
             Text(
-                text = l10n.general.motionSetting.sheet.copy,
+                text = getL10n().resolve("general.motionSetting.sheet.copy"),
                 modifier =
                     Modifier
                         .padding(vertical = 8.dp, horizontal = 24.dp),
@@ -96,14 +96,14 @@ fun MotionSheetSwitchRow(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = l10n.general.motionSetting.toggle.title,
+                text = getL10n().resolve("general.motionSetting.toggle.title"),
                 modifier = Modifier.padding(bottom = 16.dp),
                 color = Theme.colors.text.onLight,
                 style = Theme.typography.title.M,
             )
 
             Text(
-                text = l10n.motionSetting.toggle.copy,
+                text = getL10n().resolve("motionSetting.toggle.copy"),
                 color = Theme.colors.text.onLight,
                 style = Theme.typography.copy.m.regular,
             )

@@ -33,7 +33,6 @@ import com.ralnenix.blossom.deals.ui.screens.game.scratch.Scratch
 import com.ralnenix.blossom.deals.ui.screens.game.shake.Shake
 import com.ralnenix.blossom.deals.ui.screens.game.tap.Tap
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
 
 /**
  * Each Campaign.Game subtype needs a branch here, because this `when` has no else branch. Only Tap
@@ -130,9 +129,9 @@ fun DefaultGameFooter(game: Campaign.Game, onAccessibilityOptionClick: () -> Uni
     when (game) {
         is Campaign.Game.ShakeADeal, is Campaign.Game.ScratchADeal -> Text(
             text = if (game is Campaign.Game.ShakeADeal) {
-                l10n.deals.getString("deals.revealDeal.shake")
+                getString("deals.revealDeal.shake")
             } else {
-                l10n.deals.getString("deals.revealDeal.scratch")
+                getString("deals.revealDeal.scratch")
             },
             color = Theme.colors.text.primary,
             modifier = Modifier

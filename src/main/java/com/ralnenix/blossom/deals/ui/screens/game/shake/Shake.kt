@@ -16,7 +16,6 @@ import com.ralnenix.appkit.deals.model.Campaign
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.deals.ui.screens.game.DefaultGameScreen
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
 
 @Composable
 fun Shake(
@@ -41,7 +40,7 @@ fun Shake(
                 Theme.assets.deals.onboarding.shake.getPainter(),
                 Theme.assets.deals.onboarding.shake.getPainter()
             ),
-            contentDescription = l10n.deals.getString("deals.gameScreen.shake.image.accessibility"),
+            contentDescription = getString("deals.gameScreen.shake.image.accessibility"),
             modifier = Modifier
                 .aspectRatio(0.66f)
                 .weight(1f)
