@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.storefinder.data
 
-import com.ralnenix.blossom.ui.theme.L10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
@@ -16,11 +16,11 @@ internal fun sortedDaysList(today: Calendar): ArrayList<DayKeyUiMapping> {
  * Order must stay Sunday first to match Calendar.DAY_OF_WEEK numbering used by the rotation.
  */
 internal val DAYS = listOf(
-    DayKeyUiMapping("sun") { L10n.shopFinder.sunday },
-    DayKeyUiMapping("mon") { L10n.shopFinder.monday },
-    DayKeyUiMapping("tue") { L10n.shopFinder.tuesday },
-    DayKeyUiMapping("wed") { L10n.shopFinder.wednesday },
-    DayKeyUiMapping("thu") { L10n.shopFinder.thursday },
-    DayKeyUiMapping("fri") { L10n.shopFinder.friday },
-    DayKeyUiMapping("sat") { L10n.shopFinder.saturday }
+    DayKeyUiMapping("sun") { getL10n().resolve("shopFinder.sunday") },
+    DayKeyUiMapping("mon") { getL10n().resolve("shopFinder.monday") },
+    DayKeyUiMapping("tue") { getL10n().resolve("shopFinder.tuesday") },
+    DayKeyUiMapping("wed") { getL10n().resolve("shopFinder.wednesday") },
+    DayKeyUiMapping("thu") { getL10n().resolve("shopFinder.thursday") },
+    DayKeyUiMapping("fri") { getL10n().resolve("shopFinder.friday") },
+    DayKeyUiMapping("sat") { getL10n().resolve("shopFinder.saturday") }
 )

@@ -37,13 +37,11 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.brafittingguide.R
 import com.ralnenix.blossom.brafittingguide.entities.BraFittingRecommendation
-import com.ralnenix.blossom.brafittingguide.l10n.bfg
 import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import io.ktor.http.keyboardFocusBorder
-import io.ktor.network.util.BfgLottieAnimation
+import com.ralnenix.blossom.brafittingguide.ui.components.BfgLottieAnimation
 import kotlinx.coroutines.launch
 import kotlinx.datetime.ResultDetailsScreen
 
@@ -68,7 +66,7 @@ private fun RecommendationGraphic(
         ) {
             // No description of its own; the icon is announced through the button that wraps it.
             Image(
-                Theme.assets.bfg.information.painter,
+                Theme.assets.bfg.information.getPainter(),
                 contentDescription = null,
             )
         }
@@ -76,8 +74,8 @@ private fun RecommendationGraphic(
         // rather than sitting above it.
         Box(modifier = Modifier.offset(x = (-62).dp)) {
             Image(
-                Theme.assets.bfg.speachbubble.painter,
-                contentDescription = Theme.l10n.bfg.getString("bfg.result.contentDescription.mainImage"),
+                Theme.assets.bfg.speachbubble.getPainter(),
+                contentDescription = getString("bfg.result.contentDescription.mainImage"),
                 modifier = Modifier.semantics { role = Role.Image }
             )
             // Shows the size as underbust and cup separated by a space; for example, 75 and "B"
@@ -157,7 +155,7 @@ fun CatalogScope.BraFitRecommendationScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = Theme.l10n.bfg.getString("bfg.outcome.result.title"),
+            text = getString("bfg.outcome.result.title"),
             color = Theme.colors.text.primary,
             style = Theme.typography.headline.l.emphasized,
             modifier = Modifier
@@ -218,7 +216,7 @@ private fun RecommendationDescription(
 
             //only displayed if there are no products after quiz
             Image(
-                Theme.assets.bfg.arrow.painter,
+                Theme.assets.bfg.arrow.getPainter(),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 40.dp, bottom = 48.dp)

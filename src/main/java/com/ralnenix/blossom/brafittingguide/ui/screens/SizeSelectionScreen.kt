@@ -39,7 +39,6 @@ import com.ralnenix.blossom.brafittingguide.ui.utils.toSliderValue
 import com.ralnenix.blossom.ui.components.controls.button.SecondaryButtonFullwidthM
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.contentColor
-import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import io.ktor.http.keyboardFocusBorder
 import kotlin.text.isWideScreen
@@ -78,8 +77,8 @@ fun CatalogScope.SizeSelectionScreen(
     // The illustration is shown only on screens that are not wide.
     if (!isWideScreen()) {
       Image(
-        painter = Theme.assets.bfg.step01.painter,
-        contentDescription = l10n.bfg.getString("bfg.sizeSelection.contentDescription.sizeSelectionImage"),
+        painter = Theme.assets.bfg.step01.getPainter(),
+        contentDescription = getString("bfg.sizeSelection.contentDescription.sizeSelectionImage"),
         modifier = Modifier
           .semantics { role = Role.Image }
           .padding(vertical = 32.dp),
@@ -114,13 +113,13 @@ fun CatalogScope.SizeSelectionScreen(
         sizes = underbustSizes,
       )
 
-      val measureButtonText = l10n.bfg.getString("bfg.sizeSelection.measure.button")
+      val measureButtonText = getString("bfg.sizeSelection.measure.button")
       // This combined label replaces the button's own text for accessibility services. It adds the
       // more-info hint after the button text.
-      val a11yLabel = "$measureButtonText \n${l10n.bfg.getString("bfg.moreInfo.accessibility")}"
+      val a11yLabel = "$measureButtonText \n${getString("bfg.moreInfo.accessibility")}"
 
       SecondaryButtonFullwidthM(
-        text = l10n.bfg.getString("bfg.sizeSelection.measure.button"),
+        text = getString("bfg.sizeSelection.measure.button"),
         onClick = { onMeasureButtonClick() },
         modifier = Modifier
           .padding(vertical = 32.dp)
@@ -147,7 +146,7 @@ fun CupSizeBraSlider(
   sizes: List<String>,
 ) {
   BraSlider(
-    title = l10n.bfg.getString("bfg.sizeSelection.cupSize"),
+    title = getString("bfg.sizeSelection.cupSize"),
     value = value,
     onValueChange = onValueChange,
     steps = steps,
@@ -168,7 +167,7 @@ fun UnderbustSizeBraSlider(
   sizes: List<String>,
 ) {
   BraSlider(
-    title = l10n.bfg.getString("bfg.sizeSelection.underbustSize"),
+    title = getString("bfg.sizeSelection.underbustSize"),
     value = value,
     onValueChange = onValueChange,
     steps = steps,
@@ -198,7 +197,7 @@ fun BraSlider(
       text = title,
       modifier = Modifier.padding(bottom = 8.dp),
       color = Theme.colors.neutral.contentColor,
-      style = Theme.typography.title.m,
+      style = Theme.typography.title.M,
     )
 
     Row(
@@ -242,7 +241,7 @@ fun BraSlider(
           .sizeIn(minWidth = 32.dp)
           .semantics { invisibleToUser() },
         color = Theme.colors.neutral.contentColor,
-        style = Theme.typography.copy.l,
+        style = Theme.typography.copy.L,
       )
     }
   }
