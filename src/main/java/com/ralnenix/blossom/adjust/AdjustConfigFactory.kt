@@ -58,14 +58,14 @@ internal class AdjustConfigFactory(
                 // through the coroutine scope because SDK callbacks are not suspending.
                 Adjust.getAdid { adid ->
                     coroutineScope.launch {
-                        repository.updateTrackingIds { it.copy(adId = adid) }
+                        repository.updateTrackingIds { it.copy(adjustId = adid) }
                     }
                 }
             }
 
             override fun onGoogleAdIdRead(gpsAdId: String?) {
                 coroutineScope.launch {
-                    repository.updateTrackingIds { it.copy(gpsAdId = gpsAdId) }
+                    repository.updateTrackingIds { it.copy(gpsId = gpsAdId) }
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import com.ralnenix.ogkit.navigation.DeeplinkListener
 
-class AdjustDeeplinkListener(private val adjust: AdjustTrackingService) : DeeplinkListener {
+internal class AdjustDeeplinkListener(private val adjust: AdjustTrackingService) : DeeplinkListener {
     /**
      * Forwards every received deeplink to the tracking service.
      */

@@ -13,6 +13,6 @@ data class AdjustTrackingFeatureConfiguration(
     val eventIdMapping: Map<String, String> = emptyMap(),
     val uninstall: Boolean = false,
     val writeTrackingIdAsCookie: Boolean = false,
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "adjustTracking",
 ): FeatureConfiguration

@@ -34,8 +34,8 @@ internal class AdjustTrackingService(
         private val context: Context
 ) : TrackingService(
         trackingDealer,
-        suppressedByDefault = true,
-        suppressorKeys = listOf("adjust")
+        initialIsEnabled = false,
+        serviceNames = listOf("adjust")
 ) {
 
     /**
@@ -49,7 +49,7 @@ internal class AdjustTrackingService(
         // Only changes of the enabled flag reach setEnabled, so repeated config emissions do not
         // toggle the SDK again.
         config
-                .map { it.isEnabled() }
+                .map { it.isEnabled }
                 .distinctUntilChanged()
                 .onEach { setEnabled(it) }
                 .launchIn(coroutineScope)
@@ -66,15 +66,15 @@ internal class AdjustTrackingService(
         val adjustEvent = AdjustEvent(eventToken)
         adjustEventInjection.injectCustomParameter(eventToken, trackingEvent, adjustEvent)
         when (trackingEvent) {
-            is PurchaseEvent -> injectPurchaseData(adjustEvent, trackingEvent.purchaseData)
-            is PurchaseNetEvent -> injectPurchaseData(adjustEvent, trackingEvent.purchaseData.items)
+            is PurchaseEvent -> injectPurchaseData(adjustEvent, trackingEvent.purchaseData.filterIsInstance<PurchaseCompletedItem>())
+            is PurchaseNetEvent -> injectPurchaseData(adjustEvent, trackingEvent.purchaseData.items.filterIsInstance<PurchaseCompletedItem>())
         }
         // Event params are added after the purchase data, so a param named orderId or publisherId
         // is added as well.
         trackingEvent.params.forEach { (k, v) ->
             adjustEvent.addPartnerParameter(
                 k,
-                v
+                v?.toString()
             )
         }
         adjust.trackEvent(adjustEvent)

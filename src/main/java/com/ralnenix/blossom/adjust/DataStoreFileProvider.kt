@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.adjust
 
 import android.content.Context
-import androidx.room.util.dataStoreFile
+import androidx.datastore.dataStoreFile
 import java.io.File
 
 class DataStoreFileProvider(private val context: Context, private val fileName: String) : () -> File {

@@ -24,7 +24,7 @@ import timber.log.Timber
  * @property optCookieManager The cookie manager.
  * @property coroutineScope The scope used for launching coroutines.
  */
-class SetTrackingCookies(
+internal class SetTrackingCookies(
     private val adjustTrackingIdsRepository: AdjustTrackingIdsRepository,
     private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
     private val config: StateFlow<AdjustTrackingFeatureConfiguration>,
@@ -65,7 +65,7 @@ class SetTrackingCookies(
         // sets cookies.
         combine(
             config,
-            adjustTrackingIdsRepository.getTrackingIds(),
+            adjustTrackingIdsRepository.trackingIds,
             baseUrl
         ) { configuration: AdjustTrackingFeatureConfiguration, trackingIds: TrackingIds, baseUrlConfiguration: BaseUrlFeatureConfiguration ->
             // Cookie domain is the last two labels of the web host

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * [BlossomUserAgentProvider.Contributor] that contributes string representation of [TrackingIds].
  */
-class TrackingIdsUserAgentContributor(
+internal class TrackingIdsUserAgentContributor(
     scope: CoroutineScope,
     repository: AdjustTrackingIdsRepository,
     private val configFlow: StateFlow<UserAgentFeatureConfiguration>

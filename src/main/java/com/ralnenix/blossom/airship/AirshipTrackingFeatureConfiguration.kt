@@ -18,6 +18,6 @@ data class AirshipTrackingFeatureConfiguration(
     val attributeIdMapping: Map<String, String> = emptyMap(),
     val eventIdMapping: Map<String, Boolean> = emptyMap(),
     val keepContactAssociation: Boolean = true,
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "airshipTracking"
 ) : FeatureConfiguration

@@ -24,11 +24,11 @@ class HandlePushOptIn(
         /**
          * Listen for any change on the push opt-in and take action if there is a change.
          */
-        pushOptInRepository.getPushOptInFlow().collect { pushOptInState ->
+        pushOptInRepository.pushOptInFlow.collect { pushOptInState ->
             val combinedOptInState = pushOptInState.combinedOptInState
             // The Airship instance is fetched anew for every emission rather than held once
             // outside the collector.
-            val airship = getAirship(airshipProvider)
+            val airship = airshipProvider.getAirship()
 
             /**
              * When the push opt-in has changed, push is enabled or disabled on airship via

@@ -1,6 +1,8 @@
 package com.ralnenix.blossom.airship
 
 import com.ralnenix.ogkit.airship.AirshipProvider
+import com.ralnenix.ogkit.airship.getAirship
+import com.urbanairship.UAirship
 
 /**
  * Implementation for registering changes for channel ids and provide them directly
@@ -14,7 +16,7 @@ class RegisterChannelIdChanges(
      * Sends the current id first, then follows later changes through the listener.
      */
     override suspend fun doAfterAirshipTakeOff() {
-        val airship = getAirship(airshipProvider)
+        val airship = airshipProvider.getAirship()
 
         // A missing channel id is passed on as an empty string, the same value sent when push is
         // disabled.
@@ -30,7 +32,7 @@ class RegisterChannelIdChanges(
     fun notifyChannelUpdate(channelId: String) {
         // Ids are forwarded only while user notifications are enabled, so a channel change after
         // opt-out cannot overwrite the empty id.
-        if (getAirship(airshipProvider).pushManager.userNotificationsEnabled) {
+        if (UAirship.shared().pushManager.userNotificationsEnabled) {
             airshipPushProvider.newChannelFound(channelId)
         }
     }

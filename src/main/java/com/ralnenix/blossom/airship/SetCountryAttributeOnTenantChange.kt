@@ -2,12 +2,11 @@ package com.ralnenix.blossom.airship
 
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.asFlow
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.ogkit.airship.AirshipProvider
 import com.ralnenix.ogkit.base.tenant.TenantRepository
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import kotlinx.datetime.getAirship
+import com.ralnenix.ogkit.airship.getAirship
 import timber.log.Timber
 
 /**
@@ -24,7 +23,7 @@ public class SetCountryAttributeOnTenantChange (
         // open. It runs again whenever either the tenant or the translations emit, so the
         // attribute is rewritten on every language or tenant change.
         tenantRepository.tenantFlow.combine(l10n.asFlow()) { tenant, l10n ->
-            val attributeName = l10n.getString("push.deviceInfo.shopCountry")
+            val attributeName = l10n.resolve("push.deviceInfo.shopCountry")
 
             // only add the data if there is an attribute name specified in the translation file
             if (attributeName.isNotBlank()) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.supervisorScope
-import kotlinx.datetime.getAirship
+import com.ralnenix.ogkit.airship.getAirship
 
 /**
  * Links the Airship Channel with the Airship Contact.
@@ -52,7 +52,7 @@ public class UpdateAirshipContactOnSessionDataChanges(
             userDispatcher.userInfo.onEach { userInfo ->
                 // when the tracking is disabled, we don't need to register the contact anyways.
                 // with tracking enabled we will add the contact association right away
-                if (airshipTrackingService.isEnabled()) {
+                if (airshipTrackingService.isEnabled) {
                     val airship = airshipProvider.getAirship()
 
                     // A null user or an empty id both count as logged out.

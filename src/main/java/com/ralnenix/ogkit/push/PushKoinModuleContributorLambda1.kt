@@ -172,7 +172,7 @@ class PushKoinModuleContributorLambda1(val classId: Int, @Suppress("UNUSED_PARAM
                 val scope = receiver as Scope
                 val context: Context = scope.get()
                 // JSON-backed store that falls back to the given default state
-                jsonDataStore(context, OnboardingState(false))
+                jsonDataStore(context, "onboarding_state", OnboardingState(false))
             }
             13 -> {
                 val scope = receiver as Scope
@@ -253,7 +253,7 @@ class PushKoinModuleContributorLambda1(val classId: Int, @Suppress("UNUSED_PARAM
                 val scope = receiver as Scope
                 val context: Context = scope.get()
                 // JSON-backed store that falls back to an empty opt-in state
-                jsonDataStore(context, SavedPushOptInState(null, null, null))
+                jsonDataStore(context, "push_opt_in", SavedPushOptInState(null, null, null))
             }
             27 -> {
                 val scope = receiver as Scope

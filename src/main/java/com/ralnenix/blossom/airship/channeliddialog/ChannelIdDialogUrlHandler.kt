@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.airship.channeliddialog
 
-import com.ralnenix.ogkit.base.configuration.noneMatch
+import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 import kotlinx.coroutines.flow.StateFlow
@@ -15,10 +15,10 @@ class ChannelIdDialogUrlHandler(
     ): Navigation? {
         // Reads config.value on each call, so configuration updates apply to the next URL without
         // recreating the handler.
-        if (!config.value.isEnabled || noneMatch(url, config.value.supportedUrls)) return null
+        if (!config.value.isEnabled || !url.anyMatch(config.value.supportedUrls)) return null
         // The matched URL is passed on unchanged as the navigation target.
         return Navigation.JetpackNavigation(
-            navigation = url,
+            url = url,
             route = ChannelIdDialogRoute,
         )
     }

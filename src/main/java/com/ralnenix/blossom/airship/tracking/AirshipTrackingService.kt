@@ -4,6 +4,8 @@ import com.ralnenix.blossom.airship.AirshipTrackingFeatureConfiguration
 import com.ralnenix.blossom.user.api.UserDispatcher
 import com.ralnenix.blossom.user.api.UserInfo
 import com.ralnenix.ogkit.airship.AirshipProvider
+import com.ralnenix.ogkit.airship.airship
+import com.ralnenix.ogkit.tracking.api.PurchaseCompletedItem
 import com.ralnenix.ogkit.tracking.api.AddToBasketEvent
 import com.ralnenix.ogkit.tracking.api.PurchaseEvent
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
@@ -27,7 +29,7 @@ class AirshipTrackingService(
     private val airshipProvider: AirshipProvider,
     private val userDispatcher: UserDispatcher,
     dealer: TrackingDealer,
-) : TrackingService(dealer, reportsAllEvents = false, trackedEventIds = listOf("airship")) {
+) : TrackingService(dealer, initialIsEnabled = false, serviceNames = listOf("airship")) {
 
     override fun onIsEnabledChanged(isEnabled: Boolean) {
         if (isEnabled) {
@@ -90,7 +92,7 @@ class AirshipTrackingService(
                 }
 
                 is PurchaseEvent -> {
-                    val items = event.purchaseData
+                    val items = event.purchaseData.filterIsInstance<PurchaseCompletedItem>()
                     // An empty purchase list records no event at all, rather than a purchase worth
                     // zero.
                     if (items.isNotEmpty()) {

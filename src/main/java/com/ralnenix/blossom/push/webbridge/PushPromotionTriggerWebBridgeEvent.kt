@@ -5,6 +5,7 @@ import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.ralnenix.ogkit.push.ui.navigation.PushOptInRoute
 import com.ralnenix.ogkit.push.ui.pushoptin.PushOptInNavArgs
@@ -54,7 +55,7 @@ class PushPromotionTriggerWebBridgeEvent(
                     val type =
                         PushOptInNavArgs.Type.Custom(
                             headline = pushPromotionLayerData.headline,
-                            website = "PromotionWebBridge",
+                            origin = "PromotionWebBridge",
                             usps = pushPromotionLayerData.usps.map { usp ->
                                 Usp(usp.text, UspIconSource.UrlIcon(usp.iconUrl))
                             },
@@ -63,8 +64,8 @@ class PushPromotionTriggerWebBridgeEvent(
                     // Custom content goes through a typed route, since the USP list with icon URLs
                     // cannot be passed in the plain deeplink string.
                     navigator.navigate(
-                        deeplink = Navigation.JetpackNavigation(
-                            baseRoute = "app://pushPromotionLayer",
+                        Navigation.JetpackNavigation(
+                            url = "app://pushPromotionLayer",
                             route = PushOptInRoute(type),
                         ),
                     )

@@ -39,3 +39,10 @@ fun String.absoluteUri(path: String): Uri {
     if (uri.scheme != null) return uri
     return Uri.parse(trimEnd('/') + "/" + path.trimStart('/'))
 }
+
+/**
+ * The value of query parameter [key], or null when it is absent or the uri is not hierarchical
+ * (getQueryParameter throws for opaque uris such as "mailto:").
+ */
+fun Uri.getSafeQueryParameter(key: String): String? =
+    if (isHierarchical) getQueryParameter(key) else null

@@ -2,15 +2,14 @@ package com.ralnenix.ogkit.push.data
 
 import android.net.Uri
 
-import androidx.room.getSafeQueryParameter
+import com.ralnenix.ogkit.base.configuration.anyMatch
+import com.ralnenix.ogkit.base.util.getSafeQueryParameter
 
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 import com.ralnenix.ogkit.push.ui.navigation.PushOptInRoute
 import com.ralnenix.ogkit.push.ui.pushoptin.CustomPromotionLayerDataRepository
 import com.ralnenix.ogkit.push.ui.pushoptin.PushOptInNavArgs
-
-import io.ktor.util.noneMatch
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -26,7 +25,7 @@ internal class HandleDisplayPushPromotionLayer(
         val pushPromoFeature = pushPromoFeature.value
         // Reads the feature configuration once per call, so the URL check uses one snapshot of
         // supportedUrls.
-        val isUrlUnsupported = url.noneMatch(pushPromoFeature.supportedUrls)
+        val isUrlUnsupported = !url.anyMatch(pushPromoFeature.supportedUrls)
         if (isUrlUnsupported){
             return null
         }
@@ -39,13 +38,13 @@ internal class HandleDisplayPushPromotionLayer(
         // carries an origin.
         val origin = parsedUri.getSafeQueryParameter(OG_ORIGIN) ?: UNDEFINED_ORIGIN
         val pushOptInRoute = PushOptInRoute(
-            navArgs = PushOptInNavArgs.Type.Custom(
-                headlineText = customViewData.headline,
+            type = PushOptInNavArgs.Type.Custom(
+                headline = customViewData.headline,
                 origin = origin,
-                listOfPoints = customViewData.usps,
+                usps = customViewData.usps,
             )
         )
-        return Navigation.JetpackNavigation(DISPLAY_PUSH_PROMOTION_LAYER, pushOptInRoute)
+        return Navigation.JetpackNavigation(url = DISPLAY_PUSH_PROMOTION_LAYER, route = pushOptInRoute)
     }
 
     companion object {

@@ -10,11 +10,11 @@ public data class PushPromotionFeatureConfiguration(
 
     val supportedUrls: List<UrlMatcher> = listOf(
         UrlMatcher(
-            value = "regex:app:\\/\\/pushPromotionLayer(\\?.*)?",
+            urlString = "regex:app:\\/\\/pushPromotionLayer(\\?.*)?",
         ),
     ),
 
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
 
     override val identifier: String = "pushPromotion"
 ) : FeatureConfiguration

@@ -39,7 +39,7 @@ class PushCheckoutCompletedHandler(
 
                     pushNavigator.navigator.navigate(
                         Navigation.JetpackNavigation(
-                            path = "app://checkoutPushOptIn",
+                            url = "app://checkoutPushOptIn",
                             route = PushOptInRoute(PushOptInNavArgs.Type.CheckoutPush)
                         )
                     )

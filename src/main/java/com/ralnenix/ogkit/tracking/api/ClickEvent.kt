@@ -2,7 +2,7 @@ package com.ralnenix.ogkit.tracking.api
 
 data class ClickEvent(
     val target: String,
-    val additionalParams: Map<String, Any?>,
+    val additionalParams: Map<String, Any?> = emptyMap(),
 ) : TrackingEvent {
     /**
      * On a duplicate "target" key in additionalParams, the later entry wins and replaces the click

@@ -17,7 +17,10 @@ abstract class TrackingService(
      * Writes go through IsEnabledProperty, so every change is subject to trySetEnabled and
      * notifies onIsEnabledChanged.
      */
-    private var isEnabled by IsEnabledProperty(initialIsEnabled)
+    // The setter gets its own JVM name, because setEnabled below already has setEnabled(Z).
+    @set:JvmName("updateIsEnabled")
+    var isEnabled by IsEnabledProperty(initialIsEnabled)
+        private set
 
     /**
      * Keyed by property key, so a later value replaces an earlier one and only the latest value

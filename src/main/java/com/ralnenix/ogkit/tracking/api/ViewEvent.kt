@@ -1,6 +1,6 @@
 package com.ralnenix.ogkit.tracking.api
 
-data class ViewEvent(val view: String, val additionalParams: Map<String, String>) : TrackingEvent {
+data class ViewEvent(val view: String, val additionalParams: Map<String, String> = emptyMap()) : TrackingEvent {
 
     companion object {
     }

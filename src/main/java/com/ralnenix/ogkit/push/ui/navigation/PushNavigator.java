@@ -3,8 +3,7 @@ package com.ralnenix.ogkit.push.ui.navigation;
 import com.ralnenix.ogkit.navigation.Navigator;
 import com.ralnenix.ogkit.push.data.PushOptInRepository;
 
-import io.ktor.http.cio.CIOMultipartDataBase;
-
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
 public final class PushNavigator {
@@ -12,10 +11,10 @@ public final class PushNavigator {
     public final Flow featureConfig;
 
     /**
-     * The base and repository arguments are accepted but not stored; only the navigator and the
+     * The scope and repository arguments are accepted but not stored; only the navigator and the
      * feature config flow are kept.
      */
-    public PushNavigator(Navigator navigator, CIOMultipartDataBase base, PushOptInRepository repository,
+    public PushNavigator(Navigator navigator, CoroutineScope scope, PushOptInRepository repository,
             Flow featureConfig) {
         this.navigator = navigator;
         this.featureConfig = featureConfig;

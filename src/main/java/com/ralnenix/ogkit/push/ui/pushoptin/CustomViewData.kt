@@ -1,9 +1,9 @@
 package com.ralnenix.ogkit.push.ui.pushoptin
 
 /**
- * usps holds elements of any type, so readers must check each item's type.
+ * Content of a custom push promotion layer: its headline and the USPs listed below it.
  */
 data class CustomViewData(
     val headline: String,
-    val usps: ArrayList<Any>
+    val usps: List<Usp>
 )

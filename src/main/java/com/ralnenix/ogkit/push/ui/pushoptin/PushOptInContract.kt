@@ -24,7 +24,7 @@ class PushOptInContract {
     }
 
     internal sealed interface Effect {
-        data object DismissDialog
+        data object DismissDialog : Effect
     }
 
 }

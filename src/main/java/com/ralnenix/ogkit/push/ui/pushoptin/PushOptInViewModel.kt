@@ -2,6 +2,7 @@ package com.ralnenix.ogkit.push.ui.pushoptin
 
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.push.data.OptInChangeResult
 import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.ralnenix.ogkit.push.data.PushPromotionFeatureConfiguration
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class PushOptInViewModel(
+internal class PushOptInViewModel(
     private val pushOptInRepository: PushOptInRepository,
     private val navigator: Navigator,
     private val trackingDealer: TrackingDealer,
@@ -25,7 +26,7 @@ class PushOptInViewModel(
     private val urlMappingFeatureConfig: Flow<UrlMappingFeatureConfig>,
     pushFeatureConfig: Flow<PushFeatureConfiguration>,
     private val pushPromoFeature: Flow<PushPromotionFeatureConfiguration>,
-) : BaseViewModel<PushOptInContract.State>(PushOptInContract.State(false, false, true)) {
+) : BaseViewModel<PushOptInContract.State, PushOptInContract.Effect>(PushOptInContract.State(false, false, true)) {
 
     /**
      * The origin is attached to every tracked event; Custom types supply their own value.
@@ -42,9 +43,9 @@ class PushOptInViewModel(
             // Every emission of the push configuration overwrites both flags, including a settings
             // dialog flag set after a missing permission.
             pushFeatureConfig.collect { pushFeatureConfiguration ->
-                updateState { currentState ->
-                    currentState.copy(
-                        deliveryStatusItemEnabled = pushFeatureConfiguration.deliveryStatusItemEnabled,
+                updateState {
+                    copy(
+                        showDeliveryStatus = pushFeatureConfiguration.deliveryStatusItemEnabled,
                         showGoToSettingsDialog = pushFeatureConfiguration.showGoToSettingsDialog
                     )
                 }
@@ -91,8 +92,8 @@ class PushOptInViewModel(
                 // A missing system permission keeps the dialog open and asks for the settings
                 // dialog instead; only SUCCESS dismisses it.
                 when (result) {
-                    OptInChangeResult.SYSTEM_PERMISSION_MISSING -> updateState { currentState ->
-                        currentState.copy(showGoToSettingsDialog = true)
+                    OptInChangeResult.SYSTEM_PERMISSION_MISSING -> updateState {
+                        copy(showGoToSettingsDialog = true)
                     }
                     OptInChangeResult.SUCCESS -> triggerEffect(effect)
                 }

@@ -26,7 +26,7 @@ class PushSettingsViewModel(
     private val trackingDealer: TrackingDealer,
     private val pushConfig: Flow<PushFeatureConfiguration>,
     private val urlMappingFeatureConfig: Flow<UrlMappingFeatureConfig>,
-) : BaseViewModel(
+) : BaseViewModel<PushSettingsContract.State, Unit>(
     initialState = PushSettingsContract.State(true, false, true, ""),
 ) {
     init {
@@ -39,9 +39,9 @@ class PushSettingsViewModel(
                     // A null opt-in value is treated as disabled, so the toggle only shows on when
                     // the repository reports true.
                     pushOptInRepository.pushOptInFlow
-                        .map { it == true }
+                        .map { it.combinedOptInState }
                         .collect { isEnabled: Boolean ->
-                            updateState { copy(isPushEnabled = isEnabled) }
+                            updateState { copy(pushOptInState = isEnabled) }
                         }
                 },
                 async {
@@ -58,7 +58,7 @@ class PushSettingsViewModel(
             pushConfig.collect { config ->
                 updateState {
                     copy(
-                        showToggle = config.showPushOptIn,
+                        showGoToSettingsDialog = config.showGoToSettingsDialog,
                     )
                 }
             }
@@ -73,8 +73,8 @@ class PushSettingsViewModel(
                 if (event.didShowSystemDialog) {
                     trackingDealer.trackEvent(
                         ViewEvent(
-                            documentName = "pushNotifications_systemPush",
-                            parameters =
+                            view = "pushNotifications_systemPush",
+                            additionalParams =
                                 mapOf(
                                     "origin" to "settings",
                                 ),
@@ -84,8 +84,8 @@ class PushSettingsViewModel(
                         true ->
                             trackingDealer.trackEvent(
                                 ClickEvent(
-                                    documentName = "pushNotifications_systemPush_yes",
-                                    parameters =
+                                    target = "pushNotifications_systemPush_yes",
+                                    additionalParams =
                                         mapOf(
                                             "origin" to "settings",
                                         ),
@@ -95,8 +95,8 @@ class PushSettingsViewModel(
                         false ->
                             trackingDealer.trackEvent(
                                 ClickEvent(
-                                    documentName = "pushNotifications_systemPush_no",
-                                    parameters =
+                                    target = "pushNotifications_systemPush_no",
+                                    additionalParams =
                                         mapOf(
                                             "origin" to "settings",
                                         ),
@@ -108,7 +108,7 @@ class PushSettingsViewModel(
                 }
                 // The error flag is cleared on every dismissal, whether or not the dialog was
                 // shown, so the error is not raised again by the same state.
-                updateState { copy(showSystemPermissionError = false) }
+                updateState { copy(showSystemPermissionRequest = false) }
             }
 
             is PushSettingsContract.Event.ChangePushOptInState -> {
@@ -123,7 +123,7 @@ class PushSettingsViewModel(
                     // the state to the opt-in flow collected in init.
                     val result = pushOptInRepository.setPushOptInState(event.newState)
                     if (result == OptInChangeResult.SYSTEM_PERMISSION_MISSING) {
-                        updateState { copy(showSystemPermissionError = true) }
+                        updateState { copy(showSystemPermissionRequest = true) }
                     }
                 }
             }
