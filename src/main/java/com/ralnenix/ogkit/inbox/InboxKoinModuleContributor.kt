@@ -1,29 +1,28 @@
 package com.ralnenix.ogkit.inbox
 
-import androidx.room.Room
+import com.ralnenix.ogkit.airship.AirshipKoinModuleContributor
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-import org.koin.android.ext.koin.androidContext
+import com.ralnenix.ogkit.inbox.data.AirshipInboxDataSource
+import com.ralnenix.ogkit.inbox.data.InboxRepository
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.singleOf
-import org.koin.dsl.bind
 import org.koin.dsl.module
 
+/**
+ * The inbox data layer: the Airship message center inbox and the repository over it. Both are
+ * singletons, so every screen reads the same messages.
+ */
 public class InboxKoinModuleContributor : KoinModuleContributor {
+    override fun dependencies(): List<Class<out KoinModuleContributor>> = listOf(
+        AirshipKoinModuleContributor::class.java,
+    )
+
     override fun module(): Module = module {
-        single<InboxDatasource> {
-            // The database is in memory, so inbox data lasts only as long as the process, and the
-            // single definition lets every consumer share one instance.
-            Room.inMemoryDatabaseBuilder(androidContext(), InboxDatabase::class.java)
-                .build()
+        single {
+            AirshipInboxDataSource(get(), getConfigStateFlow<InboxFeatureConfig>(), getCoroutineScope())
         }
-
-        single<InboxRepository> { InboxRepository(get(), get()) }
-        // The method reference binds to the singleton repository, so each new use case reads the
-        // same repository state.
-        factory<GetInboxConfigUseCase> { GetInboxConfigUseCase(get<InboxRepository>()::getConfig) }
-        factory<GetInboxUiModelUseCase> { GetInboxUiModelUseCase(get<InboxRepository>()::getUiModel) }
-        singleOf(::InboxRepositoryApi) bind InboxFeatureApi::class
-
-        factory { ListInboxEventsUseCase(get()) }
+        single { InboxRepository(get(), getConfigFlow<InboxFeatureConfig>(), getCoroutineScope()) }
     }
 }

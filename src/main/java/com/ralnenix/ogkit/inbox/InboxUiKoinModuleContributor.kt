@@ -1,16 +1,24 @@
 package com.ralnenix.ogkit.inbox
 
+import com.ralnenix.ogkit.base.configuration.features.UrlMappingFeatureConfig
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-
-import kotlin.reflect.KClass
-
+import com.ralnenix.ogkit.inbox.ui.InboxMessageRoute
+import com.ralnenix.ogkit.inbox.ui.InboxMessageViewModel
+import com.ralnenix.ogkit.inbox.ui.InboxNavigator
+import com.ralnenix.ogkit.inbox.ui.InboxNavigatorImpl
+import com.ralnenix.ogkit.inbox.ui.InboxOverviewViewModel
+import com.ralnenix.ogkit.inbox.ui.InboxUrlHandler
+import com.ralnenix.ogkit.inbox.ui.InboxUrls
+import com.ralnenix.ogkit.navigation.UrlHandler
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * Supplies the Koin view-model definitions for the inbox screens.
+ * Supplies the navigation, url handling and view-model definitions for the inbox screens.
  */
 class InboxUiKoinModuleContributor: KoinModuleContributor {
 
@@ -19,18 +27,25 @@ class InboxUiKoinModuleContributor: KoinModuleContributor {
     )
 
     override fun module(): Module = module {
-        viewModelOf(::InboxHeaderViewModel)
-        viewModelOf(::InboxViewModel)
-        // Parameters are positional: the caller must pass the initial state first and the
-        // back-navigation callback second, or the casts at resolution fail.
+        factory { InboxUrls() }
+        factory<InboxNavigator> { InboxNavigatorImpl(get(), get()) }
+        // The navigator is resolved on each url, so the handler holds no navigator of its own.
+        single { InboxUrlHandler(getConfigStateFlow<InboxFeatureConfig>(), get()) { get<InboxNavigator>() } } bind UrlHandler::class
+        // The deep link the overview was opened with is the caller's first parameter (may be null).
         viewModel { params ->
-            InboxLongPressOptionsViewModel(
-                initialState = params[0],
-                navigator = get(),
-                inboxRepository = get(),
-                onNavigateBackRequested = params[1],
-                authManagementFeatureNavigator = get(),
+            InboxOverviewViewModel(
+                get(), get(), get(),
+                getConfigFlow<UrlMappingFeatureConfig>(),
+                get(), get(),
+                getConfigFlow<InboxFeatureConfig>(),
+                params.getOrNull<String>(),
+                get(),
             )
+        }
+        // The message route comes from the caller's parameters, looked up by type.
+        viewModel { params ->
+            val route = params.get<InboxMessageRoute>()
+            InboxMessageViewModel(route.messageId, route.deepLink, get(), get(), get(), get(), get())
         }
     }
 }

@@ -62,9 +62,9 @@ internal class InboxMessageViewModel(
                     val result = InboxMessageState(dataSourceMessage)
 
                     trackingDealer.trackEvent(
-                        viewEvent = ViewEvent(
-                            name = "inbox_message",
-                            params = buildMap<String, String?> {
+                        ViewEvent(
+                            view = "inbox_message",
+                            additionalParams = buildMap<String, String?> {
                                 this["message_id"] = message.id
                                 this["unread"] = (!message.isRead).toString()
                                 // The pattern "dd.MM.yyy" prints the full year, so a message dated

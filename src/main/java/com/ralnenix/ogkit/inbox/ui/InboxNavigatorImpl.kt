@@ -4,7 +4,7 @@ import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
 
 internal class InboxNavigatorImpl(
-    private val navigator: Navigator,
+    navigator: Navigator,
     private val inboxUrls: InboxUrls
 ) : InboxNavigator(navigator) {
     /**
@@ -14,17 +14,17 @@ internal class InboxNavigatorImpl(
     override fun getMessageNavigation(messageId: String, deepLink: String?): Navigation.JetpackNavigation {
         return Navigation.JetpackNavigation(
             route = InboxMessageRoute(messageId, deepLink = deepLink),
-            uri = "${inboxUrls.messageUri}$messageId"
+            url = "${inboxUrls.messageUri}$messageId"
         )
     }
 
     /**
      * The caller is carried in the route only; the overview uri is the same for every caller.
      */
-    override fun getOverviewNavigation(caller: String): Navigation.JetpackNavigation {
+    override fun getOverviewNavigation(deepLink: String?): Navigation.JetpackNavigation {
         return Navigation.JetpackNavigation(
-            route = InboxOverviewRoute(caller),
-            uri = inboxUrls.overviewUri
+            route = InboxOverviewRoute(deepLink),
+            url = inboxUrls.overviewUri
         )
     }
 }

@@ -5,6 +5,7 @@ import com.ralnenix.ogkit.base.configuration.features.UrlMappingFeatureConfig
 import com.ralnenix.ogkit.inbox.InboxFeatureConfig
 import com.ralnenix.ogkit.inbox.data.InboxRepository
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.push.data.OptInChangeResult
 import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.ralnenix.ogkit.tracking.api.ClickEvent
@@ -35,7 +36,9 @@ internal class InboxOverviewViewModel(
     feature: Flow<InboxFeatureConfig>,
     private val deepLink: String?,
     private val accessibilityAnnouncer: AccessibilityAnnouncer
-) : BaseViewModel<InboxOverviewContract.State>(InboxOverviewContract.State.EmptyInbox(showPushOptIn = true)) {
+) : BaseViewModel<InboxOverviewContract.State, Unit>(
+    InboxOverviewContract.State.EmptyInbox(showPushOptIn = true, showSystemPermissionDialog = false)
+) {
 
     private val inboxFeatureConfig = feature.stateIn(
         scope = viewModelScope,
@@ -47,7 +50,7 @@ internal class InboxOverviewViewModel(
     init {
         viewModelScope.launch {
             val messagesFlow = inboxRepository.messages
-            val pushOptedInFlow = pushOptInRepository.getPushOptInFlow()
+            val pushOptedInFlow = pushOptInRepository.pushOptInFlow
 
             // Any emission from messages, push opt-in state or feature config rebuilds the whole
             // page state. Each rebuild also sends a view event, so one screen visit can be tracked
@@ -71,23 +74,24 @@ internal class InboxOverviewViewModel(
                         // The opt-in banner needs both conditions: the feature config must allow
                         // it, and the user must not be opted in yet.
                         InboxOverviewContract.State.EmptyInbox(
-                            showPushOptIn = config.showPushOptInOnEmptyOverview && !pushOptState.combinedOptInState
+                            showPushOptIn = config.showPushOptInOnEmptyOverview && !pushOptState.combinedOptInState,
+                            showSystemPermissionDialog = false,
                         )
                     }
                 }.collect { pageState ->
-                    setState(pageState)
+                    _state.value = pageState
                 }
         }
     }
 
-    override fun onEvent(event: InboxOverviewContract.Event) {
+    fun onEvent(event: InboxOverviewContract.Event) {
         when (event) {
             is InboxOverviewContract.Event.OnMessageClicked -> {
                 val message = event.message
                 val messageId = message.id
 
                 val navigation = inboxNavigator.getMessageNavigation(messageId = messageId)
-                inboxNavigator.navigator.navigate(destination = navigation)
+                inboxNavigator.navigator.navigate(navigation)
                 trackingDealer.trackEvent(
                     ClickEvent(
                         "inbox_overview_openMessage",
@@ -98,7 +102,7 @@ internal class InboxOverviewViewModel(
 
             InboxOverviewContract.Event.OnDataPrivacyClicked -> {
                 viewModelScope.launch {
-                    navigator.navigate(destination = urlMappingFeatureConfig.first().privacyPolicy)
+                    navigator.navigate(urlMappingFeatureConfig.first().privacyPolicy)
                 }
             }
 
@@ -112,7 +116,7 @@ internal class InboxOverviewViewModel(
                         // arrived in the meantime, the state is left unchanged.
                         _state.update { state ->
                             when (state) {
-                                is InboxOverviewContract.State.EmptyInbox -> state.copy(requestNotificationPermission = true)
+                                is InboxOverviewContract.State.EmptyInbox -> state.copy(showSystemPermissionDialog = true)
                                 else -> state
                             }
                         }
@@ -161,7 +165,7 @@ internal class InboxOverviewViewModel(
                 // request is not triggered again.
                 _state.update { state ->
                     when (state) {
-                        is InboxOverviewContract.State.EmptyInbox -> state.copy(requestNotificationPermission = false)
+                        is InboxOverviewContract.State.EmptyInbox -> state.copy(showSystemPermissionDialog = false)
                         else -> state
                     }
                 }

@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.inbox.ui
 
 import android.net.Uri
+import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.ogkit.inbox.InboxFeatureConfig
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
@@ -15,15 +16,15 @@ internal class InboxUrlHandler(
     override fun handleUrl(parameter: Map<String, String>, url: String, source: String?): Navigation? {
         // This is true when no supported pattern matches the URL. Despite its name, that means the
         // URL is not ours.
-        val containsUrl = config.value.supportedUrls.none { regex -> regex.matches(url) }
+        val containsUrl = !url.anyMatch(config.value.supportedUrls)
         // Unsupported URLs and a disabled feature both return null, leaving the URL to other
         // handlers.
         if (containsUrl || !config.value.isEnabled) {
             return null
         }
 
-        val isMessageUrl = urls.isMessageUrl(url)
-        val messageId = if (isMessageUrl && urls.isMessageUrl(url)) {
+        val isMessageUrl = InboxUrls.isMessageUrl(url)
+        val messageId = if (isMessageUrl && InboxUrls.isMessageUrl(url)) {
             // The id query parameter is tried first. A parse failure or a missing parameter falls
             // through to the path form.
             runCatching {

@@ -3,6 +3,11 @@ package com.ralnenix.ogkit.inbox.ui
 import android.net.Uri
 
 class InboxUrls {
+    /** Prefix of a message url; the message id follows it. */
+    val messageUri: String = "app://inbox/message/"
+
+    val overviewUri: String = "app://inbox"
+
     companion object {
         @JvmStatic
         fun isMessageUrl(url: String): Boolean {
