@@ -10,12 +10,13 @@ import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.blossom.base.BuildConfiguration
 import com.ralnenix.blossom.base.tokensafe.TokenSafe
 import com.ralnenix.blossom.ui.R
+import com.ralnenix.blossom.ui.theme.DefaultSunshineColors
 import com.ralnenix.ogkit.airship.AirshipProvider
 import com.ralnenix.ogkit.airship.getMessageCenter
 import com.ralnenix.ogkit.base.koin.KoinInitializer
 import com.ralnenix.ogkit.inbox.initializeInbox
 import com.ralnenix.ogkit.navigation.Navigator
-import com.ralnenix.ogkit.ui.theme.OGThemeConfiguration
+import com.ralnenix.ogkit.navigation.navigate
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.PrivacyManager
 import com.urbanairship.UAirship
@@ -38,7 +39,6 @@ class AirshipInitializer : Initializer<Unit>, KoinComponent {
     override fun create(context: Context) {
         val tokenSafe: TokenSafe = get()
         val buildConfig: BuildConfiguration = get()
-        val ogThemeConfig: OGThemeConfiguration = get()
         val lifecycleScope = getCoroutineScope()
 
         val isBeta = buildConfig.isBetaVersion
@@ -50,7 +50,8 @@ class AirshipInitializer : Initializer<Unit>, KoinComponent {
 
             isPromptForPermissionOnUserNotificationsEnabled = false
             notificationIcon = R.drawable.launcher_notification48x48
-            notificationAccentColor = ogThemeConfig.colors.background.splashscreen.toArgb()
+            // The splash screen background of the app theme (the Sunshine colors) tints notifications.
+            notificationAccentColor = DefaultSunshineColors.background.splashscreen.toArgb()
 
             // Any site other than "us" falls back to the EU cloud site.
             val airshipSite = "eu".lowercase()
@@ -95,7 +96,7 @@ class AirshipInitializer : Initializer<Unit>, KoinComponent {
 
             // Set the deep link listener callback to forward any payload deep
             // links to the navigator.
-            airship.deepLinkListener = { s: String -> get<Navigator>().navigate(s) }
+            airship.deepLinkListener = { s: String -> get<Navigator>().navigate(s); true }
         }
 
         // Set the onShowMessageCenterListener to offer a callback when the listener is triggered.
@@ -105,7 +106,10 @@ class AirshipInitializer : Initializer<Unit>, KoinComponent {
             messageCenter.onShowMessageCenterListener =
                 object : MessageCenter.OnShowMessageCenterListener {
                     override fun onShowMessageCenter(s: String?): Boolean {
-                        return get<Navigator>().navigate(s)
+                        // s is the message id: the message opens in the app's inbox, without one
+                        // the inbox overview; the app always shows its own screen.
+                        get<Navigator>().navigate(if (s == null) "app://inbox" else "app://inbox/message/$s")
+                        return true
                     }
                 }
 

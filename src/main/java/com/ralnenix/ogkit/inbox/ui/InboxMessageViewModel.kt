@@ -38,7 +38,7 @@ internal class InboxMessageViewModel(
     private val _goBack = MutableStateFlow(Event(Unit).apply { getContentOrNullIfEventHasBeenHandled() })
 
     private val _message =
-        MutableStateFlow<LoadingState<out Either<out InboxMessageState, OGKitError>>>(LoadingState.Loading)
+        MutableStateFlow<LoadingState<Either<InboxMessageState>>>(LoadingState.Loading)
 
     /**
      * Loading starts as soon as the view model is created, so the screen can collect the state
