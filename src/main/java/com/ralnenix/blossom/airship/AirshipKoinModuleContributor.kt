@@ -2,10 +2,12 @@ package com.ralnenix.blossom.airship
 
 import com.ralnenix.blossom.airship.channeliddialog.AirshipChannelIdDialogFeatureConfiguration
 import com.ralnenix.blossom.airship.channeliddialog.ChannelIdDialogUrlHandler
+import com.ralnenix.blossom.airship.inbox.InboxConfigurationContributor
 import com.ralnenix.blossom.airship.tracking.AirshipTrackingService
 import com.ralnenix.blossom.airship.tracking.DispatchUserInfoAsCustomEvent
 import com.ralnenix.blossom.base.UserAgentFeatureConfiguration
 import com.ralnenix.blossom.base.network.BlossomUserAgentProvider
+import com.ralnenix.ogkit.base.configuration.ConfigurationContributor
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
@@ -45,5 +47,6 @@ class AirshipKoinModuleContributor : KoinModuleContributor {
         factory {
             ChannelIdDialogUrlHandler(getConfigStateFlow<AirshipChannelIdDialogFeatureConfiguration>())
         } bind UrlHandler::class
+        factory { InboxConfigurationContributor() } bind ConfigurationContributor::class
     }
 }

@@ -2,6 +2,7 @@ package com.ralnenix.blossom.nativeapi;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -12,7 +13,7 @@ public final class NativeApiInitializerStateRepo {
     /**
      * Starts false and is only ever set to true; nothing here resets it.
      */
-    private final MutableStateFlow _didHandleConfig = FlowKt.MutableStateFlow(Boolean.FALSE);
+    private final MutableStateFlow _didHandleConfig = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /**
      * Read-only view so callers can observe but not change the flag.
      */

@@ -2,11 +2,10 @@ package com.ralnenix.ogkit.inbox
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.eventFlow
-import com.ralnenix.appkit.base.`OperationKt$asOperation$$inlined$map$1`
 import kotlinx.coroutines.flow.first
 
 /**
- * Waits for the first filtered event of the given [lifecycle]'s event flow and returns it.
+ * Waits until the given [lifecycle] reaches STARTED (its first event leading there) and returns that event.
  */
 suspend fun openMessageLifecycleAction(lifecycle: Lifecycle) =
-    `OperationKt$asOperation$$inlined$map$1`(lifecycle.eventFlow, 4).first()
+    lifecycle.eventFlow.first { it.targetState.isAtLeast(Lifecycle.State.STARTED) }

@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.push
 
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.datastore.jsonDataStore
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor

@@ -10,6 +10,7 @@ import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
 import com.ralnenix.ogkit.base.configuration.AlternativeFeatureId
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
+import com.ralnenix.ogkit.base.datastore.jsonDataStore
 import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration

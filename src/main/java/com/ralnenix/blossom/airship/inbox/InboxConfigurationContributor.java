@@ -1,16 +1,15 @@
 package com.ralnenix.blossom.airship.inbox;
 
-import androidx.room.util.DBUtil;
 
-import com.ralnenix.appkit.base.OperationKt$awaitResult$$inlined$map$1;
 import com.ralnenix.ogkit.base.configuration.ConfigurationContributor;
 import com.ralnenix.ogkit.base.configuration.PartialConfiguration;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Supplies one partial configuration for the inbox and ranks it above every other contributor.
@@ -22,9 +21,9 @@ public final class InboxConfigurationContributor implements ConfigurationContrib
 
     public InboxConfigurationContributor() {
         // Key path for the inbox setting, custom then showPushOptInOnEmptyOverview.
-        List listOf = CollectionsKt__CollectionsKt.listOf("custom", "showPushOptInOnEmptyOverview");
+        List listOf = CollectionsKt.listOf("custom", "showPushOptInOnEmptyOverview");
         // Sets that key under the inbox section to the string "false".
-        this.partialConfigurations = new OperationKt$awaitResult$$inlined$map$1(16, DBUtil.listOf(new PartialConfiguration("inbox", "false", listOf)));
+        this.partialConfigurations = FlowKt.flowOf(CollectionsKt.listOf(new PartialConfiguration("inbox", "false", listOf)));
         // Integer.MAX_VALUE is the highest rank an int can hold, so no other contributor can sit
         // above this one.
         this.priority = Integer.MAX_VALUE;

@@ -30,7 +30,7 @@ class AdjustTracking(
                 setRevenue(amount, currency)
             }
             for ((key, value) in event.partnerParameters) {
-                addPartnerParameter(key, value)
+                addPartnerParameter(key, value?.toString())
             }
         }
         adjust.trackEvent(adjustEvent)

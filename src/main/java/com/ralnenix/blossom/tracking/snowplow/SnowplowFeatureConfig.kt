@@ -13,6 +13,6 @@ data class SnowplowFeatureConfig(
     val namespace: String = "",
     val pushPath: String = "",
     val collectorUrl: String = "",
-    val isEnabled: Boolean = false,
+    override val isEnabled: Boolean = false,
     override val identifier: String = "snowplow",
 ) : FeatureConfiguration

@@ -1,4 +1,4 @@
-package com.ralnenix.ogkit.push
+package com.ralnenix.ogkit.base.datastore
 
 import android.content.Context
 import androidx.datastore.core.CorruptionException
