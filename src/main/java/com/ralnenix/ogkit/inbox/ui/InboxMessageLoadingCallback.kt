@@ -5,7 +5,7 @@ import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.ui.loading.LoadingState
 
 /** Variant 0 promotes a partial message to loaded; any other variant marks loading as failed. */
-class InboxMessageLoadingCallback(
+internal class InboxMessageLoadingCallback(
     @JvmField val viewModel: InboxMessageViewModel,
     @JvmField val variant: Int,
 ) : Function0<Unit> {

@@ -2,10 +2,11 @@ package com.ralnenix.ogkit.inbox.ui
 
 import android.net.Uri
 
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.tracking.api.ClickEvent
 
 /** Variant 0 reloads the message; any other variant opens a clicked link and tracks the click. */
-class InboxMessageScreenCallback(
+internal class InboxMessageScreenCallback(
     @JvmField val viewModel: InboxMessageViewModel,
     @JvmField val variant: Int,
 ) : Function1<Any?, Unit> {

@@ -21,11 +21,11 @@ import timber.log.Timber
 import java.time.format.DateTimeFormatter
 
 internal class InboxMessageViewModel(
-    private val messageId: String,
+    internal val messageId: String,
     private val deepLink: String?,
     private val inboxRepository: InboxRepository,
-    private val navigator: Navigator,
-    private val trackingDealer: TrackingDealer,
+    internal val navigator: Navigator,
+    internal val trackingDealer: TrackingDealer,
     private val accessibilityAnnouncer: AccessibilityAnnouncer,
     private val l10n: OGL10n
 ) : ViewModel() {
@@ -35,9 +35,9 @@ internal class InboxMessageViewModel(
     private val _title = MutableStateFlow("")
 
     // Starts out already handled so that no navigation back happens initially
-    private val _goBack = MutableStateFlow(Event(Unit).apply { getContentOrNullIfEventHasBeenHandled() })
+    internal val _goBack = MutableStateFlow(Event(Unit).apply { getContentOrNullIfEventHasBeenHandled() })
 
-    private val _message =
+    internal val _message =
         MutableStateFlow<LoadingState<Either<InboxMessageState>>>(LoadingState.Loading)
 
     /**
@@ -48,7 +48,7 @@ internal class InboxMessageViewModel(
         loadMessage()
     }
 
-    private fun loadMessage() {
+    internal fun loadMessage() {
         viewModelScope.launch {
             // Both repository lookups and the tracking call run off the main thread; only the
             // state flows are written from here.

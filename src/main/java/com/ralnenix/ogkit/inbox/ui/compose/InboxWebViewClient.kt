@@ -5,7 +5,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
-import androidx.room.Room
+import com.ralnenix.ogkit.base.util.isEquivalentTo
 
 import com.urbanairship.messagecenter.Message
 import com.urbanairship.messagecenter.ui.widget.MessageWebViewClient
@@ -37,7 +37,7 @@ class InboxWebViewClient(
         super.onReceivedError(view, request, error)
         // Only failures for the message body itself report an error; failed subresources such as
         // images are ignored.
-        if (request.url != null && Room.isEquivalentTo(Uri.parse(message.bodyUrl), request.url)) {
+        if (request.url != null && Uri.parse(message.bodyUrl).isEquivalentTo(request.url)) {
             onErrorFound.invoke()
         }
     }

@@ -25,7 +25,7 @@ internal class MessageWebViewFactory constructor(
 ) : (Context) -> FrameLayout {
 
     override fun invoke(context: Context): FrameLayout {
-        val webView = MessageWebView(context, null, 14)
+        val webView = MessageWebView(context)
         webView.layoutParams = ViewGroup.LayoutParams(
             this.width,
             this.height
