@@ -10,6 +10,7 @@ import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
 import com.ralnenix.ogkit.base.configuration.AlternativeFeatureId
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
+import com.ralnenix.ogkit.base.datastore.jsonDataStore
 import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration
@@ -172,7 +173,7 @@ class PushKoinModuleContributorLambda1(val classId: Int, @Suppress("UNUSED_PARAM
                 val scope = receiver as Scope
                 val context: Context = scope.get()
                 // JSON-backed store that falls back to the given default state
-                jsonDataStore(context, OnboardingState(false))
+                jsonDataStore(context, "onboarding_state", OnboardingState(false))
             }
             13 -> {
                 val scope = receiver as Scope
@@ -253,7 +254,7 @@ class PushKoinModuleContributorLambda1(val classId: Int, @Suppress("UNUSED_PARAM
                 val scope = receiver as Scope
                 val context: Context = scope.get()
                 // JSON-backed store that falls back to an empty opt-in state
-                jsonDataStore(context, SavedPushOptInState(null, null, null))
+                jsonDataStore(context, "push_opt_in", SavedPushOptInState(null, null, null))
             }
             27 -> {
                 val scope = receiver as Scope

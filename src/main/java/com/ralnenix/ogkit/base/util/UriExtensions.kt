@@ -40,6 +40,9 @@ fun String.absoluteUri(path: String): Uri {
     return Uri.parse(trimEnd('/') + "/" + path.trimStart('/'))
 }
 
-/** The query parameter [key], or null where the URI has none or is not hierarchical (`mailto:`). */
+/**
+ * The value of query parameter [key], or null when it is absent or the uri is not hierarchical
+ * (getQueryParameter throws for opaque uris such as "mailto:").
+ */
 fun Uri.getSafeQueryParameter(key: String): String? =
     if (isHierarchical) getQueryParameter(key) else null

@@ -21,11 +21,11 @@ import timber.log.Timber
 import java.time.format.DateTimeFormatter
 
 internal class InboxMessageViewModel(
-    private val messageId: String,
+    internal val messageId: String,
     private val deepLink: String?,
     private val inboxRepository: InboxRepository,
-    private val navigator: Navigator,
-    private val trackingDealer: TrackingDealer,
+    internal val navigator: Navigator,
+    internal val trackingDealer: TrackingDealer,
     private val accessibilityAnnouncer: AccessibilityAnnouncer,
     private val l10n: OGL10n
 ) : ViewModel() {
@@ -35,10 +35,10 @@ internal class InboxMessageViewModel(
     private val _title = MutableStateFlow("")
 
     // Starts out already handled so that no navigation back happens initially
-    private val _goBack = MutableStateFlow(Event(Unit).apply { getContentOrNullIfEventHasBeenHandled() })
+    internal val _goBack = MutableStateFlow(Event(Unit).apply { getContentOrNullIfEventHasBeenHandled() })
 
-    private val _message =
-        MutableStateFlow<LoadingState<out Either<out InboxMessageState, OGKitError>>>(LoadingState.Loading)
+    internal val _message =
+        MutableStateFlow<LoadingState<Either<InboxMessageState>>>(LoadingState.Loading)
 
     /**
      * Loading starts as soon as the view model is created, so the screen can collect the state
@@ -48,7 +48,7 @@ internal class InboxMessageViewModel(
         loadMessage()
     }
 
-    private fun loadMessage() {
+    internal fun loadMessage() {
         viewModelScope.launch {
             // Both repository lookups and the tracking call run off the main thread; only the
             // state flows are written from here.
@@ -62,9 +62,9 @@ internal class InboxMessageViewModel(
                     val result = InboxMessageState(dataSourceMessage)
 
                     trackingDealer.trackEvent(
-                        viewEvent = ViewEvent(
-                            name = "inbox_message",
-                            params = buildMap<String, String?> {
+                        ViewEvent(
+                            view = "inbox_message",
+                            additionalParams = buildMap<String, String?> {
                                 this["message_id"] = message.id
                                 this["unread"] = (!message.isRead).toString()
                                 // The pattern "dd.MM.yyy" prints the full year, so a message dated
