@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.ui.appbar;
 
-import coil3.decode.DecodeUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -10,5 +10,5 @@ public enum AppBarActionType {
     /**
      * Entries list built once from values(), so callers don't copy the array on each access.
      */
-    private static final EnumEntries $ENTRIES = DecodeUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

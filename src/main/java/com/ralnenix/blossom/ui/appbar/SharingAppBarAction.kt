@@ -12,10 +12,10 @@ import com.ralnenix.ogkit.ui.theme.AssetDefinition
  */
 fun createSharingAppBarAction(
     l10n: OGL10n,
-    contentDescription: LabelSource.String?,
+    contentDescription: LabelSource,
     onClick: () -> Unit
 ) = AppBarAction(
-    AssetDefinition.Painter { Theme.assets.`get__24x24`().share.primary.painter },
+    AssetDefinition.Painter { Theme.assets.__24x24.share.primary.getPainter() },
     contentDescription,
     null,
     "actionShare",

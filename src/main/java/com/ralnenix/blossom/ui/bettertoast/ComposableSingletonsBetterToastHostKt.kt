@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
-import io.ktor.network.util.resolve
+import com.ralnenix.blossom.ui.resolve
 
 /**
  * Catalog preview on a gray background covering each status, with and without an icon, and long

@@ -131,7 +131,7 @@ fun BottomSheetTitleRow(
                                     testTagsAsResourceId = true
                                 }.testTag("sheetTitle"),
                         text = title,
-                        style = Theme.typography.title.M,
+                        style = Theme.typography.title.m,
                     )
                 }
             }

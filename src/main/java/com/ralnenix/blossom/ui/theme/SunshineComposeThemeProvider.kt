@@ -23,7 +23,7 @@ class SunshineComposeThemeProvider(private val ogThemeConfiguration: OGThemeConf
         MdcTheme {
             // Sunshine sits inside MdcTheme so it can build on the Material values derived from
             // the View theme.
-            Theme(sunshineThemeConfiguration) {
+            sunshineThemeConfiguration.Theme {
                 // OGTheme is innermost, so its values win for content.
                 OGTheme(ogThemeConfiguration, content = content)
             }

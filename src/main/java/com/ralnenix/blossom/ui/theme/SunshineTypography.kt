@@ -75,7 +75,7 @@ data class SunshineTypography(
          * size: M is 14sp on 24sp and S is 12sp on 20sp.
          */
         data class Label(
-            val M: TextStyle = TextStyle(
+            val m: TextStyle = TextStyle(
                 fontFamily = inter,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
@@ -84,7 +84,7 @@ data class SunshineTypography(
                 platformStyle = platformStyle,
                 lineHeightStyle = lineHeightStyle,
             ),
-            val S: TextStyle = TextStyle(
+            val s: TextStyle = TextStyle(
                 fontFamily = inter,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
@@ -99,7 +99,7 @@ data class SunshineTypography(
     // Copy.XL and Headline.XL share 24sp on 26sp and differ only in weight: W400 here and W700
     // there. Changing the size of one leaves the other as it is.
     data class Copy(
-        val L: TextStyle = TextStyle(
+        val l: TextStyle = TextStyle(
             fontFamily = inter,
             fontWeight = FontWeight.W400,
             fontStyle = FontStyle.Normal,
@@ -108,7 +108,7 @@ data class SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        val S: TextStyle = TextStyle(
+        val s: TextStyle = TextStyle(
             fontFamily = inter,
             fontWeight = FontWeight.W400,
             fontStyle = FontStyle.Normal,
@@ -117,7 +117,7 @@ data class SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        val XL: TextStyle = TextStyle(
+        val xl: TextStyle = TextStyle(
             fontFamily = inter,
             fontWeight = FontWeight.W400,
             fontStyle = FontStyle.Normal,
@@ -159,7 +159,7 @@ data class SunshineTypography(
     // the larger xxxl is 36sp on 40sp (only 4sp). Multi-line xxxl text therefore sits tighter than
     // XXL.
     data class Headline(
-        val XL: TextStyle = TextStyle(
+        val xl: TextStyle = TextStyle(
             fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
@@ -168,7 +168,7 @@ data class SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        val XXL: TextStyle = TextStyle(
+        val xxl: TextStyle = TextStyle(
             fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
@@ -218,7 +218,7 @@ data class SunshineTypography(
     // L is a single bold style, while the medium and small price sizes are nested classes that
     // each hold an emphasized and a regular variant.
     data class Price(
-        val L: TextStyle = TextStyle(
+        val l: TextStyle = TextStyle(
             fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
@@ -285,7 +285,7 @@ data class SunshineTypography(
     // values as Price.M.emphasized (W700, 16sp on 20sp). They are separate instances, so a change
     // to one does not reach the other.
     data class Title(
-        val M: TextStyle = TextStyle(
+        val m: TextStyle = TextStyle(
             fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
@@ -294,7 +294,7 @@ data class SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        val S: TextStyle = TextStyle(
+        val s: TextStyle = TextStyle(
             fontFamily = inter,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,

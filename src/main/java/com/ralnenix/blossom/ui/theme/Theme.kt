@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.ui.theme
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 
@@ -20,4 +21,8 @@ object Theme {
 
     val typography: SunshineTypography
         @Composable @ReadOnlyComposable get() = LocalSunshineTypography.current
+
+    /** The shape of the buttons: corners rounded by the small shape dimension. */
+    val shape: RoundedCornerShape
+        @Composable @ReadOnlyComposable get() = RoundedCornerShape(dimensions.shape.small)
 }

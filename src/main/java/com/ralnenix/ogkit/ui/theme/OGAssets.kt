@@ -68,7 +68,7 @@ data class OGAssets(
                 // The key is the locale's country, not its language, lowercased with the English
                 // locale so the result is the same under any default locale. For example,
                 // Locale("de", "AT") gives "at".
-                val language: String = locale.country.toLowerCase(Locale.ENGLISH)
+                val language: String = locale.country.lowercase(Locale.ENGLISH)
                 // A country with no entry throws IllegalStateException rather than returning null.
                 // Callers holding a String key can use the delegated Map get to get null instead.
                 return get(language) ?: error("No flag for $language")

@@ -5,10 +5,9 @@ import androidx.compose.ui.graphics.Color
 /**
  * Holds every color of a theme, grouped by where it is used. Because these are data classes, one
  * color can be swapped with copy() while the others are kept, and two themes with the same values
- * compare equal. The class is internal, so its nested types cannot be reached outside the module
- * either.
+ * compare equal.
  */
-internal data class OGColors(
+data class OGColors(
     val accent: Accent,
     val background: Background,
     val navigationBarElement: NavigationBarElement,

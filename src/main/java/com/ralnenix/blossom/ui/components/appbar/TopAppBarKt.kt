@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.ralnenix.blossom.ui.theme.Theme
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 /**
  * Semantics sets testTagsAsResourceId, so the "appBarSalutation" tag is exposed as a resource id

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 object ComposableSingletonsSearchFieldKt {
     /**
@@ -57,7 +57,7 @@ object ComposableSingletonsSearchFieldKt {
                 // contentDescription is null, so screen readers skip the icon and read only the
                 // text.
                 Icon(
-                    painter = Theme.assets.__24x24.search.primary.painter,
+                    painter = Theme.assets.__24x24.search.primary.getPainter(),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 12.dp)

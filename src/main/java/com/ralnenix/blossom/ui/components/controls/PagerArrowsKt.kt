@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.semantics.focused
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.platform.testTag
 import com.ralnenix.blossom.ui.components.controls.button.BlossomIconButtonL
@@ -56,11 +57,11 @@ fun PagerArrows(
         // to accessibility services.
         if (canGoLeft) {
             BlossomIconButtonL(
-                painter = Theme.assets._24x24.chevronLeft.primary.painter,
+                painter = Theme.assets.__24x24.chevronLeft.primary.getPainter(),
                 onClick = onLeftArrowClick, modifier = Modifier
                     .testTag("arrowLeft")
                     .focusProperties { canFocus = false }
-                    .semantics { focusable() }
+                    .semantics { focused = false }
             )
         }
 
@@ -70,11 +71,11 @@ fun PagerArrows(
 
         if (canGoRight) {
             BlossomIconButtonL(
-                painter = Theme.assets._24x24.chevronRight.primary.painter,
+                painter = Theme.assets.__24x24.chevronRight.primary.getPainter(),
                 onClick = onRightArrowClick, modifier = Modifier
                     .testTag("arrowRight")
                     .focusProperties { canFocus = false }
-                    .semantics { focusable() }
+                    .semantics { focused = false }
             )
         }
     }

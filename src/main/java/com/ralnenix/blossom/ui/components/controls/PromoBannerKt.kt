@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.ui.components.controls
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.animateColorAsState
@@ -35,7 +36,7 @@ import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 
 @Composable
 fun PromoBanner(
@@ -113,7 +114,7 @@ fun PromoBannerLayout(
 ) {
     val view = LocalView.current
     // Captured once so the non-composable semantics and click lambdas can use it
-    val strings = l10n
+    val strings = getL10n()
     // The background animates between success and sale colours whenever didCopy flips, rather than
     // jumping.
     val color = animateColorAsState(
@@ -129,7 +130,7 @@ fun PromoBannerLayout(
                 // Only a banner with a code gets a merged description; both visible texts are
                 // hidden from accessibility below, so without a code the row announces nothing
                 // from them.
-                code?.let { code -> contentDescription = strings.general.banner.accessibility(text, code) }
+                code?.let { code -> contentDescription = strings.resolve("general.banner.accessibility", "text" to text, "code" to code) }
 
             }
             .keyboardFocusBorderInner()
@@ -141,7 +142,7 @@ fun PromoBannerLayout(
                     onCopyCode(code)
                     // The announcement confirms the copy to screen-reader users, because the text
                     // swap in Code is hidden from accessibility.
-                    view.announceForAccessibility(strings.general.banner.code.didCopy)
+                    view.announceForAccessibility(strings.resolve("general.banner.code.didCopy"))
                 }
             }
             .fillMaxWidth()
@@ -190,8 +191,8 @@ fun DissolvingCode(
 @Composable
 fun Code(code: String, didCopy: Boolean) {
     val text = when (didCopy) {
-        true -> l10n.general.banner.code.didCopy
-        false -> l10n.general.banner.code.copy
+        true -> getL10n().resolve("general.banner.code.didCopy")
+        false -> getL10n().resolve("general.banner.code.copy")
     }
     // The 2 px stroke uses 10 px dashes with 10 px gaps, starting at phase 0, so the border is
     // half dash and half gap.
@@ -226,7 +227,7 @@ fun Code(code: String, didCopy: Boolean) {
         if (!didCopy) Text(code, color = color, style = Theme.typography.title.s)
 
         val painter =
-            if (didCopy) Theme.assets.`_24x24`.checkmark.onDark.painter else Theme.assets.`_24x24`.copy.painter
+            if (didCopy) Theme.assets.__24x24.checkmark.onDark.getPainter() else Theme.assets.__24x24.copy.getPainter()
         Icon(painter = painter, contentDescription = null, tint = Theme.colors.text.onDark)
     }
 }

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.ui.components.controls
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.HorizontalDivider
@@ -35,7 +36,7 @@ fun TabSwitch(selectedTabIndex: Int, tabList: ArrayList<String>, onTabSelected: 
                 height = 2.dp
             )
         },
-        divider = { HorizontalDivider(color = Theme.colors.outline.outline10) }
+        divider = { HorizontalDivider(color = Theme.colors.background.background20) }
     ) {
         tabList.forEachIndexed { index, item ->
             val isSelected = selectedTabIndex == index

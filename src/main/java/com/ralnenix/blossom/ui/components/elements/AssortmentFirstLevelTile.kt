@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
+import com.ralnenix.ogkit.ui.compose.PlaceholderAsyncImage
 
 import com.ralnenix.blossom.ui.theme.Theme
 
@@ -51,7 +52,7 @@ fun FirstLevelTile(
         // Square tiles crop to a 1:1 box; wide tiles use a 2:1 box and fill the width, with the
         // image pinned to its top edge.
         PlaceholderAsyncImage(
-            url = imageUrl,
+            model = imageUrl,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(if (isSquare) 1f else 2f)
@@ -65,7 +66,7 @@ fun FirstLevelTile(
                         drawRect(gradient)
                     }
                 },
-            placeholder = Theme.assets.logo.fallbackImage.painter,
+            placeholder = Theme.assets.logo.fallbackImage.getPainter(),
             alignment = Alignment.TopCenter,
             contentScale = if (isSquare) ContentScale.Crop else ContentScale.FillWidth,
         )

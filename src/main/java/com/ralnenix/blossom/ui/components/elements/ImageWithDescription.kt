@@ -22,7 +22,7 @@ import com.ralnenix.blossom.ui.components.controls.button.PrimaryButtonM
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 /**
  * Displays a layout with an image, description, and an optional button.
@@ -54,7 +54,7 @@ fun CatalogScope.ImageWithDescription(
             contentDescription = imageData.contentDescription,
             modifier = Modifier
                 .fillMaxWidth()
-                .semantics { imageData.hide() },
+                .semantics { this.testTag = imageData.testTag ?: "image" },
             contentScale = ContentScale.Fit,
         )
         // The 40.dp side padding applies only to the text and button; the image above it keeps the
@@ -84,7 +84,7 @@ fun CatalogScope.ImageWithDescription(
                 modifier = Modifier.semantics { this.testTag = description.testTagSubHeadline ?: "subHeadline" },
                 color = Theme.colors.text.onLight,
                 textAlign = TextAlign.Center,
-                style = Theme.typography.body.m.regular,
+                style = Theme.typography.copy.m.regular,
             )
             // The button and its 24.dp top spacing are left out entirely when buttonText is null,
             // so onButtonClick is never reachable in that case.

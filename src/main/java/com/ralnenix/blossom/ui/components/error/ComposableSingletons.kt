@@ -64,7 +64,7 @@ object ComposableSingletons {
      */
     val lambda_1832092879: @Composable () -> Unit = {
         Icon(
-            painter = Theme.getAssets().`_32x32`.closer.primary.painter,
+            painter = Theme.assets.__32x32.closer.primary.getPainter(),
             contentDescription = getString("error.contentDescription.close"),
             tint = Theme.getColors().primary.primary100,
         )

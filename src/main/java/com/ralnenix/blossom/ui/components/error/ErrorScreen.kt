@@ -18,18 +18,14 @@ import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import coil3.util.MimeTypeMap
-
-import com.ralnenix.appkit.l10n.getString
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.ui.components.elements.Description
 import com.ralnenix.blossom.ui.components.elements.ImageData
 import com.ralnenix.blossom.ui.components.elements.ImageWithDescription
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-
-import kotlin.UnsignedKt
 
 @Composable
 public fun CatalogScope.ErrorScreen(
@@ -41,67 +37,50 @@ public fun CatalogScope.ErrorScreen(
 ) {
     // Each branch picks an illustration from the theme and three localized strings; the retry
     // button label therefore changes per error type while the click handler stays onRetryClick.
+    val l10n = getL10n()
     val errorScreenData = when (errorType) {
         ErrorType.UPDATE -> {
-            val painter = Theme.assets.errorState.appUpdate.painter
-            // Called before each getString lookup in every branch; keep these calls paired with
-            // the lookups if strings are added or reordered.
-            UnsignedKt.getError(l10n)
-            val imageData = ImageData(painter, UnsignedKt.getTutorialImage())
-            UnsignedKt.getError(l10n)
-            val title = getString("error.title.update")
-            UnsignedKt.getError(l10n)
-            val text = getString("error.instructions.update")
+            val painter = Theme.assets.errorState.appUpdate.getPainter()
+            val imageData = ImageData(painter, testTag = "tutorialImage")
+            val title = l10n.resolve("error.title.update")
+            val text = l10n.resolve("error.instructions.update")
             val description = Description(title, text)
-            UnsignedKt.getError(l10n)
-            val buttonText = getString("error.update.button")
+            val buttonText = l10n.resolve("error.update.button")
             ErrorScreenData(imageData, description, buttonText)
         }
         ErrorType.CONNECTION -> {
-            val painter = Theme.assets.errorState.noConnection.painter
-            UnsignedKt.getError(l10n)
-            val imageData = ImageData(painter, UnsignedKt.getTutorialImage())
-            UnsignedKt.getError(l10n)
-            val title = getString("error.title.connection")
-            UnsignedKt.getError(l10n)
-            val text = getString("error.instructions.connection")
+            val painter = Theme.assets.errorState.noConnection.getPainter()
+            val imageData = ImageData(painter, testTag = "tutorialImage")
+            val title = l10n.resolve("error.title.connection")
+            val text = l10n.resolve("error.instructions.connection")
             val description = Description(title, text)
-            UnsignedKt.getError(l10n)
-            val buttonText = getString("error.noInternet.button")
+            val buttonText = l10n.resolve("error.noInternet.button")
             ErrorScreenData(imageData, description, buttonText)
         }
         ErrorType.GENERIC -> {
-            val painter = Theme.assets.errorState.generic.painter
-            UnsignedKt.getError(l10n)
-            val imageData = ImageData(painter, UnsignedKt.getTutorialImage())
-            UnsignedKt.getError(l10n)
-            val title = getString("error.generic.title")
-            UnsignedKt.getError(l10n)
-            val text = getString("error.generic.description")
+            val painter = Theme.assets.errorState.generic.getPainter()
+            val imageData = ImageData(painter, testTag = "tutorialImage")
+            val title = l10n.resolve("error.generic.title")
+            val text = l10n.resolve("error.generic.description")
             val description = Description(title, text)
-            UnsignedKt.getError(l10n)
-            val buttonText = getString("error.generic.retry")
+            val buttonText = l10n.resolve("error.generic.retry")
             ErrorScreenData(imageData, description, buttonText)
         }
         // DEVICE reuses the generic error artwork; only its strings differ from GENERIC.
         ErrorType.DEVICE -> {
-            val painter = Theme.assets.errorState.generic.painter
-            UnsignedKt.getError(l10n)
-            val imageData = ImageData(painter, UnsignedKt.getTutorialImage())
-            UnsignedKt.getError(l10n)
-            val title = getString("error.deviceSupport.title")
-            UnsignedKt.getError(l10n)
-            val text = getString("error.deviceSupport.text")
+            val painter = Theme.assets.errorState.generic.getPainter()
+            val imageData = ImageData(painter, testTag = "tutorialImage")
+            val title = l10n.resolve("error.deviceSupport.title")
+            val text = l10n.resolve("error.deviceSupport.text")
             val description = Description(title, text)
-            UnsignedKt.getError(l10n)
-            val buttonText = getString("error.deviceSupport.button")
+            val buttonText = l10n.resolve("error.deviceSupport.button")
             ErrorScreenData(imageData, description, buttonText)
         }
     }
 
     // Emitted on every recomposition of this screen, not only on first display, and before the
     // layout is built.
-    MimeTypeMap.TrackEvent(View.Screen.Error)
+    TrackEvent(View.Screen.Error)
 
     // Fills the whole screen with the background color, then insets content so nothing sits under
     // the system bars.
@@ -116,13 +95,12 @@ public fun CatalogScope.ErrorScreen(
         contentAlignment = Alignment.TopStart,
     ) {
         // Drawn first so the close button below is placed on top of it within the Box.
-        ImageWithDescription(
-            scope = this@ErrorScreen,
+        this@ErrorScreen.ImageWithDescription(
             modifier = Modifier.align(Alignment.TopCenter),
             imageData = errorScreenData.imageData,
             description = errorScreenData.description,
             buttonText = errorScreenData.buttonText,
-            onButtonClicked = onRetryClick,
+            onButtonClick = onRetryClick,
         )
 
         // Only rendered when the caller opts in; the default onCloseClicked is a no-op, so

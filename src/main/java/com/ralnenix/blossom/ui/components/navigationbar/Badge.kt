@@ -44,7 +44,7 @@ fun SunshineBadge(text: String, modifier: Modifier = Modifier) {
         Text(
             text = text,
             color = Theme.colors.text.badge,
-            style = style.copy(fontSize = Theme.typography.label.spanStyle.fontSize),
+            style = style.copy(fontSize = Theme.typography.label.fontSize),
         )
     }
 }

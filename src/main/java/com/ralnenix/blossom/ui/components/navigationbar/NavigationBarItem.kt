@@ -23,13 +23,12 @@ import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationViewEntry
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.http.keyboardFocusBorderInner
-import io.ktor.network.util.resolve
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
+import com.ralnenix.blossom.ui.resolve
 
 @Composable
 fun CatalogScope.NavigationBarItem(
@@ -53,6 +52,7 @@ fun RowScope.SunshineNavigationBarItem(
     viewEntry: BottomNavigationViewEntry,
     onItemSelected: (BottomNavigationViewEntry) -> Unit,
 ) {
+    val l10n = getL10n()
     // A null count shows no badge; -1 is reserved to mark a logged-in user rather than a quantity.
     val nItems = viewEntry.badgeCount
     // Null is checked first so the numeric comparisons below only see non-null counts. Counts
@@ -75,8 +75,8 @@ fun RowScope.SunshineNavigationBarItem(
         val count = nItems ?: 0
         when {
             count > 0 -> {
-                val msg = if (count == 1) l10n.getString("tabBar.tabItem.accessibility.singular")
-                else l10n.getString("tabBar.tabItem.accessibility.plural")
+                val msg = if (count == 1) l10n.resolve("tabBar.tabItem.accessibility.singular")
+                else l10n.resolve("tabBar.tabItem.accessibility.plural")
 
                 append(msg)
             }
@@ -84,7 +84,7 @@ fun RowScope.SunshineNavigationBarItem(
             // Only -1 reaches this branch, because every positive count is taken by the branch
             // above.
             count == BADGE_USER_LOGGED_IN -> {
-                append(l10n.getString("tabBar.loggedIn.accessibility"))
+                append(l10n.resolve("tabBar.loggedIn.accessibility"))
             }
 
             else -> Unit
@@ -98,8 +98,8 @@ fun RowScope.SunshineNavigationBarItem(
         onClick = remember(onItemSelected, viewEntry) { { onItemSelected(viewEntry) } },
         icon = {
             SunshineBadgeIcon(
-                icon = viewEntry.icon.painter,
-                text = badgeText,
+                icon = viewEntry.icon.getPainter(),
+                badgeText = badgeText,
             )
         },
         modifier = Modifier

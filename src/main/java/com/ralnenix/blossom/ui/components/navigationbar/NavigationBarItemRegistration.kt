@@ -13,5 +13,5 @@ object NavigationBarItemRegistration {
     operator fun invoke(
         scope: CatalogScope,
         spec: NavigationBarItemSpec,
-    ) = SunshineNavigationBarItem(spec.rowScope, spec.item, spec.onItemSelected)
+    ) = with(spec.rowScope) { SunshineNavigationBarItem(spec.item, spec.onItemSelected) }
 }

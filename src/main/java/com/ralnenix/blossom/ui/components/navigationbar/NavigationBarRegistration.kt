@@ -8,10 +8,9 @@ object NavigationBarRegistration {
     @Composable
     operator fun invoke(scope: CatalogScope, spec: NavigationBarSpec) =
         SunshineNavigationBar {
-            // Every item shares the spec's one onItemSelected callback; the null argument is
-            // passed unchanged, and an empty list yields a bar with no items.
+            // Every item shares the spec's one onItemSelected callback; an empty list yields a bar with no items.
             spec.items.forEach { item ->
-                NavigationBarItem(scope, null, this, item, spec.onItemSelected)
+                with(scope) { NavigationBarItem(rowScope = this@SunshineNavigationBar, item = item, onItemSelected = spec.onItemSelected) }
             }
         }
 }

@@ -23,7 +23,6 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
-import app.secrets.VideoThumbnail
 import timber.log.Timber
 
 private const val LAST_FRAME_MILISECONDS = 200

@@ -142,7 +142,7 @@ internal fun ProductRatingStars(
             Text(
                 text = String.format("%.1f", averageRating),
                 color = Theme.colors.text.primary,
-                style = Theme.typography.headline.XXL
+                style = Theme.typography.headline.xxl
             )
             Spacer(modifier = Modifier.width(8.dp))
         }

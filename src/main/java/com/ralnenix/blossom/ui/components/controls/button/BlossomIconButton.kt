@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.ui.components.controls.button
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -16,6 +17,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.ralnenix.blossom.ui.components.BlossomIcon
 import com.ralnenix.blossom.ui.theme.Theme
 
 /**

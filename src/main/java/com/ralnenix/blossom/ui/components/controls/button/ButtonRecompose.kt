@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.ui.components.controls.button
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.material.DefaultButtonColors
+import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -20,7 +20,7 @@ class ButtonRecompose(
     private val modifier: Modifier,
     private val icon: AssetDefinition,
     private val enabled: Boolean,
-    private val colors: DefaultButtonColors,
+    private val colors: ButtonColors,
     private val border: BorderStroke,
     private val textStyle: TextStyle,
     private val shape: Shape,

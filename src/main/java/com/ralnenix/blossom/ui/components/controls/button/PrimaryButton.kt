@@ -22,7 +22,7 @@ fun CatalogScope.PrimaryButtonM(
     enabled: Boolean = true,
     style: TextStyle = LocalOGTypography.current.button.label.M,
     shape: RoundedCornerShape = Theme.shape,
-) = PrimaryButtonMSpec(text, onClick, modifier, enabled = enabled, textStyle = style, shape = shape).retrieve()
+) = retrieve(PrimaryButtonMSpec(text, onClick, modifier, enabled = enabled, textStyle = style, shape = shape))
 
 /**
  * The default text style is the S label, not an XS one. Arguments after the modifier are named so
@@ -36,7 +36,7 @@ fun CatalogScope.PrimaryButtonXS(
     enabled: Boolean = true,
     style: TextStyle = LocalOGTypography.current.button.label.S,
     shape: RoundedCornerShape = Theme.shape,
-) = PrimaryButtonXSSpec(text, onClick, modifier, enabled = enabled, textStyle = style, shape = shape).retrieve()
+) = retrieve(PrimaryButtonXSSpec(text, onClick, modifier, enabled = enabled, textStyle = style, shape = shape))
 
 /**
  * Unlike its siblings, this call passes every argument by position, so it depends on the spec's
@@ -51,4 +51,4 @@ fun CatalogScope.PrimaryButtonFullwidthM(
     enabled: Boolean = true,
     style: TextStyle = LocalOGTypography.current.button.label.M,
     shape: RoundedCornerShape = Theme.shape,
-) = PrimaryButtonFullwidthMSpec(text, onClick, modifier, icon, enabled, style, shape).retrieve()
+) = retrieve(PrimaryButtonFullwidthMSpec(text, onClick, modifier, icon, enabled, style, shape))

@@ -12,14 +12,13 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 object PrimaryButtonCatalogFullwidthM {
     @Composable
     operator fun invoke(scope: CatalogScope) {
-        PrimaryButtonFullwidthM(
-            scope = scope,
+        scope.PrimaryButtonFullwidthM(
             text = "Primary Button",
             icon = null,
             onClick = {},
             modifier = Modifier,
             enabled = true,
-            shape = Theme.shapes.button,
+            shape = Theme.shape,
         )
     }
 }

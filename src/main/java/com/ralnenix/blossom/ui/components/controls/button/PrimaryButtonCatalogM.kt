@@ -11,8 +11,7 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 object PrimaryButtonCatalogM {
     @Composable
     operator fun invoke(scope: CatalogScope) {
-        PrimaryButtonM(
-            scope = scope,
+        scope.PrimaryButtonM(
             text = "Primary Button",
             onClick = {},
             modifier = Modifier,

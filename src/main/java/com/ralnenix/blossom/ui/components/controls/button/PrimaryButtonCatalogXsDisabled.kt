@@ -12,13 +12,12 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 object PrimaryButtonCatalogXsDisabled {
     @Composable
     operator fun invoke(scope: CatalogScope) {
-        PrimaryButtonXS(
-            scope = scope,
+        scope.PrimaryButtonXS(
             text = "Primary Button",
             onClick = {},
             modifier = Modifier,
             enabled = false,
-            shape = Theme.shapes.button,
+            shape = Theme.shape,
         )
     }
 }

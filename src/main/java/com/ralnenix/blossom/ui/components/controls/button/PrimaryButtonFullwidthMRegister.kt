@@ -3,7 +3,7 @@ package com.ralnenix.blossom.ui.components.controls.button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import com.ralnenix.ogkit.ui.theme.colors
+import com.ralnenix.ogkit.ui.theme.OGTheme
 
 /**
  * Renders a [PrimaryButtonFullwidthMSpec] as a full-width M button in primary colors.
@@ -21,10 +21,10 @@ object PrimaryButtonFullwidthMRegister {
             icon = spec.icon,
             enabled = spec.enabled,
             colors = ButtonDefaults.buttonColors(
-                colors.background.button.primaryDefault,
-                colors.text.onprimary,
-                colors.background.button.primaryDisabled,
-                colors.text.onprimary,
+                OGTheme.colors.background.button.primaryDefault,
+                OGTheme.colors.text.onprimary,
+                OGTheme.colors.background.button.primaryDisabled,
+                OGTheme.colors.text.onprimary,
             ),
             null,
             shape = spec.shape,

@@ -15,8 +15,7 @@ object PrimaryButtonRegister {
      */
     @Composable
     operator fun invoke(scope: CatalogScope, spec: PrimaryButtonSpec) {
-        PrimaryButtonM(
-            scope = scope,
+        scope.PrimaryButtonM(
             text = spec.text,
             onClick = spec.onClick,
             modifier = spec.modifier,

@@ -15,8 +15,7 @@ object PrimaryButtonSpecFullwidthRegister {
      */
     @Composable
     operator fun invoke(scope: CatalogScope, spec: PrimaryButtonSpec) {
-        PrimaryButtonFullwidthM(
-            scope = scope,
+        scope.PrimaryButtonFullwidthM(
             text = spec.text,
             icon = null,
             onClick = spec.onClick,

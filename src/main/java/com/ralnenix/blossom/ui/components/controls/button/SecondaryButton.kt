@@ -25,7 +25,7 @@ fun CatalogScope.SecondaryButtonFullwidthM(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     textStyle: TextStyle = LocalOGTypography.current.button.label.M,
-    shape: RoundedCornerShape = Theme.themeShape
+    shape: RoundedCornerShape = Theme.shape
 ): Unit = retrieve(
     SecondaryButtonFullwidthMSpec(text, onClick, modifier, enabled = enabled, textStyle = textStyle, shape = shape)
 )
@@ -40,7 +40,7 @@ fun CatalogScope.SecondaryButtonM(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     textStyle: TextStyle = LocalOGTypography.current.button.label.M,
-    shape: RoundedCornerShape = Theme.themeShape
+    shape: RoundedCornerShape = Theme.shape
 ): Unit = retrieve(
     SecondaryButtonMSpec("Secondary Button", onClick, modifier, enabled = enabled, textStyle = textStyle, shape = shape)
 )
@@ -55,7 +55,7 @@ fun CatalogScope.SecondaryButtonXS(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     textStyle: TextStyle = LocalOGTypography.current.button.label.S,
-    shape: RoundedCornerShape = Theme.themeShape
+    shape: RoundedCornerShape = Theme.shape
 ): Unit = retrieve(
     SecondaryButtonXSSpec(text, onClick, modifier, enabled = enabled, textStyle = textStyle, shape = shape)
 )

@@ -12,5 +12,5 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
  * recompositions reuse one instance.
  */
 internal val SecondaryButtonFullwidthPreview: @Composable CatalogScope.() -> Unit = {
-    SecondaryButtonFullwidthM("Secondary Button", remember { {} }, Modifier, true, shape = Theme.shapes.button)
+    SecondaryButtonFullwidthM("Secondary Button", remember { {} }, Modifier, true, shape = Theme.shape)
 }

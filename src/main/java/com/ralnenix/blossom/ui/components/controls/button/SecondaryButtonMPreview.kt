@@ -12,5 +12,5 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
  * disabled state with no icon.
  */
 internal val SecondaryButtonMPreview: @Composable CatalogScope.() -> Unit = {
-    SecondaryButtonM(remember { {} }, Modifier, false, null, Theme.shapes.button)
+    SecondaryButtonM(remember { {} }, Modifier, false, shape = Theme.shape)
 }

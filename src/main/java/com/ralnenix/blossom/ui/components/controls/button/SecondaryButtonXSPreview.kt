@@ -12,5 +12,5 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
  * a remembered no-op click.
  */
 internal val SecondaryButtonXSPreview: @Composable CatalogScope.() -> Unit = {
-    SecondaryButtonXS("Secondary Button", remember { {} }, Modifier, true, shape = Theme.shapes.button)
+    SecondaryButtonXS("Secondary Button", remember { {} }, Modifier, true, shape = Theme.shape)
 }

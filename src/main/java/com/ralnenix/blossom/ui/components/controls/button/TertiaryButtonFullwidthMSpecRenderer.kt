@@ -10,7 +10,7 @@ import com.ralnenix.ogkit.ui.theme.LocalOGColors
  * content is always the theme's on-dark text color, greyed to the disabled text color when
  * disabled.
  */
-val TertiaryButtonFullwidthMSpecRenderer: @Composable CatalogScope.(TertiaryButtonFullwidthMSpec) -> Unit = { spec ->
+internal val TertiaryButtonFullwidthMSpecRenderer: @Composable CatalogScope.(TertiaryButtonFullwidthMSpec) -> Unit = { spec ->
     ButtonFullwidthM(
         text = spec.text,
         icon= spec.icon,

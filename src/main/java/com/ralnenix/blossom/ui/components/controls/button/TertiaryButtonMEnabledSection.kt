@@ -16,6 +16,5 @@ val TertiaryButtonMEnabledSection: @Composable CatalogScope.() -> Unit = {
         onClick = remember { { } },
         modifier = Modifier,
         enabled = true,
-        colors = Theme.onDark().textButtonColors()
     )
 }

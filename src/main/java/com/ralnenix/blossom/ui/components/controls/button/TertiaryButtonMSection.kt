@@ -16,6 +16,5 @@ val TertiaryButtonMSection: @Composable CatalogScope.() -> Unit = {
         onClick = remember { { } },
         modifier = Modifier,
         enabled = false,
-        colors = Theme.onDark().textButtonColors()
     )
 }

@@ -16,6 +16,5 @@ val TertiaryButtonSection: @Composable CatalogScope.() -> Unit = {
         onClick = remember { { } },
         modifier = Modifier,
         enabled = false,
-        colors = Theme.onDark().textButtonColors()
     )
 }

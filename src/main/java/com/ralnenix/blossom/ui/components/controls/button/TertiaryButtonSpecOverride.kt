@@ -5,12 +5,14 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.TertiaryButtonSpec
 
 /**
- * Override that forwards only text and enabled; clicks, modifier and style fall back to
+ * Override that forwards text, clicks, modifier and enabled; style and shape fall back to
  * TertiaryButtonFullwidthM's defaults.
  */
 val TertiaryButtonSpecOverride: @Composable CatalogScope.(TertiaryButtonSpec) -> Unit = {
     TertiaryButtonFullwidthM(
         text = it.text,
+        onClick = it.onClick,
+        modifier = it.modifier,
         enabled = it.enabled,
     )
 }

@@ -11,5 +11,5 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
  * Catalog preview of the extra-small tertiary button: enabled, no icon, theme button shape.
  */
 internal val TertiaryButtonXSPreview: @Composable CatalogScope.() -> Unit = {
-    TertiaryButtonXS(remember { {} }, Modifier, true, null, Theme.shapes.button)
+    TertiaryButtonXS(remember { {} }, Modifier, true, shape = Theme.shape)
 }

@@ -7,7 +7,7 @@ import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 /**
- * Disabled XS preview on dark with no text argument and a null textStyle, so styling falls to the
+ * Disabled XS preview on dark with no text argument and no textStyle, so styling falls to the
  * component's own handling.
  */
 val TertiaryButtonXSSection: @Composable CatalogScope.() -> Unit = {
@@ -15,7 +15,6 @@ val TertiaryButtonXSSection: @Composable CatalogScope.() -> Unit = {
         onClick = remember { { } },
         modifier = Modifier,
         enabled = false,
-        textStyle = null,
-        colors = Theme.onDark().textButtonColors()
+        shape = Theme.shape,
     )
 }
