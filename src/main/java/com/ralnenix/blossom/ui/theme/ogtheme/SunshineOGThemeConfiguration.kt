@@ -66,20 +66,21 @@ class SunshineOGThemeConfiguration(
             val checkmark16 = sunshineAssets.`__16x16`.checkmark
             val checkmark24 = sunshineAssets.`__24x24`.checkmark.primary
             val closer = sunshineAssets.`__24x24`.closer.primary
-            // The three Sunshine usp icons fill the push1 to push3 slots in order, so swapping
-            // them changes which icon each push slot shows.
+            // The three Sunshine usp icons fill the delivery, discount and trend slots in order,
+            // so swapping them changes which icon each push slot shows.
             val push = Push(
-                push1 = sunshineAssets.`__24x24`.usp1,
-                push2 = sunshineAssets.`__24x24`.usp2,
-                push3 = sunshineAssets.`__24x24`.usp3,
+                delivery = sunshineAssets.`__24x24`.usp1,
+                discount = sunshineAssets.`__24x24`.usp2,
+                trend = sunshineAssets.`__24x24`.usp3,
             )
 
+            // The delete and search icons keep the OG defaults.
             val icons = Icons(
-                arrowLeft = arrowLeft,
-                chevronRight = chevronRight,
-                checkmark16px = checkmark16,
-                checkmark24px = checkmark24,
-                closer = closer,
+                homeAsUpIndicator = arrowLeft,
+                arrowForward = chevronRight,
+                bullet = checkmark16,
+                check = checkmark24,
+                close = closer,
                 push = push,
             )
 
@@ -112,20 +113,22 @@ class SunshineOGThemeConfiguration(
             )
 
             // Several OG slots are filled from differently named Sunshine assets, such as
-            // noInternet from errorState.appUpdate and onboarding from welcomeView.phone. The OG
+            // appBarLogo from logo.navigationBar and onboarding from welcomeView.phone. The OG
             // name says where the asset is shown, and the Sunshine name says which asset is used.
+            // The push message is drawn from the promotion message over its hand; the other
+            // push illustrations keep the OG defaults.
             val illustrations = Illustrations(
-                navigationBar = sunshineAssets.logo.navigationBar,
-                noInternet = sunshineAssets.errorState.appUpdate,
-                connectionLost = sunshineAssets.errorState.noConnection,
+                appBarLogo = sunshineAssets.logo.navigationBar,
+                appUpdate = sunshineAssets.errorState.appUpdate,
+                badConnection = sunshineAssets.errorState.noConnection,
                 error = sunshineAssets.errorState.generic,
-                placeholder = sunshineAssets.`__24x24`.placeholderImg,
+                imagePlaceholder = sunshineAssets.`__24x24`.placeholderImg,
                 flags = illustrationFlags,
-                inbox = Inbox(sunshineAssets.emptyState.emptyInbox),
-                onboarding = Onboarding(sunshineAssets.welcomeView.phone),
+                inbox = Inbox(empty = sunshineAssets.emptyState.emptyInbox),
+                onboarding = Onboarding(backgroundImages = sunshineAssets.welcomeView.phone),
                 push = Illustrations.Push(
-                    hand = sunshineAssets.pushPromotion.hand,
-                    message = sunshineAssets.pushPromotion.message,
+                    messageBackground = sunshineAssets.pushPromotion.message,
+                    messageForeground = sunshineAssets.pushPromotion.hand,
                 ),
             )
 
@@ -146,8 +149,8 @@ class SunshineOGThemeConfiguration(
             // instance.
             val sunshineColors: SunshineColors = sunshineThemeConfiguration.colors
             // Mostly a one-to-one copy, but both bar backgrounds come from
-            // sunshineColors.background.bar rather than from the element groups. Text.black100 is
-            // filled from the Sunshine black color.
+            // sunshineColors.background.bar rather than from the element groups. Text.black is
+            // filled from the Sunshine black color, both subtle shades from black60.
             return OGColors(
                 accent = Accent(
                     danger = sunshineColors.accent.danger,
@@ -179,6 +182,7 @@ class SunshineOGThemeConfiguration(
                     placeholder = Placeholder(
                         spacing = sunshineColors.background.placeholder.spacing,
                         externalContent = sunshineColors.background.placeholder.externalContent,
+                        nativeContent = sunshineColors.background.placeholder.nativeContent,
                     ),
                 ),
                 navigationBarElement = NavigationBarElement(
@@ -204,15 +208,15 @@ class SunshineOGThemeConfiguration(
                 ),
                 text = Text(
                     primary = sunshineColors.text.primary,
-                    onPrimary = sunshineColors.text.onPrimary,
-                    onDark = sunshineColors.text.onDark,
-                    onLight = sunshineColors.text.onLight,
+                    onprimary = sunshineColors.text.onPrimary,
+                    ondark = sunshineColors.text.onDark,
+                    onlight = sunshineColors.text.onLight,
                     badge = sunshineColors.text.badge,
                     disabled = sunshineColors.text.disabled,
                     sale = sunshineColors.text.sale,
-                    black100 = sunshineColors.text.black,
-                    black80 = sunshineColors.text.black60,
-                    black60 = sunshineColors.text.black60
+                    black = sunshineColors.text.black,
+                    subtle = sunshineColors.text.black60,
+                    subtleLite = sunshineColors.text.black60
                 ),
                 topAppBarElement = TopAppBarElement(
                     title = sunshineColors.topAppBarElement.title,
@@ -234,10 +238,9 @@ class SunshineOGThemeConfiguration(
         get() {
             // One read of the Sunshine typography so all styles below come from the same instance.
             val sunshineTypography: SunshineTypography = sunshineThemeConfiguration.typography
-            // Copy.m and Headline.l take the regular weight of their Sunshine styles, because the
-            // OG slots hold a single style. Sunshine's uppercase XL and XXL names map to the
-            // lowercase OG fields. The medium title style fills both title.m and the top-level
-            // titleM.
+            // Copy.M and Headline.L take the regular weight of their Sunshine styles, because the
+            // OG slots hold a single style. Sunshine's lowercase names map to the uppercase OG
+            // fields. The medium title style fills both title.M and the app bar style.
             return OGTypography(
                 caption = sunshineTypography.caption,
                 footnote = sunshineTypography.footnote,
@@ -246,26 +249,26 @@ class SunshineOGThemeConfiguration(
                 tabnavigation = sunshineTypography.tabnavigation,
                 button = TypographyButton(
                     label = Label(
-                        m = sunshineTypography.button.label.m,
-                        s = sunshineTypography.button.label.s
+                        M = sunshineTypography.button.label.m,
+                        S = sunshineTypography.button.label.s
                     )
                 ),
                 copy = Copy(
-                    l = sunshineTypography.copy.l,
-                    m = sunshineTypography.copy.m.regular,
-                    s = sunshineTypography.copy.s,
-                    xl = sunshineTypography.copy.XL,
+                    L = sunshineTypography.copy.l,
+                    M = sunshineTypography.copy.m.regular,
+                    S = sunshineTypography.copy.s,
+                    XL = sunshineTypography.copy.xl,
                 ),
                 headline = Headline(
-                    xxl = sunshineTypography.headline.XXL,
-                    xl = sunshineTypography.headline.XL,
-                    l = sunshineTypography.headline.l.regular
+                    XXL = sunshineTypography.headline.xxl,
+                    XL = sunshineTypography.headline.xl,
+                    L = sunshineTypography.headline.l.regular
                 ),
                 title = Title(
-                    m = sunshineTypography.title.m,
-                    s = sunshineTypography.title.s
+                    M = sunshineTypography.title.m,
+                    S = sunshineTypography.title.s
                 ),
-                titleM = sunshineTypography.title.m
+                appbar = sunshineTypography.title.m
             )
         }
 }
