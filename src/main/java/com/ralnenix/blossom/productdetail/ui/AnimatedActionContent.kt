@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
+import com.ralnenix.blossom.ui.resolve
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarAction
@@ -25,12 +26,18 @@ private class AnimatedActionContent(
     ) {
       // All display and click details are forwarded unchanged from the given action.
       TopAppBarAction(
-        icon = action.icon.painter,
-        description = action.description.labelSource(),
-        onClickHandler = action.onClickHandler,
+        icon = action.icon.getPainter(),
+        contentDescription = action.description.resolve(),
+        onClick = action.onClickHandler,
         badgeText = action.badgeText,
         testTag = action.testTag,
       )
     }
   }
+}
+
+/** The action as app bar content that fades in and out with [visible]. */
+internal fun AppBarAction.toComposableAnimatedAction(visible: Boolean): @Composable CatalogScope.() -> Unit {
+  val content = AnimatedActionContent(visible, this)
+  return { with(content) { Content() } }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import kotlin.math.roundToInt
-import kotlin.text.isWideScreen
+import com.ralnenix.blossom.ui.util.isWideScreen
 
 /**
  * A parent data marker for the hero composable
