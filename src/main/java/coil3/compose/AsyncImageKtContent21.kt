@@ -5,7 +5,6 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Constraints
-import app.AppModuleContributorExternalSyntheticLambda1
 import kotlin.collections.emptyMap
 
 /**
@@ -25,15 +24,13 @@ class AsyncImageKtContent21(val classId: Int) : MeasurePolicy {
                 // with constraints of 0..300 wide it is 0 wide.
                 val width = constraints.minWidth
                 val height = constraints.minHeight
-                val placement = AppModuleContributorExternalSyntheticLambda1(19)
-                // No alignment lines are reported, since an empty map is passed.
-                return layout(width, height, emptyMap(), placement)
+                // No alignment lines are reported, since an empty map is passed; nothing is placed.
+                return layout(width, height, emptyMap()) {}
             }
             else -> {
                 val width = constraints.minWidth
                 val height = constraints.minHeight
-                val placement = AppModuleContributorExternalSyntheticLambda1(19)
-                return layout(width, height, emptyMap(), placement)
+                return layout(width, height, emptyMap()) {}
             }
         }
     }

@@ -1,18 +1,17 @@
 package ua.caldarel.lazygrid
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 // The key lambda is not kept; this interval reports no key.
+@OptIn(ExperimentalFoundationApi::class)
 class LazyGridInterval(
-    key: LazyGridItemLambda,
-    span: Function2<*, *, *>,
-    override val type: LazyGridItemTypeLambda,
-    val item: ComposableLambdaImpl,
+    key: ((index: Int) -> Any)?,
+    val span: LazyGridItemSpanScope.(Int) -> GridItemSpan,
+    override val type: (index: Int) -> Any?,
+    val item: @Composable LazyGridItemScope.(Int) -> Unit,
 ) : LazyLayoutIntervalContent.Interval {
-    val span: Lambda<*> = span as Lambda<*>
 
     /**
      * Always null, so the layout generates keys by index for this interval.
