@@ -1,9 +1,8 @@
 package com.ralnenix.blossom.productdetail.productreviewspage
 
-import coil3.compose.noneMatch
-
 import com.ralnenix.blossom.productdetail.ProductDetailFeatureConfiguration
 import com.ralnenix.blossom.productdetail.ProductReviewsRoute
+import com.ralnenix.ogkit.base.configuration.noneMatch
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 
@@ -24,7 +23,7 @@ class ProductReviewsPageUrlHandler(
         val reviewIndex = match?.groups?.get("index")?.value?.toIntOrNull()
         // Only "true" or "false" parse. Any other value becomes null.
         val reviewExpanded = match?.groups?.get(REVIEW_EXPANDED_URL_STRING)?.value?.toBooleanStrictOrNull()
-        return Navigation.JetpackNavigation(url, ProductReviewsRoute(productId, reviewIndex, reviewExpanded))
+        return Navigation.JetpackNavigation(url = url, route = ProductReviewsRoute(productId, reviewIndex, reviewExpanded))
     }
 
     companion object {

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.blossom.ui.components.BlossomIcon
+import com.ralnenix.blossom.ui.theme.getL10n
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 internal class ConditionsButtonContent(
     private val showConditionsSheet: MutableState<Boolean>,
@@ -19,14 +19,11 @@ internal class ConditionsButtonContent(
         val onClick = remember { { showConditionsSheet.value = true } }
         val modifier = Modifier.keyboardFocusBorder()
         IconButton(onClick, modifier) {
-            val painter = Theme.assets._24x24.info.onDark.painter
-            // Must run before getString so the accessibility label resolves from product detail
-            // strings.
-            getProductDetail(l10n)
+            val painter = Theme.assets.__24x24.info.onDark.getPainter()
             // The localized label serves as the icon's accessibility description.
             BlossomIcon(
                 painter,
-                getString("productDetail.dynamicYieldBanner.info.button.accessibility"),
+                getL10n().resolve("productDetail.dynamicYieldBanner.info.button.accessibility"),
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
 
 import androidx.compose.runtime.Composable
-import androidx.room.util.DBUtil
+import com.ralnenix.ogkit.ui.compose.PlaceholderImage
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImageScope
 
@@ -11,5 +11,5 @@ internal object PdpImageLambdas {
      * Shown when image loading fails; the error state itself is ignored.
      */
     val errorPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
-        { DBUtil.PlaceholderImage() }
+        { PlaceholderImage() }
 }

@@ -22,6 +22,6 @@ private class SelectedItemSemantics(
         properties.selected = selected
         // Row index is always 1 and the column is the given index, so items are described as one
         // horizontal row.
-        properties.collectionItemInfo = CollectionItemInfo(1, index)
+        properties.collectionItemInfo = CollectionItemInfo(1, 1, index, 1)
     }
 }

@@ -6,18 +6,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 
 internal object VariantSelectionSheetLambdas {
 
-    /**
-     * Called before reading strings so the product detail texts are available to getString.
-     */
     val priceDisclaimer: @Composable LazyItemScope.() -> Unit = {
-        getProductDetail(l10n)
-        val text = getString("productDetail.variant.priceDisclaimer")
+        val text = getL10n().resolve("productDetail.variant.priceDisclaimer")
         val style = Theme.typography.copy.s
         val color = Theme.colors.text.onLight
         Text(
@@ -29,12 +24,11 @@ internal object VariantSelectionSheetLambdas {
     }
 
     /**
-     * Same string lookup as priceDisclaimer, for the voucher field's placeholder text.
+     * Same kind of string lookup as priceDisclaimer, for the voucher field's placeholder text.
      */
     val voucherPlaceholder: @Composable () -> Unit = {
-        getProductDetail(l10n)
         val placeholder =
-            getString("productDetail.variant.voucher.textFieldPlaceholder")
+            getL10n().resolve("productDetail.variant.voucher.textFieldPlaceholder")
         Text(placeholder)
     }
 }

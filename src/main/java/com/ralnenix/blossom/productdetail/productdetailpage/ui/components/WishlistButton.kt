@@ -24,17 +24,17 @@ fun WishlistIcon(
     // The icon and description both follow isWishlisted, so the button always shows the state and
     // announces the action that a tap will perform.
     BlossomIconButtonL(
-        icon =
-            if (isWishlisted) Theme.assets.__24x24.wishlistFilled.painter else Theme.assets.__24x24.wishlist.painter,
+        painter =
+            if (isWishlisted) Theme.assets.__24x24.wishlistFilled.getPainter() else Theme.assets.__24x24.wishlist.getPainter(),
         onClick = onClick,
         modifier =
             modifier.semantics(mergeDescendants = true) {
                 role = Role.Button
                 contentDescription =
                     if (isWishlisted) {
-                        l10n.productDetail.accessibility.removeFromWishlist
+                        l10n.resolve("productDetail.accessibility.removeFromWishlist")
                     } else {
-                        l10n.productDetail.accessibility.addToWishlist
+                        l10n.resolve("productDetail.accessibility.addToWishlist")
                     }
             },
         enabled = enabled,
@@ -49,21 +49,21 @@ fun WishlistIconSmall(
 ) {
     val l10n = getL10n()
 
-    // This is the compact variant. It offers no enabled flag, so it is always clickable, and it
-    // passes a null tint.
+    // This is the compact variant. It offers no enabled flag, so it is always clickable; the
+    // description comes from the semantics below.
     BlossomIconButtonS(
-        icon =
-            if (isWishlisted) Theme.assets.__24x24.wishlistFilled.painter else Theme.assets.__24x24.wishlist.painter,
+        painter =
+            if (isWishlisted) Theme.assets.__24x24.wishlistFilled.getPainter() else Theme.assets.__24x24.wishlist.getPainter(),
         onClick = onClick,
-        tint = null,
+        contentDescription = null,
         modifier =
             modifier.semantics(mergeDescendants = true) {
                 role = Role.Button
                 contentDescription =
                     if (isWishlisted) {
-                        l10n.productDetail.accessibility.removeFromWishlist
+                        l10n.resolve("productDetail.accessibility.removeFromWishlist")
                     } else {
-                        l10n.productDetail.accessibility.addToWishlist
+                        l10n.resolve("productDetail.accessibility.addToWishlist")
                     }
             },
     )
