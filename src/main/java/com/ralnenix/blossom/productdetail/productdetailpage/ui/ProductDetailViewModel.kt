@@ -185,7 +185,7 @@ class ProductDetailViewModel(
                             // when a non-loading screen or an error arrives.
                             coldStartInfoToastId = betterToastController.show(
                                 label = LabelSource.String(l10n.productDetail.error.slowLoadingBannerText),
-                                icon = AssetDefinition.Painter { Theme.assets.__24x24.warning.painter },
+                                icon = AssetDefinition.Painter { Theme.assets.__24x24.warning.getPainter() },
                                 duration = Duration.INFINITE,
                                 status = Status.WARNING,
                             )
@@ -354,7 +354,7 @@ class ProductDetailViewModel(
                 }
                 betterToastController.show(
                     label = LabelSource.String(message),
-                    icon = AssetDefinition.Painter { Theme.assets.__24x24.danger.painter },
+                    icon = AssetDefinition.Painter { Theme.assets.__24x24.danger.getPainter() },
                     status = Status.ERROR,
                 )
             }

@@ -60,7 +60,7 @@ internal fun CatalogScope.AddToBasketSuccess(
             title = title,
             modifier = Modifier.background(Theme.colors.background.background0, RectangleShape),
             color = Theme.colors.accent.success,
-            painter = Theme.assets._24x24.success.painter,
+            painter = Theme.assets.__24x24.success.getPainter(),
         )
         val scrollState = rememberLazyListState()
         // The weight lets the list take only the height left over after the title and buttons, so

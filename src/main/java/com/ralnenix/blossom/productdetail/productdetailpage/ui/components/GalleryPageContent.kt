@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerScope

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -282,7 +283,7 @@ internal fun SelectedDimensionValue(value: String, onClick: () -> Unit, modifier
             // The chevron has no description because the surrounding Surface already supplies the
             // full spoken label.
             BlossomIcon(
-                icon = Theme.assets._16x16.chevronDown.primary.painter,
+                icon = Theme.assets.__16x16.chevronDown.primary.getPainter(),
                 contentDescription = null
             )
         }

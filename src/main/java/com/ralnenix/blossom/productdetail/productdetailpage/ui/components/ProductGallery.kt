@@ -291,7 +291,7 @@ internal fun CatalogScope.ProductGalleryDialog(
 @Composable
 internal fun CloseButton(onClick: () -> Unit, modifier: Modifier) {
     val painter =
-        Theme.assets._24x24.closer.primary.painter
+        Theme.assets.__24x24.closer.primary.getPainter()
     BlossomIconButtonS(
         painter = painter,
         onClick = onClick,

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.EaseInOut
 import androidx.compose.animation.core.MutableTransitionState

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
@@ -619,7 +620,7 @@ fun DocumentRow(internal: Link, onClick: () -> Unit) {
     ) {
         // The document icon is decorative. The underlined link text carries the meaning.
         BlossomIcon(
-            icon = Theme.assets._24x24.document.painter,
+            icon = Theme.assets.__24x24.document.getPainter(),
             contentDescription = null
         )
 
@@ -765,7 +766,7 @@ fun InformationRow(
         // The chevron has no description because the row's cleared semantics already state
         // expanded or collapsed.
         BlossomIcon(
-            icon = Theme.assets._24x24.chevronDown.primary.painter,
+            icon = Theme.assets.__24x24.chevronDown.primary.getPainter(),
             contentDescription = null,
             modifier = Modifier.rotate(iconAngle)
         )

@@ -25,7 +25,7 @@ import com.ralnenix.blossom.productdetail.ui.formatPriceForCurrency
 import com.ralnenix.blossom.productdetail.ui.isLoading
 import com.ralnenix.blossom.productdetail.ui.unwrap
 import com.ralnenix.blossom.ui.theme.Theme
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 /**
  * This overload unwraps the UI component and takes its loading flag from it.

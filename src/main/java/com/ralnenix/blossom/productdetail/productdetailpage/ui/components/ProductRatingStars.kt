@@ -22,7 +22,7 @@ import com.ralnenix.appkit.nativeui.model.ui.ProductRating
 import com.ralnenix.blossom.productdetail.ui.unwrap
 import com.ralnenix.blossom.ui.theme.Theme
 
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 import kotlin.math.floor
 import kotlin.math.roundToInt

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

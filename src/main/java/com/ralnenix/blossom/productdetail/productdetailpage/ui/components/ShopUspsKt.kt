@@ -41,8 +41,8 @@ fun ShopUsps(
                 UspItem(
                     text = it,
                     textColor = Theme.colors.text.onLight,
-                    icon = Theme.assets._24x24.pdpUsps.getOrNull(i)
-                        ?: Theme.assets._24x24.placeholder.onLight
+                    icon = Theme.assets.__24x24.pdpUsps.getOrNull(i)
+                        ?: Theme.assets.__24x24.placeholder.onLight
                 )
             }
         )
@@ -59,7 +59,7 @@ fun ShopUsps(
                         "%{points}" to paybackPoints.toString()
                     ),
                     textColor = Theme.colors.text.bonusProgramm,
-                    icon = Theme.assets._24x24.payback
+                    icon = Theme.assets.__24x24.payback
                 )
             )
         }

@@ -25,7 +25,7 @@ import com.ralnenix.blossom.productdetail.ui.formatInstantToDateString
 import com.ralnenix.blossom.productdetail.ui.getAccessibilityManager
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.l10n
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import io.ktor.network.tls.BlossomSpacer
 
 @Composable

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.productdetail.productreviewspage.ui.components
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -93,7 +94,7 @@ fun SortingRow(
             // already carry the full label. Without that, screen readers would announce it
             // separately.
             Icon(
-                painter = Theme.assets._16x16.chevronDown.primary.painter,
+                painter = Theme.assets.__16x16.chevronDown.primary.getPainter(),
                 contentDescription = null,
             )
         }
