@@ -12,7 +12,7 @@ import com.ralnenix.ogkit.ui.theme.AssetDefinition
  */
 fun createSharingAppBarAction(
     l10n: OGL10n,
-    contentDescription: LabelSource.String,
+    contentDescription: LabelSource,
     onClick: () -> Unit
 ) = AppBarAction(
     AssetDefinition.Painter { Theme.assets.__24x24.share.primary.getPainter() },

@@ -22,7 +22,7 @@ import com.ralnenix.appkit.nativeui.model.ui.ProductRating
 import com.ralnenix.blossom.productdetail.ui.unwrap
 import com.ralnenix.blossom.ui.theme.Theme
 
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 import kotlin.math.floor
 import kotlin.math.roundToInt
@@ -142,7 +142,7 @@ internal fun ProductRatingStars(
             Text(
                 text = String.format("%.1f", averageRating),
                 color = Theme.colors.text.primary,
-                style = Theme.typography.headline.XXL
+                style = Theme.typography.headline.xxl
             )
             Spacer(modifier = Modifier.width(8.dp))
         }
