@@ -8,7 +8,7 @@ import androidx.datastore.core.okio.OkioStorage
 import com.ralnenix.appkit.base.file.AndroidFileSystem
 import com.ralnenix.appkit.base.http.OGAppKitHeaders
 import com.ralnenix.appkit.base.lifecycle.AndroidApplicationLifecycleContributor
-import com.ralnenix.appkit.base.lifecycle.ApplicationLifecycleContributor
+import com.ralnenix.appkit.base.lifecycle.ApplicationLifecycleProvider
 import com.ralnenix.appkit.base.util.InstallationIdProviderImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -39,7 +39,7 @@ val baseModule: Module = module {
 
     // Single, so every header set shares one provider and one underlying store.
     single<InstallationIdProviderImpl> {
-        InstallationIdProviderImpl(store = get<DataStore<String>>(qualifier = TypeQualifier(String::class)))
+        InstallationIdProviderImpl(dataStore = get<DataStore<String>>(qualifier = TypeQualifier(String::class)))
     }
     // Factory, so each request for headers builds a fresh instance over the shared providers.
     factory<OGAppKitHeaders> {
@@ -49,8 +49,8 @@ val baseModule: Module = module {
         )
     }
     factory<AndroidAppInfoProvider> { AndroidAppInfoProvider(androidContext()) }
-    single<AndroidFileSystem> { AndroidFileSystem(context = get<Context>()) }
-    single<ApplicationLifecycleContributor> { AndroidApplicationLifecycleContributor() }
+    single<AndroidFileSystem> { AndroidFileSystem(get<Context>()) }
+    single<ApplicationLifecycleProvider> { AndroidApplicationLifecycleContributor() }
 }
 
 /**

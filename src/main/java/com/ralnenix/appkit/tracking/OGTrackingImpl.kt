@@ -1,7 +1,7 @@
 package com.ralnenix.appkit.tracking
 
 import com.ralnenix.appkit.base.di.InternalKoinComponent
-import com.ralnenix.appkit.base.di.getCoroutineScope
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.appkit.base.toJsonArray
 import com.ralnenix.appkit.tracking.config.OGConfigDispatcher
 import com.ralnenix.appkit.tracking.consent.OGTrackingConsentImpl
@@ -9,13 +9,15 @@ import com.ralnenix.appkit.tracking.event.OGEvent
 import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
 import com.ralnenix.appkit.tracking.services.ServiceConfig
 import com.ralnenix.appkit.tracking.services.adjust.AdjustAnalytics
+import com.ralnenix.appkit.tracking.services.adjust.AdjustConfig
 import com.ralnenix.appkit.tracking.services.adjust.AdjustTrackingService
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseAnalytics
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseTrackingService
 import com.ralnenix.appkit.tracking.services.snowplow.SnowplowAnalytics
 import com.ralnenix.appkit.tracking.services.snowplow.SnowplowTrackingService
 import com.ralnenix.appkit.tracking.userproperty.UserProperty
-import io.ktor.http.toUrl
+import io.ktor.http.parseUrl
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.serialization.json.jsonObject
 import org.koin.dsl.module
 
@@ -52,7 +54,7 @@ internal class OGTrackingImpl(
                     single {
                         AdjustTrackingService(
                             get(),
-                            configDispatcher.configForService(OGTrackingServiceId.Adjust),
+                            configDispatcher.configForService(OGTrackingServiceId.Adjust).filterIsInstance<AdjustConfig>(),
                             getCoroutineScope(),
                             get<AdjustAnalytics>(),
                         )
@@ -74,7 +76,7 @@ internal class OGTrackingImpl(
                     single {
                         FirebaseTrackingService(
                             get(),
-                            configDispatcher.configForService(OGTrackingServiceId.Firebase),
+                            configDispatcher.configForService(OGTrackingServiceId.Firebase).filterIsInstance<ServiceConfig>(),
                             getCoroutineScope(),
                             get<FirebaseAnalytics>(),
                         )
@@ -96,7 +98,7 @@ internal class OGTrackingImpl(
                     single {
                         SnowplowTrackingService(
                             get(),
-                            configDispatcher.configForService(OGTrackingServiceId.Snowplow),
+                            configDispatcher.configForService(OGTrackingServiceId.Snowplow).filterIsInstance<ServiceConfig>(),
                             getCoroutineScope(),
                             get<SnowplowAnalytics>(),
                         )
@@ -111,7 +113,7 @@ internal class OGTrackingImpl(
         val screen = configDispatcher.configState.value.baseConfig.viewEventMapping.entries
             .firstOrNull { (_, matchers) ->
                 matchers.any { matcher ->
-                    val parsedUrl = url.toUrl()
+                    val parsedUrl = parseUrl(url)
                     // A URL that cannot be parsed matches no matcher, so nothing is tracked for
                     // it.
                     parsedUrl != null && matcher.matcher(parsedUrl)

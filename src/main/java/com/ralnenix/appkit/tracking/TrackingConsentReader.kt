@@ -4,9 +4,9 @@ import androidx.datastore.core.CorruptionException
 import com.ralnenix.appkit.tracking.consent.OGTrackingConsentState
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import okio.RealBufferedSource
+import okio.BufferedSource
 
-class TrackingConsentReader(private val input: RealBufferedSource) {
+class TrackingConsentReader(private val input: BufferedSource) {
     fun read(): OGTrackingConsentState {
         // Reads the whole source as UTF-8 JSON; only serialization errors are mapped.
         return try {

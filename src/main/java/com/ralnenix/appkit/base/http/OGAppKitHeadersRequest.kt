@@ -10,7 +10,7 @@ import io.ktor.client.request.HttpRequestBuilder
  */
 public class OGAppKitHeadersRequest(
     private val pluginBuilder: ClientPluginBuilder<MutableList<OGAppKitHeader>>
-) : suspend OnRequestContext.(HttpRequestBuilder, Any) -> Unit {
+) : suspend (OnRequestContext, HttpRequestBuilder, Any) -> Unit {
 
     override suspend fun invoke(clientContext: OnRequestContext, requestBuilder: HttpRequestBuilder, content: Any) {
         pluginBuilder.pluginConfig.forEach {

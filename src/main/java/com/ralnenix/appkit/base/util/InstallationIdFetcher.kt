@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class InstallationIdFetcher(
     private val provider: InstallationIdProviderImpl
-) : suspend CoroutineScope.() -> String {
+) : suspend (CoroutineScope) -> String {
 
     /**
      * The scope is unused; delegates to the provider so the stored id is reused.

@@ -2,8 +2,10 @@ package com.ralnenix.appkit.base.util
 
 import androidx.datastore.core.DataStore
 import kotlinx.coroutines.flow.first
+import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
+@OptIn(ExperimentalUuidApi::class)
 internal class InstallationIdProviderImpl(private val dataStore: DataStore<String>) {
 
     suspend fun getOrCreateInstallationId(): String {

@@ -23,7 +23,7 @@ internal class OGConfigDispatcher(
         val serviceConfigs: Map<OGTrackingServiceId, ServiceConfig>
     )
 
-    private val _configState = MutableStateFlow(OGConfig(config, mapOf()))
+    internal val _configState = MutableStateFlow(OGConfig(config, mapOf()))
     val configState: StateFlow<OGConfig> = _configState.asStateFlow()
 
     fun configForService(serviceId: OGTrackingServiceId): Flow<ServiceConfig?> {

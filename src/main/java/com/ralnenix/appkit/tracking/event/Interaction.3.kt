@@ -71,6 +71,42 @@ sealed class Interaction(val category: String, val scenario: String?, val detail
         label = entryLabel,
     )
 
+    /**
+     * The user selects a top level entry of the category menu.
+     * @param entryLabel The menu entry, if it has a label.
+     */
+    @Serializable
+    data class CategoryMenuEntry(val entryLabel: String?) : Interaction(
+        category = "Category",
+        scenario = null,
+        detail = "MenuEntry",
+        label = entryLabel,
+    )
+
+    /**
+     * The user selects an entry of a category sub menu.
+     * @param entryLabel The menu entry, if it has a label.
+     */
+    @Serializable
+    data class CategorySubMenuEntry(val entryLabel: String?) : Interaction(
+        category = "Category",
+        scenario = null,
+        detail = "SubMenuEntry",
+        label = entryLabel,
+    )
+
+    /**
+     * The user selects a campaign banner in the category menu.
+     * @param campaignId The id of the banner's campaign.
+     */
+    @Serializable
+    data class CategoryBannerEntry(val campaignId: String) : Interaction(
+        category = "Category",
+        scenario = null,
+        detail = "BannerEntry",
+        label = campaignId,
+    )
+
     /** The user opts out of the push notification consent. */
     @Serializable
     data object AccountPushDisable : Interaction(

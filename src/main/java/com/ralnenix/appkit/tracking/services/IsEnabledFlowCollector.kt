@@ -1,12 +1,11 @@
 package com.ralnenix.appkit.tracking.services
 
-import androidx.appcompat.view.menu.BaseMenuWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class IsEnabledFlowCollector(
     private val scope: CoroutineScope,
-    private val wrapper: BaseMenuWrapper,
+    private val wrapper: OGTrackingService,
 ) {
     suspend operator fun invoke(isEnabled: Boolean) {
         // Both launches run independently in scope; their relative order is not fixed, and invoke

@@ -1,9 +1,8 @@
 package com.ralnenix.appkit.tracking.services
 
-import androidx.appcompat.view.menu.BaseMenuWrapper
 import com.ralnenix.appkit.tracking.userproperty.UserProperty
 
-class UserPropertyCollector(private val wrapper: BaseMenuWrapper) {
+class UserPropertyCollector(private val wrapper: OGTrackingService) {
     suspend operator fun invoke(property: UserProperty) {
         // Stored before the enabled check so the value can be replayed when tracking is later
         // enabled.

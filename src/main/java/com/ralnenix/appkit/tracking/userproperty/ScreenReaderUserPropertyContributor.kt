@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -57,7 +56,6 @@ class ScreenReaderUserPropertyContributor(
 
         // add accessibility state change listener on application lifecycle events
         applicationLifecycleProvider.lifecycle
-            .distinctUntilChanged()
             .map { event ->
                 accessibilityManager.addAccessibilityStateChangeListener(accessibilityStateChangeListener)
                 // The event passes through unchanged; the mapping only exists for its side effect

@@ -11,7 +11,7 @@ import com.ralnenix.appkit.tracking.overlays.OverlayHandler
 class FragmentDialogOverlayObserver(val application: Application, handler: OverlayHandler) {
 
     /**
-     * Flag for the callbacks to read and set; nothing in this class changes it.
+     * Whether the activity callbacks are registered; set by registerObservers/unregisterObservers.
      */
     var isObserving: Boolean = false
     val fragmentListener = FragmentDialogOverlayObserverFragmentListener(handler)
@@ -20,4 +20,18 @@ class FragmentDialogOverlayObserver(val application: Application, handler: Overl
      * listener.
      */
     val activityLifecycleCallbacks = FragmentDialogOverlayObserverActivityLifecycleCallbacks(this)
+
+    /** Starts observing activities (and their dialogs); a second call does nothing. */
+    fun registerObservers() {
+        if (isObserving) return
+        application.registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        isObserving = true
+    }
+
+    /** Stops observing activities; a second call does nothing. */
+    fun unregisterObservers() {
+        if (!isObserving) return
+        application.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        isObserving = false
+    }
 }

@@ -2,7 +2,8 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -21,9 +22,9 @@ object DetailPageAttribute : Adapter<ProductDetailQuery.DetailPageAttribute> {
       // selectName returns the position of the current key in RESPONSE_NAMES, so the branch
       // numbers must follow that list's order. Any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> attribute = Adapters.obj(Attribute).fromJson(reader, customScalarAdapters)
-        2 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,13 +39,13 @@ object DetailPageAttribute : Adapter<ProductDetailQuery.DetailPageAttribute> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailQuery.DetailPageAttribute) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("attribute")
     Adapters.obj(Attribute).toJson(writer, customScalarAdapters, value.attribute)
 
     writer.name("value")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 
   /**

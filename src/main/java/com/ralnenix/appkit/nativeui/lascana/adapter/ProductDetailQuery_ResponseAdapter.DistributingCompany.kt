@@ -2,7 +2,9 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -17,7 +19,7 @@ object DistributingCompany : Adapter<ProductDetailQuery.DistributingCompany> {
     var companies: List<ProductDetailQuery.Company>? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // Each list element is read as a whole object by the Company adapter. An empty JSON array
         // gives an empty list, not a missing field.
         1 -> companies = Adapters.obj(Company).list().fromJson(reader, customScalarAdapters)
@@ -34,7 +36,7 @@ object DistributingCompany : Adapter<ProductDetailQuery.DistributingCompany> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailQuery.DistributingCompany) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("companies")
     Adapters.obj(Company).list().toJson(writer, customScalarAdapters, value.companies)

@@ -2,7 +2,7 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -21,9 +21,9 @@ object Flag : Adapter<ProductDetailQuery.Flag> {
       // The loop runs until selectName reports no more listed keys. A key seen twice simply
       // overwrites the earlier value.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> priority = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> priority = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,13 +38,13 @@ object Flag : Adapter<ProductDetailQuery.Flag> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailQuery.Flag) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("type")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+    StringAdapter.toJson(writer, customScalarAdapters, value.type)
 
     writer.name("priority")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.priority)
+    StringAdapter.toJson(writer, customScalarAdapters, value.priority)
   }
 
   /**

@@ -2,7 +2,8 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -17,9 +18,9 @@ object Flyouts : Adapter<ProductDetailQuery.Flyouts> {
     var sizeGuide: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // sizeGuide may be JSON null, so the nullable adapter is used and null is kept as is.
-        1 -> sizeGuide = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> sizeGuide = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,11 +34,11 @@ object Flyouts : Adapter<ProductDetailQuery.Flyouts> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailQuery.Flyouts) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("sizeGuide")
     // A null sizeGuide is written out as JSON null rather than being skipped.
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sizeGuide)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.sizeGuide)
   }
 
   val RESPONSE_NAMES = listOf<String>("__typename", "sizeGuide")

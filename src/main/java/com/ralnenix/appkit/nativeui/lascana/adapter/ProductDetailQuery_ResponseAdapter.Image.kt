@@ -2,7 +2,7 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -19,9 +19,9 @@ object Image : Adapter<ProductDetailQuery.Image> {
     while(true) {
       // The positions match RESPONSE_NAMES: 0 is "__typename", 1 is "image", 2 is "icon".
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> image = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> icon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> image = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> icon = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,13 +36,13 @@ object Image : Adapter<ProductDetailQuery.Image> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailQuery.Image) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("image")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.image)
+    StringAdapter.toJson(writer, customScalarAdapters, value.image)
 
     writer.name("icon")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.icon)
+    StringAdapter.toJson(writer, customScalarAdapters, value.icon)
   }
 
   /**

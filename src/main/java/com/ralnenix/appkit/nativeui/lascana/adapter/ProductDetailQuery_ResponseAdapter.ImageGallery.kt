@@ -2,7 +2,9 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -18,8 +20,8 @@ object ImageGallery : Adapter<ProductDetailQuery.ImageGallery> {
     var images: List<ProductDetailQuery.Image>? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> thumb = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> thumb = StringAdapter.fromJson(reader, customScalarAdapters)
         // Each element goes through the Image adapter, so every element must carry image and icon.
         2 -> images = Adapters.obj(Image).list().fromJson(reader, customScalarAdapters)
         else -> break
@@ -35,10 +37,10 @@ object ImageGallery : Adapter<ProductDetailQuery.ImageGallery> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailQuery.ImageGallery) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("thumb")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.thumb)
+    StringAdapter.toJson(writer, customScalarAdapters, value.thumb)
 
     writer.name("images")
     // The list is written in its given order, with each element as a nested object.

@@ -2,7 +2,7 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -20,9 +20,9 @@ object Manufacturer : Adapter<ProductDetailQuery.Manufacturer> {
       // Keys can arrive in any order. Each one is placed by its position in RESPONSE_NAMES, not by
       // its position in the JSON.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> shortdesc = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> shortdesc = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,13 +41,13 @@ object Manufacturer : Adapter<ProductDetailQuery.Manufacturer> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailQuery.Manufacturer) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     writer.name("shortdesc")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.shortdesc)
+    StringAdapter.toJson(writer, customScalarAdapters, value.shortdesc)
   }
 
   /**

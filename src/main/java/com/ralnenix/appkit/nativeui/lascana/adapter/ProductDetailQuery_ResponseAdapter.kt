@@ -2,7 +2,10 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -27,7 +30,7 @@ internal object ProductDetailQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Product is read buffered. If "product" is absent or null, the else branch ends the
           // loop and the field falls through to DBUtil.missingField.
-          0 -> _product = Adapters._obj(Product, true).fromJson(reader, customScalarAdapters)
+          0 -> _product = Product.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +47,7 @@ internal object ProductDetailQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Data) {
       writer.name("product")
-      Adapters._obj(Product, true).toJson(writer, customScalarAdapters, value.product)
+      Product.obj(true).toJson(writer, customScalarAdapters, value.product)
     }
   }
 
@@ -67,17 +70,17 @@ internal object ProductDetailQuery_ResponseAdapter {
         // Branch numbers are positions in RESPONSE_NAMES: 0 is "__typename" and 5 is "attributes".
         // If a name is inserted into the list, every later branch must be renumbered.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _modelId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _manufacturer = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _modelId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _manufacturer = StringAdapter.fromJson(reader, customScalarAdapters)
           // The list elements are nullable (List<String?>), so null entries are kept. The list
           // itself must be present, because of the !! below.
-          3 -> _eans = Adapters.StringAdapter.list().fromJson(reader, customScalarAdapters)
+          3 -> _eans = StringAdapter.list().fromJson(reader, customScalarAdapters)
           // Documents are read unbuffered because Document.fromJson never rewinds.
-          4 -> _documents = Adapters._obj(Document, false).list().fromJson(reader, customScalarAdapters)
+          4 -> _documents = Document.obj(false).list().fromJson(reader, customScalarAdapters)
           // Each attribute object is read buffered. Every element must contain all three Attribute
           // fields, or Attribute.fromJson fails.
-          5 -> _attributes = Adapters._obj(Attribute, true).list().fromJson(reader, customScalarAdapters)
+          5 -> _attributes = Attribute.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -101,17 +104,17 @@ internal object ProductDetailQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Product) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("modelId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.modelId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.modelId)
       writer.name("manufacturer")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.manufacturer)
+      StringAdapter.toJson(writer, customScalarAdapters, value.manufacturer)
       writer.name("eans")
-      Adapters.StringAdapter.list().toJson(writer, customScalarAdapters, value.eans)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.eans)
       writer.name("documents")
-      Adapters._obj(Document, false).list().toJson(writer, customScalarAdapters, value.documents)
+      Document.obj(false).list().toJson(writer, customScalarAdapters, value.documents)
       writer.name("attributes")
-      Adapters._obj(Attribute, true).list().toJson(writer, customScalarAdapters, value.attributes)
+      Attribute.obj(true).list().toJson(writer, customScalarAdapters, value.attributes)
     }
   }
 
@@ -130,9 +133,9 @@ internal object ProductDetailQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // id is read as an Int. A value that is not an integer fails here instead of being
           // turned into a string.
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _source = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _documentName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _source = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _documentName = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -147,11 +150,11 @@ internal object ProductDetailQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Document) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("source")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.source)
+      StringAdapter.toJson(writer, customScalarAdapters, value.source)
       writer.name("documentName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.documentName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.documentName)
     }
   }
 
@@ -168,9 +171,9 @@ internal object ProductDetailQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _groupName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _groupName = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -186,11 +189,11 @@ internal object ProductDetailQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Attribute) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("groupName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.groupName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.groupName)
     }
   }
 
@@ -208,8 +211,8 @@ internal object ProductDetailQuery_ResponseAdapter {
       var _id: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -228,10 +231,10 @@ internal object ProductDetailQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Article) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       // The fragment writes its own fields right after "id" in the same object, with no wrapping
       // name. The output is one flat object that holds __typename, id and the fragment fields.
@@ -262,15 +265,15 @@ internal object ProductDetailQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _companyName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _city = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _street = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _postalCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _countryCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _email = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _phone = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _companyName = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _city = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _street = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _postalCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _countryCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _email = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _phone = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -292,23 +295,23 @@ internal object ProductDetailQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Company) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("companyName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.companyName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.companyName)
       writer.name("city")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.city)
+      StringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("street")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.street)
+      StringAdapter.toJson(writer, customScalarAdapters, value.street)
       writer.name("postalCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
       writer.name("countryCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("email")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.email)
+      StringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.name("phone")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.phone)
+      StringAdapter.toJson(writer, customScalarAdapters, value.phone)
     }
   }
 
@@ -327,10 +330,10 @@ internal object ProductDetailQuery_ResponseAdapter {
       var _article: ProductDetailQuery.Article2? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // The buffered flag (true) is needed because Article2.fromJson rewinds the reader to
           // parse the MinimalProduct fragment a second time.
-          1 -> _article = Adapters._obj(Article2, true).fromJson(reader, customScalarAdapters)
+          1 -> _article = Article2.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -344,9 +347,9 @@ internal object ProductDetailQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Article1) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("article")
-      Adapters._obj(Article2, true).toJson(writer, customScalarAdapters, value.article)
+      Article2.obj(true).toJson(writer, customScalarAdapters, value.article)
     }
   }
 
@@ -361,8 +364,8 @@ internal object ProductDetailQuery_ResponseAdapter {
       var _id: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -382,10 +385,10 @@ internal object ProductDetailQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Article2) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       MinimalProductImpl_ResponseAdapter.MinimalProduct.toJson(writer, customScalarAdapters, value.minimalProduct)
     }
@@ -407,9 +410,9 @@ internal object ProductDetailQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _groupName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _groupName = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -424,11 +427,11 @@ internal object ProductDetailQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Attribute1) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("groupName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.groupName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.groupName)
     }
   }
 }

@@ -2,7 +2,8 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -30,11 +31,11 @@ object ProductDetailQuery_ResponseAdapter_MoreFromSeries: Adapter<ProductDetailQ
       when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
             __typename =
-            Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            StringAdapter.fromJson(reader, customScalarAdapters)
         // An empty JSON array still produces an empty list rather than null, so only a truly
         // absent "articles" reaches the missing-field path.
         1 -> {
-          val adapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_Article1, false)
+          val adapter = ProductDetailQuery_ResponseAdapter_Article1.obj(false)
           reader.beginArray()
           articles = mutableListOf()
           while (reader.hasNext()) {
@@ -63,9 +64,9 @@ object ProductDetailQuery_ResponseAdapter_MoreFromSeries: Adapter<ProductDetailQ
     value: ProductDetailQuery.MoreFromSeries,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("articles")
-    val adapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_Article1, false)
+    val adapter = ProductDetailQuery_ResponseAdapter_Article1.obj(false)
     writer.beginArray()
     for (article in value.articles) {
       adapter.toJson(writer, customScalarAdapters, article)

@@ -2,7 +2,8 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -29,13 +30,13 @@ object ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute: Adapter<Produc
       when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
             __typename =
-            Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            StringAdapter.fromJson(reader, customScalarAdapters)
         // The Attribute1 object is read without a nullable wrapper, so a JSON null here is not
         // accepted as a null attribute.
         1 -> attribute =
-            Adapters._obj(ProductDetailQuery_ResponseAdapter_Attribute1, false).fromJson(reader, customScalarAdapters)
+            ProductDetailQuery_ResponseAdapter_Attribute1.obj(false).fromJson(reader, customScalarAdapters)
         2 -> value =
-            Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,11 +56,11 @@ object ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute: Adapter<Produc
     value: ProductDetailQuery.NonDetailPageAttribute,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("attribute")
-    Adapters._obj(ProductDetailQuery_ResponseAdapter_Attribute1, false).toJson(writer,
+    ProductDetailQuery_ResponseAdapter_Attribute1.obj(false).toJson(writer,
         customScalarAdapters, value.attribute)
     writer.name("value")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.`value`)
+    StringAdapter.toJson(writer, customScalarAdapters, value.`value`)
   }
 }

@@ -2,7 +2,11 @@ package com.ralnenix.appkit.nativeui.lascana.adapter
 
 import androidx.room.util.DBUtil
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -65,18 +69,18 @@ object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Pr
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-            __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // sku, positionedPicture, manufacturer, distributingCompany, shopTheLook and
         // moreFromSeries go through nullable adapters. A JSON null is therefore a valid value for
         // them, and they skip the missing-field check below.
-        2 -> sku = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> parentId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> parentId = StringAdapter.fromJson(reader, customScalarAdapters)
         // For every list field, an empty JSON array produces an empty list, which counts as
         // present. Only an absent key leaves the variable null.
         5 -> {
-          val adapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_Flag, false)
+          val adapter = ProductDetailQuery_ResponseAdapter_Flag.obj(false)
           reader.beginArray()
           flags = mutableListOf()
           while (reader.hasNext()) {
@@ -85,13 +89,13 @@ object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Pr
           reader.endArray()
         }
         6 -> manufacturer =
-            Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_Manufacturer, false)).fromJson(reader, customScalarAdapters)
+            ProductDetailQuery_ResponseAdapter_Manufacturer.obj(false).nullable().fromJson(reader, customScalarAdapters)
         7 -> distributingCompany =
-            Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_DistributingCompany, false)).fromJson(reader, customScalarAdapters)
+            ProductDetailQuery_ResponseAdapter_DistributingCompany.obj(false).nullable().fromJson(reader, customScalarAdapters)
         8 ->
-            seo = Adapters._obj(ProductDetailQuery_ResponseAdapter_Seo, false).fromJson(reader, customScalarAdapters)
+            seo = ProductDetailQuery_ResponseAdapter_Seo.obj(false).fromJson(reader, customScalarAdapters)
         9 -> {
-          val adapter = Adapters.StringAdapter
+          val adapter = StringAdapter
           reader.beginArray()
           variantLabels = mutableListOf()
           while (reader.hasNext()) {
@@ -100,7 +104,7 @@ object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Pr
           reader.endArray()
         }
         10 -> {
-          val adapter = Adapters.StringAdapter
+          val adapter = StringAdapter
           reader.beginArray()
           variantValues = mutableListOf()
           while (reader.hasNext()) {
@@ -112,7 +116,7 @@ object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Pr
           // Variants is the only nested object here read with `true` as the second argument of
           // _obj. The matching write in toJson uses the same argument, and the two should be
           // changed together.
-          val adapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_Variant, true)
+          val adapter = ProductDetailQuery_ResponseAdapter_Variant.obj(true)
           reader.beginArray()
           variants = mutableListOf()
           while (reader.hasNext()) {
@@ -121,17 +125,17 @@ object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Pr
           reader.endArray()
         }
         12 -> shortDescription =
-            Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            StringAdapter.fromJson(reader, customScalarAdapters)
         // paybackPoints is read as a Double and is required, so a whole-number JSON value still
         // ends up as a Double, for example 5 becomes 5.0.
         13 -> paybackPoints =
-            Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+            DoubleAdapter.fromJson(reader, customScalarAdapters)
         14 -> imageGallery =
-            Adapters._obj(ProductDetailQuery_ResponseAdapter_ImageGallery, false).fromJson(reader, customScalarAdapters)
+            ProductDetailQuery_ResponseAdapter_ImageGallery.obj(false).fromJson(reader, customScalarAdapters)
         15 -> positionedPicture =
-            Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            NullableStringAdapter.fromJson(reader, customScalarAdapters)
         16 -> {
-          val adapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_DetailPageAttribute, false)
+          val adapter = ProductDetailQuery_ResponseAdapter_DetailPageAttribute.obj(false)
           reader.beginArray()
           detailPageAttributes = mutableListOf()
           while (reader.hasNext()) {
@@ -140,7 +144,7 @@ object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Pr
           reader.endArray()
         }
         17 -> {
-          val adapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute, false)
+          val adapter = ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute.obj(false)
           reader.beginArray()
           nonDetailPageAttributes = mutableListOf()
           while (reader.hasNext()) {
@@ -149,13 +153,13 @@ object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Pr
           reader.endArray()
         }
         18 -> shopTheLook =
-            Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_ShopTheLook, false)).fromJson(reader, customScalarAdapters)
+            ProductDetailQuery_ResponseAdapter_ShopTheLook.obj(false).nullable().fromJson(reader, customScalarAdapters)
         19 -> moreFromSeries =
-            Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_MoreFromSeries, false)).fromJson(reader, customScalarAdapters)
+            ProductDetailQuery_ResponseAdapter_MoreFromSeries.obj(false).nullable().fromJson(reader, customScalarAdapters)
         20 -> flyouts =
-            Adapters._obj(ProductDetailQuery_ResponseAdapter_Flyouts, false).fromJson(reader, customScalarAdapters)
+            ProductDetailQuery_ResponseAdapter_Flyouts.obj(false).fromJson(reader, customScalarAdapters)
         21 -> {
-          val adapter = Adapters.StringAdapter
+          val adapter = StringAdapter
           reader.beginArray()
           breadcrumb = mutableListOf()
           while (reader.hasNext()) {
@@ -220,89 +224,89 @@ object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Pr
     value: ProductDetailQuery.Product,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("sku")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("parentId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.parentId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.parentId)
     writer.name("flags")
     // Uses the same Flag adapter configuration as fromJson, so output written here can be read
     // back by it.
-    val flagAdapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_Flag, false)
+    val flagAdapter = ProductDetailQuery_ResponseAdapter_Flag.obj(false)
     writer.beginArray()
     for (flag in value.flags) {
       flagAdapter.toJson(writer, customScalarAdapters, flag)
     }
     writer.endArray()
     writer.name("manufacturer")
-    Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_Manufacturer, false)).toJson(writer,
+    ProductDetailQuery_ResponseAdapter_Manufacturer.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.manufacturer)
     writer.name("distributingCompany")
-    Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_DistributingCompany, false)).toJson(writer,
+    ProductDetailQuery_ResponseAdapter_DistributingCompany.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.distributingCompany)
     writer.name("seo")
-    Adapters._obj(ProductDetailQuery_ResponseAdapter_Seo, false).toJson(writer, customScalarAdapters, value.seo)
+    ProductDetailQuery_ResponseAdapter_Seo.obj(false).toJson(writer, customScalarAdapters, value.seo)
     writer.name("variantLabels")
     writer.beginArray()
     for (label in value.variantLabels) {
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, label)
+      StringAdapter.toJson(writer, customScalarAdapters, label)
     }
     writer.endArray()
     writer.name("variantValues")
     writer.beginArray()
     for (variantValue in value.variantValues) {
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, variantValue)
+      StringAdapter.toJson(writer, customScalarAdapters, variantValue)
     }
     writer.endArray()
     writer.name("variants")
     // The `true` argument matches the one used when reading variants in fromJson.
-    val variantAdapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_Variant, true)
+    val variantAdapter = ProductDetailQuery_ResponseAdapter_Variant.obj(true)
     writer.beginArray()
     for (variant in value.variants) {
       variantAdapter.toJson(writer, customScalarAdapters, variant)
     }
     writer.endArray()
     writer.name("shortDescription")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+    StringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
     writer.name("paybackPoints")
     // The value is written as a Double, so a value read from 5 comes back out as 5.0.
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.paybackPoints)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.paybackPoints)
     writer.name("imageGallery")
-    Adapters._obj(ProductDetailQuery_ResponseAdapter_ImageGallery, false).toJson(writer, customScalarAdapters,
+    ProductDetailQuery_ResponseAdapter_ImageGallery.obj(false).toJson(writer, customScalarAdapters,
         value.imageGallery)
     writer.name("positionedPicture")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.positionedPicture)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.positionedPicture)
     writer.name("detailPageAttributes")
-    val detailPageAttributeAdapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_DetailPageAttribute, false)
+    val detailPageAttributeAdapter = ProductDetailQuery_ResponseAdapter_DetailPageAttribute.obj(false)
     writer.beginArray()
     for (attribute in value.detailPageAttributes) {
       detailPageAttributeAdapter.toJson(writer, customScalarAdapters, attribute)
     }
     writer.endArray()
     writer.name("nonDetailPageAttributes")
-    val nonDetailPageAttributeAdapter = Adapters._obj(ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute, false)
+    val nonDetailPageAttributeAdapter = ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute.obj(false)
     writer.beginArray()
     for (attribute in value.nonDetailPageAttributes) {
       nonDetailPageAttributeAdapter.toJson(writer, customScalarAdapters, attribute)
     }
     writer.endArray()
     writer.name("shopTheLook")
-    Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_ShopTheLook, false)).toJson(writer,
+    ProductDetailQuery_ResponseAdapter_ShopTheLook.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.shopTheLook)
     writer.name("moreFromSeries")
-    Adapters._nullable(Adapters._obj(ProductDetailQuery_ResponseAdapter_MoreFromSeries, false)).toJson(writer,
+    ProductDetailQuery_ResponseAdapter_MoreFromSeries.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.moreFromSeries)
     writer.name("flyouts")
-    Adapters._obj(ProductDetailQuery_ResponseAdapter_Flyouts, false).toJson(writer, customScalarAdapters,
+    ProductDetailQuery_ResponseAdapter_Flyouts.obj(false).toJson(writer, customScalarAdapters,
         value.flyouts)
     writer.name("breadcrumb")
     writer.beginArray()
     for (crumb in value.breadcrumb) {
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, crumb)
+      StringAdapter.toJson(writer, customScalarAdapters, crumb)
     }
     writer.endArray()
     // The fragments write their fields into the same object as the fields above, with no enclosing

@@ -1,7 +1,10 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -39,11 +42,11 @@ object AvailabilityFieldsImpl_ResponseAdapter {
       // the object.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> deliveryInformation = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> deliveryInformation = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> stock = Stock.obj().fromJson(reader, customScalarAdapters)
           3 -> flyouts = Flyouts.obj().fromJson(reader, customScalarAdapters)
-          4 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,15 +70,15 @@ object AvailabilityFieldsImpl_ResponseAdapter {
       // their own adapters.
       with(writer) {
         name("__typename")
-        Adapters.StringAdapter.toJson(this, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(this, customScalarAdapters, value.__typename)
         name("deliveryInformation")
-        Adapters.StringAdapter.toJson(this, customScalarAdapters, value.deliveryInformation)
+        StringAdapter.toJson(this, customScalarAdapters, value.deliveryInformation)
         name("stock")
         Stock.obj().toJson(this, customScalarAdapters, value.stock)
         name("flyouts")
         Flyouts.obj().toJson(this, customScalarAdapters, value.flyouts)
         name("id")
-        Adapters.StringAdapter.toJson(this, customScalarAdapters, value.id)
+        StringAdapter.toJson(this, customScalarAdapters, value.id)
       }
     }
   }
@@ -99,9 +102,9 @@ object AvailabilityFieldsImpl_ResponseAdapter {
       while(true) {
         // Indexes 0, 1 and 2 follow the order __typename, stock, stockStatus in RESPONSE_NAMES.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> stock = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          2 -> stockStatus = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> stock = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> stockStatus = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -119,11 +122,11 @@ object AvailabilityFieldsImpl_ResponseAdapter {
     ) {
       with(writer) {
         name("__typename")
-        Adapters.StringAdapter.toJson(this, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(this, customScalarAdapters, value.__typename)
         name("stock")
-        Adapters.DoubleAdapter.toJson(this, customScalarAdapters, value.stock)
+        DoubleAdapter.toJson(this, customScalarAdapters, value.stock)
         name("stockStatus")
-        Adapters.IntAdapter.toJson(this, customScalarAdapters, value.stockStatus)
+        IntAdapter.toJson(this, customScalarAdapters, value.stockStatus)
       }
     }
   }
@@ -142,10 +145,10 @@ object AvailabilityFieldsImpl_ResponseAdapter {
       var reminder: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // The nullable adapter accepts a JSON null, so an explicit null and an absent key both
           // leave reminder null.
-          1 -> reminder = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> reminder = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -163,9 +166,9 @@ object AvailabilityFieldsImpl_ResponseAdapter {
     ) {
       with(writer) {
         name("__typename")
-        Adapters.StringAdapter.toJson(this, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(this, customScalarAdapters, value.__typename)
         name("reminder")
-        Adapters.NullableStringAdapter.toJson(this, customScalarAdapters, value.reminder)
+        NullableStringAdapter.toJson(this, customScalarAdapters, value.reminder)
       }
     }
   }

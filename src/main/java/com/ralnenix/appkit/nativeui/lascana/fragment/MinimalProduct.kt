@@ -88,12 +88,8 @@ data class MinimalProduct(
     }
   }
 
-  /**
-   * images is a mutable ArrayList, so changing it after the gallery is stored in a hashed
-   * collection changes its hash and equality.
-   */
   data class ImageGallery(
-    val images: ArrayList<Any>,
+    val images: List<Image>,
     val __typename: String
   ) {
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -27,9 +27,9 @@ object RatingDataImpl_ResponseAdapter_Flyouts: Adapter<RatingData.Flyouts> {
         else -> break
       }
     }
-    // A missing "__typename" goes to DBUtil.missingField instead of producing a null.
+    // A missing "__typename" goes to missingField instead of producing a null.
     return RatingData.Flyouts(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
+      __typename = __typename ?: missingField(reader, "__typename"),
       reviews = reviews
     )
   }

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.DoubleAdapter
@@ -30,12 +30,12 @@ object RatingDataImpl_ResponseAdapter_Rating: Adapter<RatingData.Rating> {
         else -> break
       }
     }
-    // Each required field that never appeared goes to DBUtil.missingField, so a partial object
+    // Each required field that never appeared goes to missingField, so a partial object
     // never gets built.
     return RatingData.Rating(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      rating = rating ?: DBUtil.missingField(reader, "rating"),
-      count = count ?: DBUtil.missingField(reader, "count")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      rating = rating ?: missingField(reader, "rating"),
+      count = count ?: missingField(reader, "count")
     )
   }
 

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -48,13 +48,13 @@ object RatingDataImpl_ResponseAdapter_RatingData : Adapter<RatingData> {
         else -> break
       }
     }
-    // All five fields are required. Any one left unset after the loop goes to DBUtil.missingField.
+    // All five fields are required. Any one left unset after the loop goes to missingField.
     return RatingData(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      rating = rating ?: DBUtil.missingField(reader, "rating"),
-      reviews = reviews ?: DBUtil.missingField(reader, "reviews"),
-      flyouts = flyouts ?: DBUtil.missingField(reader, "flyouts"),
-      id = id ?: DBUtil.missingField(reader, "id")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      rating = rating ?: missingField(reader, "rating"),
+      reviews = reviews ?: missingField(reader, "reviews"),
+      flyouts = flyouts ?: missingField(reader, "flyouts"),
+      id = id ?: missingField(reader, "id")
     )
   }
 

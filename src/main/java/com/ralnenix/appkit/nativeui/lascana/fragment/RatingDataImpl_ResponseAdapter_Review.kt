@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.adapter.datetime.KotlinxInstantAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -46,10 +46,10 @@ object RatingDataImpl_ResponseAdapter_Review: Adapter<RatingData.Review> {
     // "createAt" and "reviewer" are passed through even when absent. Only the required fields go
     // to DBUtil.missingField.
     return RatingData.Review(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      title = title ?: DBUtil.missingField(reader, "title"),
-      text = text ?: DBUtil.missingField(reader, "text"),
-      rating = rating ?: DBUtil.missingField(reader, "rating"),
+      __typename = __typename ?: missingField(reader, "__typename"),
+      title = title ?: missingField(reader, "title"),
+      text = text ?: missingField(reader, "text"),
+      rating = rating ?: missingField(reader, "rating"),
       createAt = createAt,
       reviewer = reviewer
     )

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -27,8 +27,8 @@ object RatingDataImpl_ResponseAdapter_Reviewer: Adapter<RatingData.Reviewer> {
     // If "firstName" is absent, DBUtil.missingField is reached instead of building a Reviewer with
     // no name.
     return RatingData.Reviewer(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      firstName = firstName ?: DBUtil.missingField(reader, "firstName")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      firstName = firstName ?: missingField(reader, "firstName")
     )
   }
 

@@ -3,14 +3,13 @@ package com.ralnenix.appkit.nativeui.lascana.fragment
 import com.apollographql.apollo.api.Executable
 
 /**
- * Data for the variant fragment. Elements of variantValues may be null, but the list itself is
- * never null.
+ * Data for the variant fragment. Neither variantValues nor its elements are null.
  */
 data class VariantInfo(
   val __typename: String,
   val id: String,
   val sku: String?,
-  val variantValues: List<VariantValuesShort?>,
+  val variantValues: List<String>,
   val imageGallery: ImageGallery,
   val positionedPicture: String?,
   val availabilityFields: AvailabilityFields,

@@ -1,8 +1,11 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -20,16 +23,16 @@ object VariantInfoImpl_ResponseAdapter {
         // selectName returns the index of the matched key in RESPONSE_NAMES, so the branch numbers
         // must follow that list's order. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> thumb = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> thumb = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // Both fields are required here. A missing one goes to DBUtil.missingField instead of being
+      // Both fields are required here. A missing one goes to missingField instead of being
       // stored as null.
       return com.ralnenix.appkit.nativeui.lascana.fragment.VariantInfo.ImageGallery(
-        __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-        thumb = thumb ?: DBUtil.missingField(reader, "thumb")
+        __typename = __typename ?: missingField(reader, "__typename"),
+        thumb = thumb ?: missingField(reader, "thumb")
       )
     }
 
@@ -43,9 +46,9 @@ object VariantInfoImpl_ResponseAdapter {
       `value`: com.ralnenix.appkit.nativeui.lascana.fragment.VariantInfo.ImageGallery,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("thumb")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.thumb)
+      StringAdapter.toJson(writer, customScalarAdapters, value.thumb)
     }
   }
 
@@ -68,22 +71,21 @@ object VariantInfoImpl_ResponseAdapter {
       var positionedPicture: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // sku and positionedPicture use the nullable adapter and are never checked for absence,
           // so a missing key and a JSON null both end up as null.
-          2 -> sku = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The list adapter wraps the non-null StringAdapter, so a null element inside
           // variantValues is not accepted.
           3 -> variantValues =
-              Adapters.StringAdapter.list().fromJson(reader,
+              StringAdapter.list().fromJson(reader,
               customScalarAdapters)
           // ImageGallery is read through _obj with false as its second argument. Its own fromJson
           // then requires both __typename and thumb.
-          4 -> imageGallery = Adapters._obj(ImageGallery,
-              false).fromJson(reader, customScalarAdapters)
+          4 -> imageGallery = ImageGallery.obj(false).fromJson(reader, customScalarAdapters)
           5 -> positionedPicture =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -103,11 +105,11 @@ object VariantInfoImpl_ResponseAdapter {
       // The fragment values are passed through as read, while only __typename, id, variantValues
       // and imageGallery go through the missingField check.
       return com.ralnenix.appkit.nativeui.lascana.fragment.VariantInfo(
-        __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-        id = id ?: DBUtil.missingField(reader, "id"),
+        __typename = __typename ?: missingField(reader, "__typename"),
+        id = id ?: missingField(reader, "id"),
         sku = sku,
-        variantValues = variantValues ?: DBUtil.missingField(reader, "variantValues"),
-        imageGallery = imageGallery ?: DBUtil.missingField(reader, "imageGallery"),
+        variantValues = variantValues ?: missingField(reader, "variantValues"),
+        imageGallery = imageGallery ?: missingField(reader, "imageGallery"),
         positionedPicture = positionedPicture,
         availabilityFields = availabilityFields,
         completePrice = completePrice
@@ -120,18 +122,18 @@ object VariantInfoImpl_ResponseAdapter {
       `value`: com.ralnenix.appkit.nativeui.lascana.fragment.VariantInfo,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("sku")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
       writer.name("variantValues")
-      Adapters.StringAdapter.list().toJson(writer, customScalarAdapters, value.variantValues)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.variantValues)
       writer.name("imageGallery")
-      Adapters._obj(ImageGallery, false).toJson(writer, customScalarAdapters,
+      ImageGallery.obj(false).toJson(writer, customScalarAdapters,
           value.imageGallery)
       writer.name("positionedPicture")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.positionedPicture)
       // The fragments write their fields into the same JSON object as the fields above, not under
       // a key of their own. A fragment field that shares a name with one above is written twice.

@@ -2,7 +2,6 @@ package com.ralnenix.appkit.nativeui.lascana.type;
 
 import com.apollographql.apollo.api.ObjectType;
 
-import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * declares no key fields.
  */
 public abstract class DistributingCompanies {
-   public static final ObjectType type = new ObjectType("DistributingCompanies", EmptyList.INSTANCE);
+   public static final ObjectType type = new ObjectType.Builder("DistributingCompanies").build();
    @NotNull
    public static final DistributingCompanies$Companion Companion = new DistributingCompanies$Companion();
 }

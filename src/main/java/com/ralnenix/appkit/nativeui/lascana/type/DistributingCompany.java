@@ -2,7 +2,6 @@ package com.ralnenix.appkit.nativeui.lascana.type;
 
 import com.apollographql.apollo.api.ObjectType;
 
-import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * DistributingCompanies; it has no key fields.
  */
 public abstract class DistributingCompany {
-   public static final ObjectType type = new ObjectType("DistributingCompany", EmptyList.INSTANCE);
+   public static final ObjectType type = new ObjectType.Builder("DistributingCompany").build();
    @NotNull
    public static final DistributingCompany$Companion Companion = new DistributingCompany$Companion();
 }

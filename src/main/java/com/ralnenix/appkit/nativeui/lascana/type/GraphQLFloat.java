@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * java.lang.Float.
  */
 public abstract class GraphQLFloat {
-   public static final CustomScalarType type = new CustomScalarType("Float");
+   public static final CustomScalarType type = new CustomScalarType("Float", "kotlin.Double");
    @NotNull
    public static final GraphQLFloat$Companion Companion = new GraphQLFloat$Companion();
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Built-in scalar "ID"; the schema name stays "ID" while the class carries a prefix.
  */
 public abstract class GraphQLID {
-   public static final CustomScalarType type = new CustomScalarType("ID");
+   public static final CustomScalarType type = new CustomScalarType("ID", "kotlin.String");
    @NotNull
    public static final GraphQLID$Companion Companion = new GraphQLID$Companion();
 }

@@ -1,9 +1,9 @@
 package com.ralnenix.appkit.nativeui.lascana.type;
 
-import androidx.room.util.DBUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.apollographql.apollo.api.ObjectType;
-import com.google.android.gms.common.internal.zzv;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public abstract class Product {
    @NotNull
    public static final Product$Companion Companion;
    @NotNull
-   public static final zzv __attributes_isForDetailPage;
+   public static final CompiledArgumentDefinition __attributes_isForDetailPage;
    @NotNull
    public static final ObjectType type;
 
@@ -25,10 +25,10 @@ public abstract class Product {
       Companion = new Product$Companion();
       // Argument "isForDetailPage" of the attributes field; the false flag marks it as differing
       // from productId, which passes true.
-      __attributes_isForDetailPage = new zzv("isForDetailPage", false);
+      __attributes_isForDetailPage = new CompiledArgumentDefinition.Builder("isForDetailPage").isKey(false).build();
       // "id" is the key field of the Product type
-      List list = DBUtil.listOf("id");
+      List<String> list = CollectionsKt.listOf("id");
       // The name must stay "Product" and the list must keep "id" in step with the schema.
-      type = new ObjectType("Product", list);
+      type = new ObjectType.Builder("Product").keyFields(list).build();
    }
 }

@@ -1,9 +1,8 @@
 package com.ralnenix.appkit.nativeui.lascana.type;
 
 import com.apollographql.apollo.api.ObjectType;
-import com.google.android.gms.common.internal.zzv;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
 
-import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +13,7 @@ public abstract class Query {
    @NotNull
    public static final Query$Companion Companion;
    @NotNull
-   public static final zzv __product_productId;
+   public static final CompiledArgumentDefinition __product_productId;
    @NotNull
    public static final ObjectType type;
 
@@ -22,8 +21,8 @@ public abstract class Query {
       Companion = new Query$Companion();
       // Argument "productId" of the product field; its flag is true, unlike isForDetailPage on
       // Product.
-      __product_productId = new zzv("productId", true);
-      // The root type declares no key fields, so the key list is empty.
-      type = new ObjectType("Query", EmptyList.INSTANCE);
+      __product_productId = new CompiledArgumentDefinition.Builder("productId").isKey(true).build();
+      // The root type declares no key fields.
+      type = new ObjectType.Builder("Query").build();
    }
 }

@@ -2,15 +2,14 @@ package com.ralnenix.appkit.nativeui.lascana.type;
 
 import com.apollographql.apollo.api.ObjectType;
 
-import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Schema object type "Seo"; the empty list means it declares no key fields.
+ * Schema object type "Seo"; it declares no key fields.
  */
 public abstract class Seo {
-   public static final ObjectType type = new ObjectType("Seo", EmptyList.INSTANCE);
+   public static final ObjectType type = new ObjectType.Builder("Seo").build();
    @NotNull
    public static final Seo$Companion Companion = new Seo$Companion();
 }

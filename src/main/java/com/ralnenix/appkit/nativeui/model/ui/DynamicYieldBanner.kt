@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Only a Done state is accepted, so this banner never exists while loading.
  */
 data class DynamicYieldBanner(
-    override val state: LoadingComponent.State.Done,
+    override val state: LoadingComponent.State.Done<*>,
     override val config: Config
 ) : ProductDetailComponent {
     /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 data class MoreFromTheSeriesRecommendations<out LinkType : LoadingComponent.State>(
   override val state: LinkType,
   override val config: Config,
-) : ProductDetailComponent<LinkType>,
+) : ProductDetailComponent,
   AddToBasketSuccessComponent,
   ProductRecommendations {
 

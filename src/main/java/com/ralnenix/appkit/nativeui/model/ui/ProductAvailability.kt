@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 data class ProductAvailability<out LinkType : LoadingComponent.State>(
   override val state: LinkType,
-) : ProductDetailComponent<LinkType> {
+) : ProductDetailComponent {
   /**
    * Config has no fields, so every instance shares this one object and it never varies.
    */

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * State is fixed to Done; no other LoadingComponent state fits here.
  */
 data class ProductColor(
-  override val state: LoadingComponent.State.Done,
-) : ProductDetailComponent<LoadingComponent.State.Done> {
+  override val state: LoadingComponent.State.Done<*>,
+) : ProductDetailComponent {
   override val config: Config = Config
 
   @Serializable

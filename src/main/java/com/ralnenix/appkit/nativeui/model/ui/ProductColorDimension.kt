@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 data class ProductColorDimension<out LinkType : LoadingComponent.State>(
   override val state: LinkType,
-) : ProductDetailComponent<LinkType> {
+) : ProductDetailComponent {
   override val config: Config = Config
 
   data class Content(

@@ -1,5 +1,6 @@
 package com.ralnenix.appkit.nativeui.model.ui
 
+import com.ralnenix.appkit.nativeui.model.domain.Image
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,7 +17,7 @@ data class ProductGallery(
     data object Config : ProductDetailComponentConfig
 
     data class Content(
-        val images: List<ImmutableUrlFile>,
+        val images: List<Image>,
         val flags: List<Image>,
         val isWishlisted: Boolean,
         val productIdForWishlisting: String,

@@ -10,7 +10,7 @@ data class ReviewsSortingOptions(
     /**
      * Declared in the body, so equals, hashCode, toString and copy ignore it.
      */
-    val config = Config
+    override val config = Config
 
     @Serializable
     data object Config : ProductReviewsComponentConfig

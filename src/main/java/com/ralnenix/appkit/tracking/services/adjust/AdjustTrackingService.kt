@@ -17,7 +17,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.properties.Properties
 
@@ -155,4 +158,15 @@ internal class AdjustTrackingService(
                 }
             }
     }
+}
+
+// Characters removed from class names and mapping keys before they are compared.
+private val unsafeCharacters = Regex("[^A-Za-z0-9]")
+
+// The plain value of a JSON element: null for JSON null, the content of other primitives, and the
+// JSON text of objects and arrays.
+private fun JsonElement.toPrimitive(): Any? = when (this) {
+    is JsonNull -> null
+    is JsonPrimitive -> content
+    else -> toString()
 }

@@ -21,6 +21,6 @@ data class DynamicYieldConfig(
      * Returns a copy that replaces only the global context and enabled flag, keeping all Dynamic
      * Yield settings.
      */
-    override fun baseCopy(globalContext: ArrayList<Any>, isEnabled: Boolean, ): ServiceConfig =
+    override fun baseCopy(globalContext: List<Any>, isEnabled: Boolean, ): ServiceConfig =
         copy(globalContext = globalContext, isEnabled = isEnabled)
 }

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.tracking.services.dynamicyield
 
-import androidx.appcompat.view.menu.BaseMenuWrapper
+import com.ralnenix.appkit.tracking.services.OGTrackingService
 
 import com.ralnenix.appkit.tracking.OGTrackingDealer
 import com.ralnenix.appkit.tracking.event.OGEvent
@@ -23,13 +23,13 @@ internal class DynamicYieldTrackingService(
     configFlow: Flow<DynamicYieldConfig>,
     private val coroutineScope: CoroutineScope,
     private val dataSource: DynamicYieldNetworkDataSourceImpl
-) : BaseMenuWrapper(dealer, false, configFlow, OGTrackingServiceId.DynamicYield, coroutineScope) {
+) : OGTrackingService(dealer, false, configFlow, OGTrackingServiceId.DynamicYield, coroutineScope) {
 
     /**
      * Starts collecting at once; until the first config arrives the service reads a disabled
      * default config.
      */
-    override val config: StateFlow<DynamicYieldConfig> = configFlow
+    val config: StateFlow<DynamicYieldConfig> = configFlow
         .stateIn(
             scope = coroutineScope,
             started = SharingStarted.Eagerly,

@@ -8,14 +8,14 @@ import com.ralnenix.appkit.tracking.services.ServiceConfig
  */
 public class SnowplowConfig constructor(
   override val isEnabled: Boolean,
-  override val globalContext: List<GlobalContextParameter> = emptyList()
+  override val globalContext: List<Any> = emptyList()
 ) : ServiceConfig() {
 
   /**
    * Rebuilds a SnowplowConfig from the given values, so a copy made through the base type keeps
    * its concrete type.
    */
-  internal override fun baseCopy(globalContext: ArrayList<GlobalContextParameter>, isEnabled: Boolean): ServiceConfig {
+  internal override fun baseCopy(globalContext: List<Any>, isEnabled: Boolean): ServiceConfig {
     return SnowplowConfig(isEnabled, globalContext)
   }
 

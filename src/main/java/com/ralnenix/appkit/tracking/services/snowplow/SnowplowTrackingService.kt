@@ -10,7 +10,7 @@ import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
 import com.ralnenix.appkit.tracking.services.ServiceConfig
 import com.ralnenix.appkit.tracking.services.ServiceEvent
-import com.ralnenix.appkit.tracking.services.TrackingService
+import com.ralnenix.appkit.tracking.services.OGTrackingService
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ public class SnowplowTrackingService(
   configFlow: Flow<ServiceConfig>,
   scope: CoroutineScope,
   public val snowplowAnalytics: SnowplowAnalytics
-) : TrackingService<SnowplowEvent>(dealer, true, configFlow, OGTrackingServiceId.Snowplow, scope) {
+) : OGTrackingService(dealer, true, configFlow, OGTrackingServiceId.Snowplow, scope) {
 
   init {
     configFlow.stateIn(scope, SharingStarted.Eagerly, SnowplowConfig(true))
@@ -83,8 +83,8 @@ public class SnowplowTrackingService(
   override fun onIsEnabledChanged(isEnabled: Boolean) {
   }
 
-  override fun performTrackEvent(event: SnowplowEvent) {
-    snowplowAnalytics.logEvent(event)
+  override fun performTrackEvent(event: ServiceEvent) {
+    snowplowAnalytics.logEvent(event as SnowplowEvent)
   }
 
   /**
@@ -106,7 +106,7 @@ public class SnowplowTrackingService(
                 } catch (e: IllegalArgumentException) {
                   null
                 }
-              } ?: mapOf())
+              } ?: mapOf<String, Any?>())
           }
         } catch (e: IllegalArgumentException) {
           null
@@ -114,7 +114,7 @@ public class SnowplowTrackingService(
       }
 
     // Passes the whole filtered list each time; an empty input gives an empty list.
-    snowplowAnalytics.setGlobalContext(list)
+    snowplowAnalytics.setGlobalContext(ArrayList(list))
   }
 
   public companion object

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment.selections
 
-import app.secrets._notNull
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -20,10 +20,7 @@ object CompletePriceSelections {
    * take the finished list as their selections.
    */
   init {
-    val __typename = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
     // price and listPrice share the same PriceFieldsSelections root, so a change there applies to
     // both.
@@ -31,52 +28,27 @@ object CompletePriceSelections {
 
     __price = listOf(
       __typename,
-      CompiledFragment(
-        typeCondition = "Price",
-        possibleTypes = listOf("Price"),
-        selections = fragmentSelections
-      )
+      CompiledFragment.Builder(typeCondition = "Price", possibleTypes = listOf("Price")).selections(fragmentSelections).build()
     )
 
-    val __typename3 = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename3 = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
     val fragmentSelections3 = PriceFieldsSelections.__root
 
     __listPrice = listOf(
       __typename3,
-      CompiledFragment(
-        typeCondition = "Price",
-        possibleTypes = listOf("Price"),
-        selections = fragmentSelections3
-      )
+      CompiledFragment.Builder(typeCondition = "Price", possibleTypes = listOf("Price")).selections(fragmentSelections3).build()
     )
 
-    val __typename5 = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename5 = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
     // price is declared non-null, while listPrice below is nullable. Code reading this fragment
     // must allow for a missing listPrice but not a missing price.
-    val price = CompiledField(
-      name = "price",
-      type = Price.type._notNull(),
-      selections = __price
-    )
+    val price = CompiledField.Builder(name = "price", type = Price.type.notNull()).selections(__price).build()
 
-    val listPrice = CompiledField(
-      name = "listPrice",
-      type = Price.type,
-      selections = __listPrice
-    )
+    val listPrice = CompiledField.Builder(name = "listPrice", type = Price.type).selections(__listPrice).build()
 
-    val id = CompiledField(
-      name = "id",
-      type = GraphQLID.type._notNull()
-    )
+    val id = CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build()
 
     // This root list is what other fragments embed, for example under the Product condition in
     // MinimalProductSelections and VariantInfoSelections.

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment.selections
 
-import app.secrets._notNull
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledListType
@@ -25,96 +25,54 @@ object MinimalProductSelections {
    * string.
    */
   init {
-    val __typename = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
-    val title = CompiledField(
-      name = "title",
-      type = GraphQLString.type._notNull()
-    )
+    val title = CompiledField.Builder(name = "title", type = GraphQLString.type.notNull()).build()
 
     __manufacturer = listOf(
       __typename,
       title
     )
 
-    val __typename3 = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename3 = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
-    val image = CompiledField(
-      name = "image",
-      type = GraphQLString.type._notNull()
-    )
+    val image = CompiledField.Builder(name = "image", type = GraphQLString.type.notNull()).build()
 
     __images = listOf(
       __typename3,
       image
     )
 
-    val __typename5 = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename5 = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
     // Both the list and its elements are non-null. An empty list is allowed, but a null entry is
     // not.
-    val images = CompiledField(
-      name = "images",
-      type = CompiledListType(ProductImage.type._notNull())._notNull(),
-      selections = __images
-    )
+    val images = CompiledField.Builder(name = "images", type = CompiledListType(ProductImage.type.notNull()).notNull()).selections(__images).build()
 
     __imageGallery = listOf(
       __typename5,
       images
     )
 
-    val __typename7 = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename7 = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
-    val id = CompiledField(
-      name = "id",
-      type = GraphQLID.type._notNull()
-    )
+    val id = CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build()
 
-    val sku = CompiledField(
-      name = "sku",
-      type = GraphQLString.type
-    )
+    val sku = CompiledField.Builder(name = "sku", type = GraphQLString.type).build()
 
-    val title3 = CompiledField(
-      name = "title",
-      type = GraphQLString.type._notNull()
-    )
+    val title3 = CompiledField.Builder(name = "title", type = GraphQLString.type.notNull()).build()
 
-    val parentId = CompiledField(
-      name = "parentId",
-      type = GraphQLString.type._notNull()
-    )
+    val parentId = CompiledField.Builder(name = "parentId", type = GraphQLString.type.notNull()).build()
 
-    // manufacturer has no _notNull, so a product may come back without one, whereas imageGallery
+    // manufacturer has no notNull(), so a product may come back without one, whereas imageGallery
     // below is required.
-    val manufacturer = CompiledField(
-      name = "manufacturer",
-      type = Manufacturer.type,
-      selections = __manufacturer
-    )
+    val manufacturer = CompiledField.Builder(name = "manufacturer", type = Manufacturer.type).selections(__manufacturer).build()
 
     // The CompletePrice fields are merged into this product's selection under a Product type
     // condition rather than placed under a field.
     val fragmentSelections = CompletePriceSelections.__root
 
-    val imageGallery = CompiledField(
-      name = "imageGallery",
-      type = ProductImageGallery.type._notNull(),
-      selections = __imageGallery
-    )
+    val imageGallery = CompiledField.Builder(name = "imageGallery", type = ProductImageGallery.type.notNull()).selections(__imageGallery).build()
 
     // The fragment sits between manufacturer and imageGallery. Its id and __typename overlap the
     // fields listed before it.
@@ -125,11 +83,7 @@ object MinimalProductSelections {
       title3,
       parentId,
       manufacturer,
-      CompiledFragment(
-        typeCondition = "Product",
-        possibleTypes = listOf("Product"),
-        selections = fragmentSelections
-      ),
+      CompiledFragment.Builder(typeCondition = "Product", possibleTypes = listOf("Product")).selections(fragmentSelections).build(),
       imageGallery
     )
   }

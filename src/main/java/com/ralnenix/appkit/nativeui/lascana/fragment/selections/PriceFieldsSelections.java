@@ -1,6 +1,7 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment.selections;
 
-import app.secrets.SecretsKt;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
 
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CustomScalarType;
@@ -10,7 +11,7 @@ import com.ralnenix.appkit.nativeui.lascana.type.GraphQLString;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -18,8 +19,8 @@ import kotlin.collections.EmptyList;
  */
 public abstract class PriceFieldsSelections {
 
-    public static final List __currency;
-    public static final List __root;
+    public static final List<CompiledSelection> __currency;
+    public static final List<CompiledSelection> __root;
 
     static {
         CompiledField[] compiledFieldArr = new CompiledField[3];
@@ -27,15 +28,15 @@ public abstract class PriceFieldsSelections {
         CustomScalarType stringType = GraphQLString.type;
         EmptyList emptyList = EmptyList.INSTANCE;
         // Both currency fields are non-null strings, __typename first.
-        compiledFieldArr2[0] = new CompiledField("__typename", SecretsKt._notNull(stringType), null, emptyList, emptyList, emptyList);
-        compiledFieldArr2[1] = new CompiledField("name", SecretsKt._notNull(stringType), null, emptyList, emptyList, emptyList);
+        compiledFieldArr2[0] = new CompiledField("__typename", new CompiledNotNullType(stringType), null, emptyList, emptyList, emptyList);
+        compiledFieldArr2[1] = new CompiledField("name", new CompiledNotNullType(stringType), null, emptyList, emptyList, emptyList);
         // __currency is assigned before the root "currency" field that uses it as its
         // sub-selection.
-        __currency = CollectionsKt__CollectionsKt.listOf(compiledFieldArr2);
-        compiledFieldArr[0] = new CompiledField("__typename", SecretsKt._notNull(stringType), null, emptyList, emptyList, emptyList);
-        compiledFieldArr[1] = new CompiledField("price", SecretsKt._notNull(GraphQLFloat.type), null, emptyList, emptyList, emptyList);
+        __currency = CollectionsKt.<CompiledSelection>listOf(compiledFieldArr2);
+        compiledFieldArr[0] = new CompiledField("__typename", new CompiledNotNullType(stringType), null, emptyList, emptyList, emptyList);
+        compiledFieldArr[1] = new CompiledField("price", new CompiledNotNullType(GraphQLFloat.type), null, emptyList, emptyList, emptyList);
         // The currency object selects only its name besides __typename.
-        compiledFieldArr[2] = new CompiledField("currency", SecretsKt._notNull(Currency.type), null, emptyList, emptyList, __currency);
-        __root = CollectionsKt__CollectionsKt.listOf(compiledFieldArr);
+        compiledFieldArr[2] = new CompiledField("currency", new CompiledNotNullType(Currency.type), null, emptyList, emptyList, __currency);
+        __root = CollectionsKt.<CompiledSelection>listOf(compiledFieldArr);
     }
 }

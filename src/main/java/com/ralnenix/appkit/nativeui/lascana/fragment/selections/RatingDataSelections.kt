@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment.selections
 
-import app.secrets._notNull
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledListType
 import com.ralnenix.appkit.nativeui.lascana.type.DateTime
@@ -29,22 +29,13 @@ object RatingDataSelections {
    * names keep them apart.
    */
   init {
-    val __typename = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
     // rating on ProductRating is a non-null float, while the per-review rating further down is a
     // non-null Int.
-    val rating = CompiledField(
-      name = "rating",
-      type = GraphQLFloat.type._notNull()
-    )
+    val rating = CompiledField.Builder(name = "rating", type = GraphQLFloat.type.notNull()).build()
 
-    val count = CompiledField(
-      name = "count",
-      type = GraphQLInt.type._notNull()
-    )
+    val count = CompiledField.Builder(name = "count", type = GraphQLInt.type.notNull()).build()
 
     __rating = listOf(
       __typename,
@@ -52,53 +43,28 @@ object RatingDataSelections {
       count
     )
 
-    val __typename3 = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename3 = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
-    val firstName = CompiledField(
-      name = "firstName",
-      type = GraphQLString.type._notNull()
-    )
+    val firstName = CompiledField.Builder(name = "firstName", type = GraphQLString.type.notNull()).build()
 
     __reviewer = listOf(
       __typename3,
       firstName
     )
 
-    val __typename5 = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename5 = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
-    val title = CompiledField(
-      name = "title",
-      type = GraphQLString.type._notNull()
-    )
+    val title = CompiledField.Builder(name = "title", type = GraphQLString.type.notNull()).build()
 
-    val text = CompiledField(
-      name = "text",
-      type = GraphQLString.type._notNull()
-    )
+    val text = CompiledField.Builder(name = "text", type = GraphQLString.type.notNull()).build()
 
-    val rating3 = CompiledField(
-      name = "rating",
-      type = GraphQLInt.type._notNull()
-    )
+    val rating3 = CompiledField.Builder(name = "rating", type = GraphQLInt.type.notNull()).build()
 
     // createAt and reviewer are the only nullable fields in a review, so a review may lack a date
     // or an author.
-    val createAt = CompiledField(
-      name = "createAt",
-      type = DateTime.type
-    )
+    val createAt = CompiledField.Builder(name = "createAt", type = DateTime.type).build()
 
-    val reviewer = CompiledField(
-      name = "reviewer",
-      type = Reviewer.type,
-      selections = __reviewer
-    )
+    val reviewer = CompiledField.Builder(name = "reviewer", type = Reviewer.type).selections(__reviewer).build()
 
     __reviews = listOf(
       __typename5,
@@ -109,53 +75,29 @@ object RatingDataSelections {
       reviewer
     )
 
-    val __typename7 = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename7 = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
     // Inside flyouts, reviews is a nullable string, unlike the non-null list of Review objects
     // with the same name at the root.
-    val reviews = CompiledField(
-      name = "reviews",
-      type = GraphQLString.type
-    )
+    val reviews = CompiledField.Builder(name = "reviews", type = GraphQLString.type).build()
 
     __flyouts = listOf(
       __typename7,
       reviews
     )
 
-    val __typename9 = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename9 = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
-    val rating5 = CompiledField(
-      name = "rating",
-      type = ProductRating.type._notNull(),
-      selections = __rating
-    )
+    val rating5 = CompiledField.Builder(name = "rating", type = ProductRating.type.notNull()).selections(__rating).build()
 
     // The root reviews list and its elements are non-null, so an empty list is the only way to
     // express no reviews.
-    val reviews3 = CompiledField(
-      name = "reviews",
-      type = CompiledListType(Review.type._notNull())._notNull(),
-      selections = __reviews
-    )
+    val reviews3 = CompiledField.Builder(name = "reviews", type = CompiledListType(Review.type.notNull()).notNull()).selections(__reviews).build()
 
     // flyouts is required even though its reviews value may be null.
-    val flyouts = CompiledField(
-      name = "flyouts",
-      type = Flyout.type._notNull(),
-      selections = __flyouts
-    )
+    val flyouts = CompiledField.Builder(name = "flyouts", type = Flyout.type.notNull()).selections(__flyouts).build()
 
-    val id = CompiledField(
-      name = "id",
-      type = GraphQLID.type._notNull()
-    )
+    val id = CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build()
 
     __root = listOf(
       __typename9,

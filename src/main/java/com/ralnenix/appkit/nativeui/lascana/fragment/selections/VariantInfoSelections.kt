@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.fragment.selections
 
-import app.secrets._notNull
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledListType
@@ -15,57 +15,32 @@ object VariantInfoSelections {
   val __root: List<CompiledSelection>
 
   init {
-    val __typename = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
-    val thumb = CompiledField(
-      name = "thumb",
-      type = GraphQLString.type._notNull()
-    )
+    val thumb = CompiledField.Builder(name = "thumb", type = GraphQLString.type.notNull()).build()
 
     __imageGallery = listOf(
       __typename,
       thumb
     )
 
-    val __typename3 = CompiledField(
-      name = "__typename",
-      type = GraphQLString.type._notNull()
-    )
+    val __typename3 = CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
 
-    val id = CompiledField(
-      name = "id",
-      type = GraphQLID.type._notNull()
-    )
+    val id = CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build()
 
-    val sku = CompiledField(
-      name = "sku",
-      type = GraphQLString.type
-    )
+    val sku = CompiledField.Builder(name = "sku", type = GraphQLString.type).build()
 
     // Both the list and its strings are non-null, which matches the non-null list adapter used for
     // variantValues.
-    val variantValues = CompiledField(
-      name = "variantValues",
-      type = CompiledListType(GraphQLString.type._notNull())._notNull()
-    )
+    val variantValues = CompiledField.Builder(name = "variantValues", type = CompiledListType(GraphQLString.type.notNull()).notNull()).build()
 
     // AvailabilityFields comes before CompletePrice here, matching the order in which the response
     // adapter rewinds and reads them.
     val fragmentSelections = AvailabilityFieldsSelections.__root
 
-    val imageGallery = CompiledField(
-      name = "imageGallery",
-      type = ProductImageGallery.type._notNull(),
-      selections = __imageGallery
-    )
+    val imageGallery = CompiledField.Builder(name = "imageGallery", type = ProductImageGallery.type.notNull()).selections(__imageGallery).build()
 
-    val positionedPicture = CompiledField(
-      name = "positionedPicture",
-      type = GraphQLString.type
-    )
+    val positionedPicture = CompiledField.Builder(name = "positionedPicture", type = GraphQLString.type).build()
 
     val fragmentSelections3 = CompletePriceSelections.__root
 
@@ -76,18 +51,10 @@ object VariantInfoSelections {
       id,
       sku,
       variantValues,
-      CompiledFragment(
-        typeCondition = "Product",
-        possibleTypes = listOf("Product"),
-        selections = fragmentSelections
-      ),
+      CompiledFragment.Builder(typeCondition = "Product", possibleTypes = listOf("Product")).selections(fragmentSelections).build(),
       imageGallery,
       positionedPicture,
-      CompiledFragment(
-        typeCondition = "Product",
-        possibleTypes = listOf("Product"),
-        selections = fragmentSelections3
-      )
+      CompiledFragment.Builder(typeCondition = "Product", possibleTypes = listOf("Product")).selections(fragmentSelections3).build()
     )
   }
 }

@@ -1,8 +1,0 @@
-package com.ralnenix.appkit.base.lifecycle;
-
-/*
-* Provider for the application lifecycle state
-*/
-public interface ApplicationLifecycleProvider {
-
-}

@@ -1,7 +1,0 @@
-package com.ralnenix.appkit.nativeui.model.ui;
-
-/**
- * Marker for components of the product reviews screen.
- */
-public interface ProductReviewsComponent {
-}

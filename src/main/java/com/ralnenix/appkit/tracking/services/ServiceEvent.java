@@ -1,7 +1,0 @@
-package com.ralnenix.appkit.tracking.services;
-
-/**
- * Marker type for service-specific events; it declares no members.
- */
-public interface ServiceEvent {
-}
