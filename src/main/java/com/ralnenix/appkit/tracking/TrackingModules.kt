@@ -29,6 +29,12 @@ import com.ralnenix.appkit.tracking.userproperty.OGOrientationEventProviderImpl
 import com.ralnenix.appkit.tracking.userproperty.ScreenReaderUserPropertyContributor
 import com.ralnenix.appkit.tracking.userproperty.UserPropertyContributor
 import com.ralnenix.appkit.tracking.util.FragmentDialogOverlayObserver
+import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
+import com.ralnenix.appkit.tracking.services.dynamicyield.DynamicYieldConfig
+import com.ralnenix.appkit.tracking.services.dynamicyield.DynamicYieldTrackingService
+import com.ralnenix.appkit.tracking.services.dynamicyield.api.DynamicYieldNetworkDataSource
+import com.ralnenix.appkit.tracking.services.dynamicyield.api.DynamicYieldNetworkDataSourceImpl
+import kotlinx.coroutines.flow.filterIsInstance
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
@@ -46,7 +52,8 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * The tracking SDK itself: consent, dealer, config dispatcher and overlay tracking. Tracking starts disabled, at the Assert log level and without screen mappings
+ * The tracking SDK itself: consent, dealer, config dispatcher, overlay tracking and the Dynamic
+ * Yield service. Tracking starts disabled, at the Assert log level and without screen mappings
  * until the app calls [OGTracking.configure].
  */
 internal fun trackingModuleSetup(): Module = module {
@@ -84,6 +91,22 @@ internal fun trackingModuleSetup(): Module = module {
             .map { it.baseConfig.logLevel }
             .onEach { applyLogLevel(it) }
             .launchIn(getCoroutineScope())
+    }
+    // Consumers ask for the DynamicYieldNetworkDataSource interface; the bind makes this single
+    // answer that lookup.
+    single {
+        DynamicYieldNetworkDataSourceImpl(
+            get<OGConfigDispatcher>().configForService(OGTrackingServiceId.DynamicYield).filterIsInstance<DynamicYieldConfig>()
+        )
+    } bind DynamicYieldNetworkDataSource::class
+    // Created when the module is loaded, so product views are sent from the start.
+    single(createdAtStart = true) {
+        DynamicYieldTrackingService(
+            get(),
+            get<OGConfigDispatcher>().configForService(OGTrackingServiceId.DynamicYield).filterIsInstance<DynamicYieldConfig>(),
+            getCoroutineScope(),
+            get(),
+        )
     }
 }
 

@@ -7,7 +7,7 @@ package com.ralnenix.appkit.base.http
  */
 object NoOpCookiesBridge : CookiesBridge {
     // Always reports no cookies, whatever the url.
-    override fun getCookies(url: String): Any = emptyMap<String, String>()
+    override fun getCookies(url: String): Map<String, String> = emptyMap()
 
     override fun setCookie(url: String, cookie: String) = Unit
 }

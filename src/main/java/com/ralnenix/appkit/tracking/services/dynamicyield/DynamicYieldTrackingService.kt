@@ -9,7 +9,6 @@ import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
 import com.ralnenix.appkit.tracking.services.ServiceEvent
 import com.ralnenix.appkit.tracking.services.dynamicyield.api.DynamicYieldNetworkDataSourceImpl
 
-import io.ktor.http.from
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

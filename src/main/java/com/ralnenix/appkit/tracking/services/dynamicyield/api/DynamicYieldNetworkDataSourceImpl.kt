@@ -4,6 +4,8 @@ import co.touchlab.kermit.Logger
 
 import com.ralnenix.appkit.tracking.services.dynamicyield.DynamicYieldConfig
 import com.ralnenix.appkit.tracking.services.dynamicyield.DynamicYieldEvent.PageView
+import com.ralnenix.appkit.base.toJsonArray
+import com.ralnenix.appkit.tracking.services.dynamicyield.api.response.Choice
 import com.ralnenix.appkit.tracking.services.dynamicyield.api.response.ChooseResponse
 import com.ralnenix.appkit.tracking.services.dynamicyield.api.response.TrackingResponse
 
@@ -15,7 +17,6 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.http.HttpMethod
 import io.ktor.serialization.kotlinx.json.json
-import io.ktor.util.toJsonArray
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -42,7 +43,7 @@ internal class DynamicYieldNetworkDataSourceImpl(
         event: PageView,
         selectorNames: List<String>,
         selectorGroups: List<String>,
-    ): List<ChooseResponse.Choice> {
+    ): List<Choice> {
         // The config is read once per call, and the same cookiesDomain is used to read cookies and
         // to store the ones the response returns.
         val config = configFlow.first()
@@ -51,7 +52,7 @@ internal class DynamicYieldNetworkDataSourceImpl(
         val dyidServer = cookies["_dyid_server"] ?: ""
         val dysession = cookies["_dyjsession"] ?: ""
 
-        val dataList = event.data
+        val dataList = event.data.orEmpty()
         val dataString = dataList.toJsonArray()
         val namesString = selectorNames.toJsonArray()
         val groupsString = selectorGroups.toJsonArray()
@@ -128,7 +129,7 @@ internal class DynamicYieldNetworkDataSourceImpl(
         val dyidServer = cookies["_dyid_server"] ?: ""
         val dysession = cookies["_dyjsession"] ?: ""
 
-        val dataList = event.data
+        val dataList = event.data.orEmpty()
         val dataString = dataList.toJsonArray()
 
         val pageType = event.type.name
@@ -161,7 +162,7 @@ internal class DynamicYieldNetworkDataSourceImpl(
         """.trimIndent()
         // Logs only the first data entry; an empty data list logs "null" and the request is still
         // sent.
-        Logger.d(tag = "DynamicYield") { "Tracking SKU: ${dataList.firstOrNull()}" }
+        Logger.withTag("DynamicYield").d { "Tracking SKU: ${dataList.firstOrNull()}" }
         val url = config.trackPageViewUrl
         val data = client.request(url) {
             method = HttpMethod.Post

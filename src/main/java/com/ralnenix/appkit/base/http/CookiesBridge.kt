@@ -1,17 +1,17 @@
-package com.ralnenix.appkit.base.http;
+package com.ralnenix.appkit.base.http
 
 /*
  * Interface for reading and writing resolved cookies from/to the platform specific cookie storage.
  */
-public interface CookiesBridge {
+interface CookiesBridge {
 
     /**
      * Returns cookies for the given url.
      */
-    public Object getCookies(String url);
+    fun getCookies(url: String): Map<String, String>
 
     /**
      * Sets a cookie for the given url.
      */
-    public void setCookie(String url, String cookie);
+    fun setCookie(url: String, cookie: String)
 }
