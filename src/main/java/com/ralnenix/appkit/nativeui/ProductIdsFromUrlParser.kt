@@ -12,7 +12,7 @@ internal class ProductIdsFromUrlParser(
      * to the next parse.
      */
     private val regex: Regex
-        get() = Regex(pattern = provider.configState.value.regex)
+        get() = Regex(pattern = provider.configState.value.productIdRegex)
 
     /**
      * Parses product IDs from a URL.
@@ -43,7 +43,7 @@ internal class ProductIdsFromUrlParser(
             Result.Success(value = productIds)
         } else {
             Result.Failure(
-                cause = IllegalArgumentException(
+                failure = IllegalArgumentException(
                     "Could not parse product IDs from URL ($url) using regex ($regex). Check the URL or the regex passed in the configuration.",
                 ),
             )

@@ -27,7 +27,7 @@ class DebugLogInterceptor : HttpInterceptor {
         val response = chain.proceed(request)
         // Peeking reads a copy of the body so the response returned below still has its full body
         // for the caller.
-        NativeLogger.d { "Response($requestId): ${response.statusCode} - ${response.bodySource.peek().readUtf8()}" }
+        NativeLogger.d { "Response($requestId): ${response.statusCode} - ${response.body?.peek()?.readUtf8()}" }
         return response
     }
 }

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.util
 
-import co.touchlab.kermit.DEFAULT_MIN_SEVERITY
+import co.touchlab.kermit.Severity
 import co.touchlab.kermit.LogcatWriter
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.LoggerConfig
@@ -14,6 +14,6 @@ private val writers = listOf(LogcatWriter())
 
 // Shared logger for the native UI; its config is exposed through NativeLoggerConfig over the same writers.
 @PublishedApi
-internal object NativeLogger : Logger(StaticConfig(DEFAULT_MIN_SEVERITY, writers), tag = "OGNative") {
+internal object NativeLogger : Logger(StaticConfig(Severity.Verbose, writers), tag = "OGNative") {
     override val config: LoggerConfig = NativeLoggerConfig(writers)
 }
