@@ -38,7 +38,9 @@ class OGAppKitImpl @PublishedApi internal constructor() : InternalKoinComponent 
                         trackingDataModule()
                     )
                 }
-            )
+            ),
+            // Honours createdAtStart, which loadModules skips by default.
+            createEagerInstances = true,
         )
     }
 
@@ -86,6 +88,6 @@ class OGAppKitImpl @PublishedApi internal constructor() : InternalKoinComponent 
             return
         }
         loadedModules.add(module)
-        getKoin().loadModules(listOf(module))
+        getKoin().loadModules(listOf(module), createEagerInstances = true)
     }
 }

@@ -50,7 +50,9 @@ val baseModule: Module = module {
     }
     factory<AndroidAppInfoProvider> { AndroidAppInfoProvider(androidContext()) }
     single<AndroidFileSystem> { AndroidFileSystem(get<Context>()) }
-    single<ApplicationLifecycleProvider> { AndroidApplicationLifecycleContributor() }
+    // Created when the module loads (on the caller of OGAppKitSdk.init), so the process lifecycle
+    // observer is registered from the main thread.
+    single<ApplicationLifecycleProvider>(createdAtStart = true) { AndroidApplicationLifecycleContributor() }
 }
 
 /**
