@@ -3,7 +3,7 @@ package com.ralnenix.ogkit.ui
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
-import androidx.room.Room
+import androidx.core.view.WindowCompat
 
 /**
  * A null window is ignored, so this is safe to call before a dialog exists.
@@ -12,7 +12,7 @@ fun Window?.configureFullscreenWindow() {
     if (this != null) {
         // Content draws behind the system bars; the transparent background keeps the window from
         // painting over it.
-        Room.setDecorFitsSystemWindows(this, false)
+        WindowCompat.setDecorFitsSystemWindows(this, false)
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

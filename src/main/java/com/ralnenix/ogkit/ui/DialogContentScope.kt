@@ -1,12 +1,12 @@
 package com.ralnenix.ogkit.ui
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Passed to dialog content; onDismiss is the caller's close action.
  */
 data class DialogContentScope(
     val isShownAsPopup: Boolean,
-    val paddingValues: PaddingValuesImpl,
+    val paddingValues: PaddingValues,
     val onDismiss: () -> Unit,
 )

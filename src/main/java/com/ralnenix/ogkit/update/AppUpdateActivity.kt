@@ -11,6 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.ralnenix.ogkit.base.BaseActivity
+import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.runIntentForEvent
 import com.ralnenix.ogkit.ui.ComposeThemeProvider
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog

@@ -13,12 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.room.Room
-import coil3.compose.ImageContentLayout
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.OGKitScaffold
+import com.ralnenix.ogkit.ui.catalog.elements.PrimaryButton
+import com.ralnenix.ogkit.ui.compose.ImageContentLayout
+import com.ralnenix.ogkit.ui.layout.LargeScreenContainer
 import com.ralnenix.ogkit.ui.theme.LocalOGTypography
-import io.ktor.http.ForceUpdateIcon
-import kotlinx.datetime.LargeScreenContainer
 
 /**
  * Stateless screen: all text and the click come from the caller, so it can be previewed or reused
@@ -44,8 +44,7 @@ fun AppUpdateScreen(
             ImageContentLayout(
                 image = {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-                        ForceUpdateIcon(
-                            catalog = this@OGKitScaffold,
+                        this@OGKitScaffold.ForceUpdateIcon(
                             null
                         )
                     }
@@ -78,17 +77,13 @@ fun AppUpdateScreen(
                         )
                         // The button alone is centred horizontally, overriding the column's start
                         // alignment; the test tag is what UI tests use to find and press it.
-                        Room.PrimaryButton(
-                            catalog = this@OGKitScaffold,
+                        this@OGKitScaffold.PrimaryButton(
                             label = buttonText,
                             onClick = buttonClick,
                             modifier = Modifier
                                 .align(Alignment.CenterHorizontally)
                                 .padding(top = 24.dp),
                             testTag = "appUpdate_buttonUpdate",
-                            false,
-                            null,
-                            null
                         )
                     }
                 },

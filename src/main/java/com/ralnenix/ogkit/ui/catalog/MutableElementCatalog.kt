@@ -63,6 +63,23 @@ class MutableElementCatalog internal constructor(
     }
 
     /**
+     * Registers [registerScope] as the renderer of specs of type [T] under [id] (null: for every
+     * ID without its own registration). The newest registration goes in front of the key's list,
+     * so it overrides earlier ones and can delegate to them through [CatalogScope.retrieve].
+     */
+    inline fun <reified T : ComposableSpec> addCatalogRegistration(
+        id: String?,
+        noinline registerScope: @Composable CatalogScope.(T) -> Unit,
+    ) {
+        val scope = CatalogScope(this)
+        val key = Key(id, T::class.java)
+        log("Catalog - register ${T::class.java.name}, with ID $id in scope $scope")
+        @Suppress("UNCHECKED_CAST")
+        val emitter = ScopedEmitter(scope, registerScope as @Composable CatalogScope.(ComposableSpec) -> Unit)
+        emitters[key] = (listOf(emitter) + emitters.getOrDefault(key, emptyList())).toMutableList()
+    }
+
+    /**
      * Each key's list is ordered as an override chain: a scope not in the list gets the first
      * entry, and a scope at position i gets entry i+1, so nested retrievals step down the chain.
      */

@@ -9,6 +9,6 @@ public abstract class ComposableSingletonsFullScreenDialog {
         ComposableSingletonsLambda body = ComposableSingletonsLambda.FULL_SCREEN_DIALOG_BODY;
         // The fixed key identifies this lambda's group; false marks it as not tracked for
         // recomposition.
-        lambda1 = new ComposableLambdaImpl(body, 578973356, false);
+        lambda1 = new ComposableLambdaImpl(578973356, false, body);
     }
 }

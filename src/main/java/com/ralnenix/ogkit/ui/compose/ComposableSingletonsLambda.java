@@ -1,7 +1,6 @@
 package com.ralnenix.ogkit.ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +41,7 @@ public final class ComposableSingletonsLambda implements Function2 {
                     // The low two bits of changed equal 2 when nothing changed, so the group may
                     // be skipped if the composer allows it.
                     if ((((Number) changed).intValue() & 3) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = composer;
                         // Skipping is allowed only when the composer reports it; otherwise the
                         // empty body runs and does nothing.
                         if (impl.getSkipping()) {
@@ -55,7 +54,7 @@ public final class ComposableSingletonsLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     if ((((Number) changed).intValue() & 3) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = composer;
                         if (impl.getSkipping()) {
                             impl.skipToGroupEnd();
                         }
@@ -66,7 +65,7 @@ public final class ComposableSingletonsLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     if ((((Number) changed).intValue() & 3) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = composer;
                         if (impl.getSkipping()) {
                             impl.skipToGroupEnd();
                         }
@@ -77,7 +76,7 @@ public final class ComposableSingletonsLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     if ((((Number) changed).intValue() & 3) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = composer;
                         if (impl.getSkipping()) {
                             impl.skipToGroupEnd();
                         }
@@ -88,7 +87,7 @@ public final class ComposableSingletonsLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     if ((((Number) changed).intValue() & 3) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = composer;
                         if (impl.getSkipping()) {
                             impl.skipToGroupEnd();
                         }
@@ -99,7 +98,7 @@ public final class ComposableSingletonsLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     if ((((Number) changed).intValue() & 3) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = composer;
                         if (impl.getSkipping()) {
                             impl.skipToGroupEnd();
                         }
@@ -110,7 +109,7 @@ public final class ComposableSingletonsLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     if ((((Number) changed).intValue() & 3) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = composer;
                         if (impl.getSkipping()) {
                             impl.skipToGroupEnd();
                         }
@@ -121,7 +120,7 @@ public final class ComposableSingletonsLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     if ((((Number) changed).intValue() & 3) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = composer;
                         if (impl.getSkipping()) {
                             impl.skipToGroupEnd();
                         }
@@ -132,7 +131,7 @@ public final class ComposableSingletonsLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     if ((((Number) changed).intValue() & 3) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
+                        Composer impl = composer;
                         if (impl.getSkipping()) {
                             impl.skipToGroupEnd();
                         }

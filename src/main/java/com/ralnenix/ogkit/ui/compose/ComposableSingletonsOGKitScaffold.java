@@ -19,22 +19,22 @@ public abstract class ComposableSingletonsOGKitScaffold {
         ComposableSingletonsLambda lambda1Body = ComposableSingletonsLambda.SCAFFOLD_LAMBDA1_BODY;
         // Each key is a fixed, distinct integer the Compose runtime uses to identify the lambda's
         // group; changing one changes group identity across recompositions.
-        lambda1 = new ComposableLambdaImpl(lambda1Body, -1726691159, false);
+        lambda1 = new ComposableLambdaImpl(-1726691159, false, lambda1Body);
         ComposableSingletonsLambda lambda2Body = ComposableSingletonsLambda.SCAFFOLD_LAMBDA2_BODY;
-        lambda2 = new ComposableLambdaImpl(lambda2Body, -132200979, false);
+        lambda2 = new ComposableLambdaImpl(-132200979, false, lambda2Body);
         ComposableSingletonsLambda lambda3Body = ComposableSingletonsLambda.SCAFFOLD_LAMBDA3_BODY;
-        lambda3 = new ComposableLambdaImpl(lambda3Body, 1709511693, false);
+        lambda3 = new ComposableLambdaImpl(1709511693, false, lambda3Body);
         ComposableSingletonsLambda lambda4Body = ComposableSingletonsLambda.SCAFFOLD_LAMBDA4_BODY;
-        lambda4 = new ComposableLambdaImpl(lambda4Body, -1671726674, false);
+        lambda4 = new ComposableLambdaImpl(-1671726674, false, lambda4Body);
         ComposableSingletonsLambda lambda5Body = ComposableSingletonsLambda.INSTANCE;
         // This lambda is built but never stored, so it has no field; lambda5Body is the INSTANCE
         // variant 0.
-        new ComposableLambdaImpl(lambda5Body, -38583440, false);
+        new ComposableLambdaImpl(-38583440, false, lambda5Body);
         ComposableSingletonsLambda lambda6Body = ComposableSingletonsLambda.SCAFFOLD_LAMBDA6_BODY;
-        lambda6 = new ComposableLambdaImpl(lambda6Body, -277382476, false);
+        lambda6 = new ComposableLambdaImpl(-277382476, false, lambda6Body);
         ComposableSingletonsLambda lambda7Body = ComposableSingletonsLambda.SCAFFOLD_LAMBDA7_BODY;
-        lambda7 = new ComposableLambdaImpl(lambda7Body, -1600546604, false);
+        lambda7 = new ComposableLambdaImpl(-1600546604, false, lambda7Body);
         ComposableSingletonsLambda lambda8Body = ComposableSingletonsLambda.SCAFFOLD_LAMBDA8_BODY;
-        lambda8 = new ComposableLambdaImpl(lambda8Body, -2012769035, false);
+        lambda8 = new ComposableLambdaImpl(-2012769035, false, lambda8Body);
     }
 }

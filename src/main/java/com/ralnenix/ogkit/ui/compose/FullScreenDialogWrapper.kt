@@ -57,7 +57,7 @@ internal class FullScreenDialogWrapper(
         }
 
         // The window is not resized for the keyboard; content handles insets.
-        dialogWindow.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
         // Owners are set after setContentView but before composition starts, which needs a
         // lifecycle owner.

@@ -11,10 +11,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.ogkit.ui.theme.LocalOGColors
 import com.ralnenix.ogkit.ui.theme.LocalOGTypography
-import com.ralnenix.ogkit.ui.theme.l10n
+import com.ralnenix.ogkit.ui.theme.OGTheme
 
 class LargeScreenContainerColumnContent(
     private val drawSideLines: Boolean,
@@ -31,7 +30,7 @@ class LargeScreenContainerColumnContent(
                     .padding(top = 24.dp)
                     .padding(horizontal = 16.dp)
                     .align(Alignment.CenterHorizontally),
-                text = l10n.inbox.getString("inbox.noMessages.pushNotActive.footnote"),
+                text = OGTheme.l10n.resolve("inbox.noMessages.pushNotActive.footnote"),
                 color = LocalOGColors.current.text.subtle,
                 style = LocalOGTypography.current.footnote,
                 textAlign = TextAlign.Center
@@ -43,7 +42,7 @@ class LargeScreenContainerColumnContent(
                     .padding(horizontal = 16.dp)
                     .clickable { onClick() }
                     .align(Alignment.CenterHorizontally),
-                text = l10n.inbox.getString("inbox.noMessages.pushNotActive.privacyPolicy"),
+                text = OGTheme.l10n.resolve("inbox.noMessages.pushNotActive.privacyPolicy"),
                 color = LocalOGColors.current.text.subtle,
                 style = LocalOGTypography.current.footnote.copy(textDecoration = TextDecoration.Underline),
                 textAlign = TextAlign.Center

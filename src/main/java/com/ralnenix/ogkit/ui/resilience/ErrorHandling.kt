@@ -14,13 +14,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import coil3.compose.ImageContentLayout
+import com.ralnenix.ogkit.ui.compose.ImageContentLayout
 
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.theme.LocalOGColors
 import com.ralnenix.ogkit.ui.theme.LocalOGTypography
 
-import kotlinx.datetime.LargeScreenContainer
+import com.ralnenix.ogkit.ui.layout.LargeScreenContainer
 
 internal val ErrorHandlingSample: @Composable CatalogScope.(ErrorUISpec) -> Unit = { spec ->
     LargeScreenContainer(

@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.ui.resilience
 
 import com.ralnenix.ogkit.base.resilience.NetworkStateRepository
+import com.ralnenix.ogkit.base.resilience.waitForNetworkReconnect
 
 import kotlinx.coroutines.delay
 
@@ -12,7 +13,7 @@ internal suspend fun reloadAfterNetworkReconnect(
 ) {
     // Suspends until reconnect. Cancelling the calling coroutine while it waits means no reload
     // happens.
-    networkStateRepository.waitForNetworkReconnect()
+    networkStateRepository.isNetworkConnectedFlow.waitForNetworkReconnect()
     Timber.d("Network Reconnected")
     // The 500 ms pause comes after the reconnect signal, before the reload.
     delay(500)

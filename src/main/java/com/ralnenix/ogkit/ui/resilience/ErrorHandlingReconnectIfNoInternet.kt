@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.ui.resilience
 
 import com.ralnenix.ogkit.base.resilience.NetworkStateRepository
+import com.ralnenix.ogkit.base.resilience.waitForNetworkReconnect
 import com.ralnenix.ogkit.base.resilience.OGKitError
 
 import kotlinx.coroutines.delay
@@ -20,7 +21,7 @@ internal suspend fun reloadAfterNetworkReconnectIfNoInternet(
     when (errorValue) {
         is OGKitError.NetworkException.NoInternetConnectionError -> {
             // Reloads once per call; later disconnects need a fresh call.
-            networkStateRepository.waitForNetworkReconnect()
+            networkStateRepository.isNetworkConnectedFlow.waitForNetworkReconnect()
             Timber.d("Network Reconnected")
             // The reload is passed false, the same value as in the other reconnect helpers.
             delay(500)

@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.ui.resilience
 
 import com.ralnenix.ogkit.base.resilience.NetworkStateRepository
+import com.ralnenix.ogkit.base.resilience.waitForNetworkReconnect
 
 import kotlinx.coroutines.delay
 
@@ -12,7 +13,7 @@ internal suspend fun reloadAfterLayeredNetworkReconnect(
 ) {
     // Same sequence as the non-layered helper: wait for reconnect, pause 500 ms, then reload with
     // false.
-    networkStateRepository.waitForNetworkReconnect()
+    networkStateRepository.isNetworkConnectedFlow.waitForNetworkReconnect()
     Timber.d("Network Reconnected")
     delay(500)
     Timber.d("Network Reconnected + Delay")

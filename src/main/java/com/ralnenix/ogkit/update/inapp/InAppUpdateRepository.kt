@@ -2,6 +2,8 @@ package com.ralnenix.ogkit.update.inapp
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.ralnenix.ogkit.base.resilience.OGKitError
@@ -36,6 +38,20 @@ internal class InAppUpdateRepository(
             log(OGKitError.UnexpectedException(it), "Failed to request app update info")
             null
         }?.takeIf { it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE }
+    }
+
+    /**
+     * Starts the immediate update flow for the fetched update through [starter] (which hands the
+     * flow's IntentSender to an activity); false when no update that allows it was fetched.
+     */
+    fun startImmediateUpdate(starter: IntentSenderForResultStarter, requestCode: Int): Boolean {
+        val info = appUpdateInfo.value?.takeIf { it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) } ?: return false
+        return appUpdateManager.startUpdateFlowForResult(
+            info,
+            starter,
+            AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
+            requestCode,
+        )
     }
 
     suspend fun initialize() {

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.ralnenix.ogkit.ui.catalog.elements.appbar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
@@ -30,7 +33,7 @@ object CatalogAppBarLambda {
         { spec ->
             OGKitAppBarAction(
                 icon = spec.icon,
-                description = spec.description,
+                contentDescription = spec.description,
                 onClick = spec.onClick,
                 testTag = spec.testTag,
                 badgeText = spec.badgeText,

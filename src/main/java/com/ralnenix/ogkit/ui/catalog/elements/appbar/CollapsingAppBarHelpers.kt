@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.ralnenix.ogkit.ui.catalog.elements.appbar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 
 // Settles the app bar with the behavior's fling and snap specs once a drag ends.

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.ralnenix.ogkit.ui.catalog.elements.appbar
 
 import androidx.compose.foundation.background
@@ -13,6 +15,7 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -29,9 +32,9 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 
-import io.ktor.util.getColors
+import com.ralnenix.ogkit.ui.theme.LocalOGColors
 
-import org.slf4j.asContentColorFor
+import com.ralnenix.ogkit.ui.util.asContentColorFor
 
 import kotlin.math.roundToInt
 
@@ -83,14 +86,14 @@ public class OGKitTopAppBarLayoutContent(
             content = {
                 Box(
                     modifier =
-                    Modifier.layoutId("surface").fillMaxSize().background(getColors().topAppBarElement.background, RectangleShape)
+                    Modifier.layoutId("surface").fillMaxSize().background(LocalOGColors.current.topAppBarElement.background, RectangleShape)
                 )
                 Box(
                     modifier = Modifier.layoutId("navigationIcon"),
                     propagateMinConstraints = false,
                     contentAlignment = Alignment.TopStart,
                 ) { asContentColorFor(
-                    getColors().topAppBarElement.action,
+                    LocalOGColors.current.topAppBarElement.action,
                     navigationIcon,
                 ) }
                 Box(
@@ -99,7 +102,7 @@ public class OGKitTopAppBarLayoutContent(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     asContentColorFor(
-                        getColors().topAppBarElement.title,
+                        LocalOGColors.current.topAppBarElement.title,
                         title,
                     )
                 }
@@ -108,7 +111,7 @@ public class OGKitTopAppBarLayoutContent(
                     propagateMinConstraints = false,
                     contentAlignment = Alignment.TopStart,
                 ) { asContentColorFor(
-                    getColors().topAppBarElement.action,
+                    LocalOGColors.current.topAppBarElement.action,
                     actions,
                 ) }
                 Box(
