@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.ralnenix.ogkit.download.ui.DownloadScreenContent
-import com.ralnenix.ogkit.navigation.FullscreenDialogDestination
+import com.ralnenix.ogkit.ui.FullscreenDialogDestination
 
 /**
  * This entry shows the download screen content for a gallery route.

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.unit.dp
 import coil3.compose.SubcomposeAsyncImageContent
+import com.ralnenix.ogkit.ui.compose.PlaceholderImage
 
 internal class ImageGalleryAsyncContent(
     private val customContent: androidx.compose.runtime.internal.ComposableLambdaImpl?,

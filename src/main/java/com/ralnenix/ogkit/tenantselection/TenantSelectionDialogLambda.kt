@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.secrets.LargeScreenDialog
+import com.ralnenix.ogkit.ui.compose.LargeScreenDialog
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 /**

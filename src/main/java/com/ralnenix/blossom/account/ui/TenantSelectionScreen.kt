@@ -14,6 +14,7 @@ import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 
 import org.koin.compose.viewmodel.koinViewModel
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
 
 /**
  * Screen-level wrapper that resolves the view model, tracks the country screen view and feeds the

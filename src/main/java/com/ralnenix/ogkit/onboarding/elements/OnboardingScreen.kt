@@ -39,6 +39,8 @@ import com.ralnenix.ogkit.ui.theme.LocalOGThemeConfig
 import com.ralnenix.ogkit.ui.theme.LocalOGTypography
 
 import de.heine.mobile.R
+import com.ralnenix.ogkit.ui.layout.LargeScreenContainer
+import com.ralnenix.ogkit.ui.catalog.elements.PrimaryButton
 
 @Composable
 internal fun OnboardingBulletPoint(modifier: Modifier, icon: Painter, text: String) {

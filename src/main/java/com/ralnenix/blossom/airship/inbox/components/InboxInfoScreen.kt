@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.inbox.ui.compose.ButtonData
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.elements.PrimaryButton
 
 /**
  * Centred info block with a headline, body, optional primary button and optional caller content,

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.brafittingguide.entities.BraCategory
 import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.ogkit.ui.compose.PlaceholderAsyncImage
 
 @Composable
 fun CategoryElement(

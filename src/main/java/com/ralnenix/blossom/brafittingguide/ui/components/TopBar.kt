@@ -13,6 +13,7 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
 import com.ralnenix.ogkit.ui.theme.LocalOGAssets
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
 
 /**
  * Opt-in is needed because testTagsAsResourceId is an experimental Compose UI API.

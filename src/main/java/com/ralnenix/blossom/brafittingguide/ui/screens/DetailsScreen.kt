@@ -20,7 +20,7 @@ import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.OnLifecycleEvent
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.scaffold.OGKitScaffold
-import com.ralnenix.ogkit.ui.scaffold.applyAndConsumePaddings
+import com.ralnenix.ogkit.ui.applyAndConsumePaddings
 
 /**
  * Shows the fit helper for either the cup size or the underbust step and announces its hint for

@@ -23,7 +23,7 @@ import com.ralnenix.blossom.brafittingguide.ui.components.ResultDetailsElement
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import com.ralnenix.ogkit.ui.catalog.applyAndConsumePaddings
+import com.ralnenix.ogkit.ui.applyAndConsumePaddings
 import app.appTitleColor
 import app.appHintStyle
 

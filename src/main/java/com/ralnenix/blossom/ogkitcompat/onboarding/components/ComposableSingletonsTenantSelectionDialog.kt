@@ -22,6 +22,7 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarNavigationIcon
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.theme.LocalOGAssets
 import com.ralnenix.ogkit.ui.theme.LocalOGTypography
+import com.ralnenix.ogkit.ui.compose.LargeScreenDialog
 
 object `ComposableSingletons$TenantSelectionDialogKt` {
     @JvmStatic

@@ -18,6 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 
 import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.ogkit.ui.compose.PlaceholderAsyncImage
 
 /**
  * Image tile with a gradient overlay and bottom-aligned text; it is clickable only when onClick is

@@ -20,6 +20,8 @@ import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.resilience.ErrorUISpec
+import com.ralnenix.ogkit.ui.resilience.ErrorContent
+import com.ralnenix.ogkit.ui.resilience.ErrorImage
 
 /**
  * Holds composable lambdas as single shared instances, so callers reuse the same object instead of

@@ -49,6 +49,7 @@ import com.ralnenix.ogkit.ui.theme.l10n
 import de.heine.mobile.R
 
 import kotlinx.coroutines.delay
+import com.ralnenix.ogkit.ui.compose.PlaceholderAsyncImage
 
 @Composable
 fun Custom(modifier: Modifier, items: List<Usp>) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import androidx.room.Room.PrimaryButton
+import com.ralnenix.ogkit.ui.catalog.elements.PrimaryButton
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.theme.LocalOGTypography
 import com.ralnenix.ogkit.ui.theme.OGTheme

@@ -17,6 +17,7 @@ import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.reflect.typeOf
 import kotlin.text.encodeToByteArray
 import kotlinx.serialization.json.Json
+import com.ralnenix.ogkit.ui.FullscreenDialogDestination
 
 /**
  * Registers the push settings screen and the push opt-in dialog in the host navigation graph.

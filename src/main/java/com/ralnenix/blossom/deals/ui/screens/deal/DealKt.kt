@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.deals.model.Deal
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.components.controls.button.PrimaryButtonM
-import com.ralnenix.blossom.ui.components.image.PlaceholderAsyncImage
+import com.ralnenix.ogkit.ui.compose.PlaceholderAsyncImage
 import com.ralnenix.blossom.ui.modifier.keyboardFocusBorder
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
