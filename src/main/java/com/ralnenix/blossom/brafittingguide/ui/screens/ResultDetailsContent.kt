@@ -21,7 +21,7 @@ import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.brafittingguide.ui.components.ResultDetailsElement
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import com.ralnenix.ogkit.ui.catalog.applyAndConsumePaddings
+import com.ralnenix.ogkit.ui.applyAndConsumePaddings
 import app.appTitleColor
 import app.appHintStyle
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import com.ralnenix.ogkit.ui.compose.PlaceholderAsyncImage
 
 import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.ogkit.ui.compose.PlaceholderAsyncImage
 
 /**
  * Image tile with a gradient overlay and bottom-aligned text; it is clickable only when onClick is
