@@ -9,8 +9,8 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
  */
 class WebUIComponentElementCatalogContributor : ElementCatalogContributorImpl(
     100,
-    { catalog ->
-        catalog.addCatalogRegistration<TopAppBarSpec>(
+    {
+        addCatalogRegistration<TopAppBarSpec>(
             id = "web_topAppBar",
             registerScope = `ComposableSingletons$WebUIComponentElementCatalogContributorKt`.`lambda$_444698812`,
         )

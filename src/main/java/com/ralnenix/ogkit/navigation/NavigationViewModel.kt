@@ -1,5 +1,6 @@
 package com.ralnenix.ogkit.navigation
 
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,7 +22,7 @@ class NavigationViewModel internal constructor(
     private val sessionRepository: SessionRepository,
     private val tenantsProvider: AssetsFilesTenantsProvider,
     private val tenantRepository: TenantRepository,
-    private val baseUrl: StateFlow<String>,
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
     val trackingDealer: TrackingDealer,
     private val activityListener: ActivityListener,
     private val deeplinkListener: DeeplinkListener

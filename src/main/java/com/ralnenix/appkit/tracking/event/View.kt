@@ -28,6 +28,8 @@ sealed class View : OGEvent {
         @Serializable data object CategoryMenu : Screen(PageType("CategoryMenu"))
         @Serializable data object Checkout : Screen(PageType("Checkout"))
         @Serializable data object CountryScreen : Screen(PageType("CountryScreen"))
+        @Serializable data object WelcomeChangeCountry : Screen(PageType("CountryScreen"), "Welcome")
+        @Serializable data object AccountChangeCountry : Screen(PageType("CountryScreen"), "Account")
         @Serializable data object DealsOnboarding : Screen(PageType("DealsOnboarding"))
         @Serializable data object DealsOnboardingVideo : Screen(PageType("DealsOnboardingVideo"))
         @Serializable data object DealsOverview : Screen(PageType("DealsOverview"))

@@ -1,6 +1,7 @@
 package com.ralnenix.blossom.tracking.composable
 
 import androidx.compose.runtime.Composable
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.OGEvent
 
 /**

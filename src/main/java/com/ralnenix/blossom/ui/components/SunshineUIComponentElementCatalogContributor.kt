@@ -45,7 +45,7 @@ import com.ralnenix.ogkit.ui.theme.OGTheme
  */
 class SunshineUIComponentElementCatalogContributor : ElementCatalogContributorImpl(
     100,
-    { it.registerSunshineUIComponents() },
+    { registerSunshineUIComponents() },
 )
 
 private fun MutableElementCatalog.registerSunshineUIComponents() {
@@ -100,18 +100,4 @@ private val secondaryButtonMContent: @Composable CatalogScope.(SecondaryButtonMS
         icon = spec.icon,
         shape = spec.shape,
     )
-}
-
-/**
- * Puts an emitter for specs of type T (ID null) in front of those already registered for it, as
- * the catalog's other contributors do.
- */
-private inline fun <reified T : ComposableSpec> MutableElementCatalog.register(
-    noinline content: @Composable CatalogScope.(T) -> Unit,
-) {
-    val scope = CatalogScope(this)
-    val key = MutableElementCatalog.Key(null, T::class.java)
-    log("Catalog - register ${T::class.java.name}, with ID null in scope $scope")
-    val emitter: @Composable CatalogScope.(ComposableSpec) -> Unit = { spec -> content(spec as T) }
-    emitters[key] = (listOf(MutableElementCatalog.ScopedEmitter(scope, emitter)) + emitters.getOrDefault(key, emptyList())).toMutableList()
 }

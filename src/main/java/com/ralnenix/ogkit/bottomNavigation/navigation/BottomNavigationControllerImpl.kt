@@ -4,6 +4,7 @@ import android.net.Uri
 
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationMenuProvider
 import com.ralnenix.ogkit.base.Event
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.TabContext
@@ -25,7 +26,7 @@ class BottomNavigationControllerImpl(
     private val trackingDealer: TrackingDealer,
     private val tabInfoProvider: TabInfoProvider,
     bottomNavigationMenuProvider: BottomNavigationMenuProvider,
-    private val baseUrl: StateFlow<String>,
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
     private val configStateFlow: StateFlow<BottomNavigationFeatureConfig>,
     invalidator: TabInvalidator,
     coroutineScope: CoroutineScope,
@@ -213,7 +214,7 @@ class BottomNavigationControllerImpl(
             urlGroup?.allowedIds ?: listOf("shop")
         val isHomeTabUrl =
             when (val url = configStateFlow.value.customHomeNavigationUrl) {
-                null -> uri.hasEqualBaseAs(Uri.parse(baseUrl.value))
+                null -> uri.hasEqualBaseAs(Uri.parse(baseUrl.value.web))
                 else -> url.matchesUrl(uri = uri)
             }
         val mappedTabIds = allowedTabIds.map(tabInfoProvider::getTabId)

@@ -1,11 +1,10 @@
 package com.ralnenix.ogkit.tracking.api
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class PurchaseCompletedNetData(
     val netValue: String? = null,
     val voucherCode: String? = null,
-    val items: List<@Contextual Any> = listOf(),
+    val items: List<PurchaseCompletedItem> = listOf(),
 )

@@ -67,6 +67,10 @@ class MutableElementCatalog internal constructor(
      * ID without its own registration). The newest registration goes in front of the key's list,
      * so it overrides earlier ones and can delegate to them through [CatalogScope.retrieve].
      */
+    /** Registers [content] as the renderer of specs of type [T] for every ID. */
+    inline fun <reified T : ComposableSpec> register(noinline content: @Composable CatalogScope.(T) -> Unit) =
+        addCatalogRegistration(null, content)
+
     inline fun <reified T : ComposableSpec> addCatalogRegistration(
         id: String?,
         noinline registerScope: @Composable CatalogScope.(T) -> Unit,
@@ -142,3 +146,6 @@ class MutableElementCatalog internal constructor(
         override fun toString(): String = "Key(cls=$cls, id=$id)"
     }
 }
+
+/** What a catalog contributor registers its renderers into. */
+typealias ElementCatalogBuilder = MutableElementCatalog

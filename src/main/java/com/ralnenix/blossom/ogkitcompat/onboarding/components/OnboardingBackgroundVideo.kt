@@ -92,7 +92,7 @@ fun ElementCatalogBuilder.registerOnboardingBackgroundVideo(
             is OnboardingConfiguration.Content.Image -> {
                 val scale = ContentScale.Crop
                 val isTablet = context.resources.getBoolean(UiR.bool.isTablet)
-                val wideScreen = isWideScreen
+                val wideScreen = isWideScreen()
                 // On tablets or wide screens the cropped image keeps its top edge visible rather
                 // than its centre.
                 val alignment = if (isTablet || wideScreen) {

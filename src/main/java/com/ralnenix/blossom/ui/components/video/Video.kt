@@ -32,7 +32,7 @@ fun Video(
     videoUrl: String,
     modifier: Modifier,
     shouldLoop: Boolean,
-    resizeMode: VideoResizeMode
+    resizeMode: VideoResizeMode?
 ) {
     Video(
         modifier = modifier,

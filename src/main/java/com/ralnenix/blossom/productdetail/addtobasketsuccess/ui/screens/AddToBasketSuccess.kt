@@ -21,7 +21,7 @@ import com.ralnenix.appkit.nativeui.model.ui.AddedProduct
 import com.ralnenix.appkit.nativeui.model.ui.ContinueShoppingButton
 import com.ralnenix.appkit.nativeui.model.ui.ProductRecommendations
 import com.ralnenix.appkit.nativeui.model.ui.ShowBasketButton
-import com.ralnenix.appkit.tracking.TrackEvent
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.productdetail.addtobasketsuccess.ui.components.AddedProduct
 import com.ralnenix.appkit.nativeui.model.ui.ProductRecommendations
