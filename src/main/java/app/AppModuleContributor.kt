@@ -4,7 +4,12 @@ import com.ralnenix.blossom.assortment.AssortmentKoinModuleContributor
 import com.ralnenix.blossom.base.BaseKoinModuleContributor
 import com.ralnenix.blossom.ogkitcompat.wittextras.WittExtrasKoinModuleKt
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.blossom.base.BuildConfiguration
+import com.ralnenix.blossom.base.PostCreate
+import com.ralnenix.blossom.ui.theme.DefaultSunshineThemeConfiguration
+import com.ralnenix.blossom.ui.theme.SunshineThemeConfiguration
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 
 /**
  * Koin contributor for the app. dependencies() names the contributors whose modules must be in
@@ -21,9 +26,13 @@ class AppModuleContributor : KoinModuleContributor {
 
     override fun modules(): List<Module?> {
         val module = Module(false)
-        // AppFunction id 0 registers the app singletons into this fresh module. The module is then
-        // returned together with the extras module.
-        AppFunction(0).invoke(module)
+        // The app singletons that AppFunction's id 0 registers (its definitions are AppBiFunction's
+        // ids 0 to 2; AppFunction itself does not compile). The theme is the app's
+        // DefaultSunshineThemeConfiguration. The module is then returned together with the extras
+        // module.
+        module.single { AppStoreSecretsInTokenSafe(get(), get()) } bind PostCreate::class
+        module.single<BuildConfiguration> { AppBuildConfiguration() }
+        module.single<SunshineThemeConfiguration> { DefaultSunshineThemeConfiguration(get()) }
         return listOf(module, WittExtrasKoinModuleKt.getWittExtrasKoinModule())
     }
 }

@@ -27,7 +27,8 @@ class AppStartTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
 
         val koin = GlobalContext.get()
-        assertTrue(koin.get<NetworkHeaderProvider>().headers.isEmpty())
+        // the app's base module: every request says it comes from the Android app
+        assertTrue(koin.get<NetworkHeaderProvider>().headers.getValue("User-Agent").contains("AppType=Android"))
         assertTrue(koin.getOrNull<CookieJar>() != null)
     }
 }

@@ -3,15 +3,30 @@ package com.ralnenix.blossom.ogkitcompat
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStoreFile
+import androidx.datastore.migrations.SharedPreferencesMigration
+import app.secrets.suffix
+import com.ralnenix.blossom.app.R
+import com.ralnenix.blossom.modallogin.LoginFeatureConfig
+import com.ralnenix.blossom.ogkitcompat.brafitting.BlossomBraFittingStoreFinderAction
+import com.ralnenix.blossom.ogkitcompat.customer.BlossomCustomerRepository
+import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationMenuProvider
+import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationViewModel
+import com.ralnenix.blossom.ogkitcompat.navigation.BlossomTabInfoProvider
+import com.ralnenix.blossom.ogkitcompat.onboarding.BlossomOnboardingRepository
+import com.ralnenix.blossom.ogkitcompat.onboarding.OnboardingMigration
+import com.ralnenix.blossom.scheme.OGExternalAppSchemeProvider
+import com.ralnenix.blossom.storefinder.StoreFinderFeatureConfiguration
+import com.ralnenix.ogkit.base.JsonSerializer
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.blossom.ogkitcompat.main.MainModule
 import com.ralnenix.blossom.ogkitcompat.shop.ExtShopModuleKt
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.navigation.NavigationKoinModuleContributor
 import com.ralnenix.ogkit.onboarding.OnboardingState
 import com.ralnenix.ogkit.ui.UiKoinModuleContributor
-import com.ralnenix.appkit.OGAppKitImpl
-import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.base.customer.CartBadgeCountSource
 import com.ralnenix.blossom.base.customer.WishlistBadgeCountSource
@@ -28,9 +43,6 @@ import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
 import com.ralnenix.blossom.ogkitcompat.tracking.DispatchCartCountAsUserProperty
 import com.ralnenix.blossom.ogkitcompat.tracking.DispatchWishlistCountAsUserProperty
 import com.ralnenix.blossom.ogkitcompat.tracking.HandleSettingsBridgeEvent
-import com.ralnenix.blossom.tracking.OGAppKitTrackingBridge
-import com.ralnenix.blossom.tracking.OGAppKitWebbridgeTrackingBridge
-import com.ralnenix.blossom.tracking.OGTrackingInitializer
 import com.ralnenix.ogkit.base.ExternalAppSchemeProvider
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationMenuProvider
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationViewModel
@@ -40,7 +52,6 @@ import com.ralnenix.ogkit.navigation.UrlHandler
 import com.ralnenix.ogkit.onboarding.OnboardingRepository
 import com.ralnenix.ogkit.splash.SplashContributor
 import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
-import org.koin.core.definition.Definition
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -95,39 +106,69 @@ class AppKoinModuleContributor : KoinModuleContributor {
     }
 }
 
-/** Builds the definition with [id] of AppKoinModuleContributorExternalSyntheticLambda1. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> app(id: Int): Definition<T> =
-    { params -> AppKoinModuleContributorExternalSyntheticLambda1(id).invoke(this, params) as T }
-
-/** The app's own definitions, built by AppKoinModuleContributorExternalSyntheticLambda1. */
+/**
+ * The app's own definitions, with the kinds, binds and constructor arguments of
+ * AppKoinModuleContributorExternalSyntheticLambda1's ids (in brackets). That class does not compile
+ * yet: its ids 0, 3, 6 and 7 need the SDK facade (OGAppKitImpl), and so do the tracking bridges of
+ * ids 8 to 10, which are left out here until it does.
+ */
 private val appModule = module {
-    single(definition = app<OGAppKitImpl>(0))
-    single(definition = app<HandleSettingsBridgeEvent>(1)) bind PostCreate::class
-    single(definition = app<OGL10nInitializer>(2)) bind PostCreate::class
-    single(definition = app<OGL10n>(3))
-    single(definition = app<DispatchCartCountAsUserProperty>(4)) bind PostCreate::class
-    single(definition = app<DispatchWishlistCountAsUserProperty>(5)) bind PostCreate::class
-    single(definition = app<OGTracking>(7))
-    single(definition = app<OGAppKitTrackingBridge>(8)) bind PostCreate::class
-    single(definition = app<OGAppKitWebbridgeTrackingBridge>(9)) bind PostCreate::class
-    single(definition = app<OGTrackingInitializer>(10)) bind PostCreate::class
-    factory(definition = app<RecommendationUrlHandler>(11)) bind UrlHandler::class
-    single(definition = app<ExternalAppSchemeProvider>(12))
-    single(definition = app<TabInfoProvider>(13))
-    single(definition = app<BottomNavigationMenuProvider>(14))
-    factory(definition = app<BraFittingStoreFinderAction>(15))
-    viewModel(definition = app<BottomNavigationViewModel>(16))
-    single(definition = app<CartBadgeCountWebBridgeSource>(17)) bind CartBadgeCountSource::class
-    single(definition = app<WishlistBadgeCountWebBridgeSource>(18)) bind WishlistBadgeCountSource::class
-    single(definition = app<VoucherBadgeCounterDataSource>(19))
-    single(definition = app<CustomerRepository>(20))
-    single(definition = app<BlossomSplashConfig>(21))
-    single(named("onboarding_state"), definition = app<DataStore<OnboardingState>>(23))
-    single(definition = app<OnboardingConfiguration>(24))
-    factory(definition = app<OnboardingElementCatalogContributor>(25)) bind ElementCatalogContributorImpl::class
-    single(definition = app<OnboardingRepository>(26))
-    factory(definition = app<ForceAppUpdateSplashContributor>(27)) bind SplashContributor::class
-    single(definition = app<PushSettingsMigration>(28)) bind PostCreate::class
-    factory(definition = app<PlayStoreUrlHandler>(29)) bind UrlHandler::class
+    single { HandleSettingsBridgeEvent(get(), getCoroutineScope(), get()) } bind PostCreate::class // [1]
+    single { OGL10nInitializer(getCoroutineScope(), get(), get(), get()) } bind PostCreate::class // [2]
+    single { DispatchCartCountAsUserProperty(get(), get(), getCoroutineScope()) } bind PostCreate::class // [4]
+    single { DispatchWishlistCountAsUserProperty(get(), get(), getCoroutineScope()) } bind PostCreate::class // [5]
+    factory { RecommendationUrlHandler(get(), get(), getConfigStateFlow()) } bind UrlHandler::class // [11]
+    single<ExternalAppSchemeProvider> { // [12]
+        val context = androidContext()
+        OGExternalAppSchemeProvider(
+            listOf(
+                suffix(context.getString(R.string.app_scheme), "://"),
+                suffix(context.getString(R.string.app_scheme_camel_cased), "://"),
+            )
+        )
+    }
+    single<TabInfoProvider> { BlossomTabInfoProvider() } // [13]
+    single<BottomNavigationMenuProvider> { // [14]
+        BlossomBottomNavigationMenuProvider(get(), get(), get(), getConfigStateFlow<LoginFeatureConfig>(), get())
+    }
+    factory<BraFittingStoreFinderAction> { BlossomBraFittingStoreFinderAction(getConfigFlow<StoreFinderFeatureConfiguration>()) } // [15]
+    viewModel<BottomNavigationViewModel> { // [16]
+        BlossomBottomNavigationViewModel(get(), get(), getConfigFlow(), get(), get())
+    }
+    single { CartBadgeCountWebBridgeSource(get()) } bind CartBadgeCountSource::class // [17]
+    single { WishlistBadgeCountWebBridgeSource(get()) } bind WishlistBadgeCountSource::class // [18]
+    single { VoucherBadgeCounterDataSource(get()) } // [19]
+    single<CustomerRepository> { // [20], one source per implementing class
+        BlossomCustomerRepository(
+            getAll<CartBadgeCountSource>().distinctBy { it::class },
+            getAll<WishlistBadgeCountSource>().distinctBy { it::class },
+        )
+    }
+    single { BlossomSplashConfig(getAll<SplashContributor>().distinctBy { it::class }) } // [21]
+    single(named("onboarding_state")) { // [23]
+        val context = androidContext()
+        val defaultState = OnboardingState(false)
+        DataStoreFactory.create(
+            serializer = JsonSerializer(OnboardingState.serializer(), defaultState),
+            corruptionHandler = ReplaceFileCorruptionHandler { defaultState },
+            // Reads the first-launch flag from the default preferences once; only that key is moved.
+            migrations = listOf(
+                SharedPreferencesMigration(
+                    context,
+                    context.packageName + "_preferences",
+                    setOf("com.ralnenix.blossom.main.SEEN_FIRST_LAUNCH"),
+                    migrate = OnboardingMigration.migrateOnboardingState,
+                )
+            ),
+            produceFile = { context.dataStoreFile("onboarding_state") },
+        )
+    }
+    single { OnboardingConfiguration() } // [24]
+    factory { OnboardingElementCatalogContributor(get()) } bind ElementCatalogContributorImpl::class // [25]
+    single<OnboardingRepository> { // [26]
+        BlossomOnboardingRepository(getConfigFlow(), get(named("onboarding_state")), get())
+    }
+    factory { ForceAppUpdateSplashContributor(get()) } bind SplashContributor::class // [27]
+    single { PushSettingsMigration(get(), get(), getCoroutineScope()) } bind PostCreate::class // [28]
+    factory { PlayStoreUrlHandler() } bind UrlHandler::class // [else]
 }

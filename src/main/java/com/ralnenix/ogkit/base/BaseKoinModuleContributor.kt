@@ -1,5 +1,10 @@
 package com.ralnenix.ogkit.base
 
+import org.koin.android.ext.koin.androidContext
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlWillChangeCallback
+import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
+import com.ralnenix.ogkit.base.tenant.BaseTenantsFileConfigurationContributor
 import android.app.Application
 import android.view.accessibility.AccessibilityManager
 import androidx.datastore.core.DataStore
@@ -66,6 +71,12 @@ class BaseKoinModuleContributor : KoinModuleContributor {
             single { def(20)(it) as TenantIdLocalDataSource }
             single<TenantRepository> { def(21)(it) as TenantRepositoryImpl }
             single { def(22)(it) as TenantConfigurationContributor } bind ConfigurationContributor::class
+            // the base configuration file and the repository that merges every ConfigurationContributor,
+            // as the merged base module (ImageGalleryKtExternalSyntheticLambda0, id 13) declares them
+            single { BaseTenantsFileConfigurationContributor(androidContext()) } bind ConfigurationContributor::class
+            single {
+                ConfigurationRepository(getAll<ConfigurationContributor>(), getAll<BaseUrlWillChangeCallback>(), getCoroutineScope(), get())
+            }
         }
     }
 

@@ -75,13 +75,13 @@ internal class AssortmentViewModel(
         // An empty assortment is treated as an error and announced, on both the stored-entry and
         // top-level paths.
         if (assortment.isEmpty()) {
-            accessibilityAnnouncer.announceForAccessibility(l10n.error.accessibility2)
+            accessibilityAnnouncer.announceForAccessibility(l10n.resolve("error.accessibility2"))
             updateState { AssortmentContract.AssortmentUiState.Error }
         } else {
             // The recovery announcement is made only when the refresh was triggered by leaving an
             // error, such as the reconnect in init.
             if (fromError) {
-                accessibilityAnnouncer.announceForAccessibility(l10n.error.accessibility3)
+                accessibilityAnnouncer.announceForAccessibility(l10n.resolve("error.accessibility3"))
             }
             updateState {
                 uiStateUpdate(
@@ -211,7 +211,7 @@ internal class AssortmentViewModel(
                 }.collect { (assortment, nextTab) ->
                     updateUiState(
                         assortment = assortment,
-                        title = LabelSource.String(l10n.navigation.title7),
+                        title = LabelSource.String(l10n.resolve("navigation.title7")),
                         currentSelectedTab = nextTab,
                         fromError = fromError,
                         forceAssortment = true
