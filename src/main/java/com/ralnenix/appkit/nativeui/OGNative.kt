@@ -1,6 +1,12 @@
 package com.ralnenix.appkit.nativeui
 
+import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.nativeui.config.OGNativeConfig
+import com.ralnenix.appkit.nativeui.model.domain.Basket
+import com.ralnenix.appkit.nativeui.model.domain.Wishlist
+import com.ralnenix.appkit.nativeui.model.ui.AddToBasketSuccessScreen
+import com.ralnenix.appkit.nativeui.model.ui.ProductDetailScreen
+import com.ralnenix.appkit.nativeui.model.ui.ProductReviewsScreen
 import com.ralnenix.appkit.nativeui.model.ui.ReviewsSortingOptions
 import kotlinx.coroutines.flow.Flow
 
@@ -16,40 +22,44 @@ public interface OGNative {
     public fun configure(config: OGNativeConfig)
 
     /**
-     * Screens are delivered as flows, so a collector can receive more than one UIModel for a
-     * single request.
+     * Screens are delivered as flows, so a collector can receive more than one screen result for
+     * a single request.
      */
-    public fun getAddToBasketSuccessScreen(productId: String, variantId: String, countryCode: String): Flow<UIModel>
+    public fun getAddToBasketSuccessScreen(
+        productId: String,
+        dataFilterJson: String,
+        secondaryNetworkingId: String?,
+    ): Flow<Result<AddToBasketSuccessScreen>>
 
-    public fun getProductDetailScreen(productId: String, variantId: String, countryCode: String): Flow<UIModel>
+    public fun getProductDetailScreen(id: String, productId: String?, componentConfigsJson: String): Flow<Result<ProductDetailScreen>>
 
-    public fun getProductDetailScreenByUrl(url: String, countryCode: String): Flow<UIModel>
+    public fun getProductDetailScreenByUrl(url: String, componentConfigsJson: String): Flow<Result<ProductDetailScreen>>
 
-    public fun getProductReviewsScreen(productId: String, countryCode: String): Flow<UIModel>
+    public fun getProductReviewsScreen(id: String, componentConfigsJson: String): Flow<Result<ProductReviewsScreen>>
 
     /**
      * Returns nothing, so the effect of this call has to be seen through other calls, such as a
      * screen flow.
      */
-    public fun showMoreReviews(productId: String)
+    public fun showMoreReviews(screenId: String)
 
-    public fun sortProductReviews(sortingOption: ReviewsSortingOptions.SortingOption, productId: String)
+    public fun sortProductReviews(sortingOption: ReviewsSortingOptions.SortingOption, screenId: String)
 
-    public fun updateProductDetailScreen(productId: String, variantId: String, requestContext: ProductDetailScreenRequestContext)
+    public fun updateProductDetailScreen(screenId: String, productId: String, context: ProductDetailScreenRequestContext?)
 
-    public suspend fun addProductToBasket(productId: String): BasketModel
+    public suspend fun addProductToBasket(productId: String): Result<Basket>
 
     /**
-     * The wishlist calls report their outcome as Result<Unit>, while the basket calls return a
-     * BasketModel.
+     * The wishlist calls return the resulting Wishlist, while the basket calls return the
+     * resulting Basket.
      */
-    public suspend fun addProductToWishlist(productId: String): Result<Unit>
+    public suspend fun addProductToWishlist(productId: String): Result<Wishlist>
 
-    public suspend fun addVoucherToBasket(voucherCode: String, productId: String): BasketModel
+    public suspend fun addVoucherToBasket(voucherCode: String, productId: String): Result<Basket>
 
-    public suspend fun getBasket(): BasketModel
+    public suspend fun getBasket(): Result<Basket>
 
-    public suspend fun getWishlist(): WishlistModel
+    public suspend fun getWishlist(): Result<Wishlist>
 
-    public suspend fun removeProductFromWishlist(productId: String): Result<Unit>
+    public suspend fun removeProductFromWishlist(productId: String): Result<Wishlist>
 }

@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.productdetail.addtobasketsuccess.data
 
-import androidx.room.util.DBUtil
+import com.ralnenix.appkit.base.toJsonArray
 import com.ralnenix.appkit.nativeui.OGNative
 import com.ralnenix.blossom.productdetail.ProductDetailFeatureConfiguration
 import com.ralnenix.ogkit.base.resilience.toEither
@@ -17,7 +17,7 @@ class GetAddToBasketSuccessScreenUseCase(
      * latest component list drives the emitted results.
      */
     operator fun invoke(productId: String, secondaryId: String?) = configFlow.flatMapLatest { config ->
-        val dataListJson = DBUtil.toJsonArray(config.addToBasketSuccessComponents)
+        val dataListJson = config.addToBasketSuccessComponents.toJsonArray()
 
         // The component list is sent as a JSON filter object under "components"; failures arrive
         // as Either values rather than thrown errors.

@@ -3,6 +3,7 @@ package com.ralnenix.blossom.productdetail.productdetailpage.data
 import com.ralnenix.appkit.nativeui.OGNative
 import com.ralnenix.appkit.nativeui.model.domain.Basket
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.toEither
 
 internal class AddProductToBasketUseCase(
 	private val ogNative: OGNative,

@@ -1,10 +1,10 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.data
 
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.nativeui.OGNative
 import com.ralnenix.appkit.nativeui.model.domain.Wishlist
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.toEither
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 
 internal class AddProductToWishlistUseCase(
@@ -20,7 +20,7 @@ internal class AddProductToWishlistUseCase(
 		// returned silently to the caller.
 		if (result is Either.Success) {
 			wishlistDataSource.update(result.value)
-			val wishlistAdded = l10n.productDetail.getString("productDetail.wishlist.added.accessibility")
+			val wishlistAdded = l10n.resolve("productDetail.wishlist.added.accessibility")
 			accessibilityAnnouncer.announceForAccessibility(wishlistAdded)
 		}
 		return result

@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.data
 
-import androidx.room.util.DBUtil
 import com.ralnenix.appkit.base.Result
+import com.ralnenix.appkit.base.toJsonArray
 import com.ralnenix.appkit.nativeui.OGNative
 import com.ralnenix.appkit.nativeui.ProductDetailScreenRequestContext
 import com.ralnenix.blossom.productdetail.ProductDetailFeatureConfiguration
@@ -29,7 +29,7 @@ class GetProductDetailScreenUseCase(
         configFlow.flatMapLatest { config ->
             callback("""
             {
-                "components": ${DBUtil.toJsonArray(config.components)}
+                "components": ${config.components.toJsonArray()}
             }
             """)
                 .map { backendDrivenScreen ->

@@ -1,7 +1,6 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.data
 
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.nativeui.OGNative
 import com.ralnenix.appkit.nativeui.model.domain.Wishlist
 import com.ralnenix.ogkit.base.resilience.Either
@@ -22,14 +21,15 @@ internal class RemoveProductFromWishlistUseCase(
      * Runs only when removal succeeds; a failure is returned as the Either's error side and leaves
      * the badge count and announcements untouched.
      */
-    suspend operator fun invoke(variantCode: String): Either<Wishlist, Throwable> = ogNative
+    suspend operator fun invoke(variantCode: String): Either<Wishlist> = ogNative
         .removeProductFromWishlist(variantCode)
         .toEither()
-        .onSuccess {
-            // Pushes the returned wishlist into the shared badge source so every badge observer
-            // sees the new size.
-            wishlistDataSource.update(it)
-            getProductDetail(l10n)
-            accessibilityAnnouncer.announceForAccessibility(getString("productDetail.wishlist.removed.accessibility"))
+        .also { either ->
+            if (either is Either.Success) {
+                // Pushes the returned wishlist into the shared badge source so every badge observer
+                // sees the new size.
+                wishlistDataSource.update(either.value)
+                accessibilityAnnouncer.announceForAccessibility(l10n.resolve("productDetail.wishlist.removed.accessibility"))
+            }
         }
 }

@@ -1,8 +1,9 @@
 package com.ralnenix.blossom.productdetail.productreviewspage.data
 
-import com.ralnenix.appkit.base.toEither
+import com.ralnenix.appkit.base.toJsonArray
 import com.ralnenix.appkit.nativeui.OGNative
 import com.ralnenix.blossom.productdetail.ProductDetailFeatureConfiguration
+import com.ralnenix.ogkit.base.resilience.toEither
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
