@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 
 @OptIn(ExperimentalUuidApi::class)
-class OGNativeImpl(
+internal class OGNativeImpl(
     val configProvider: OGNativeConfigProvider,
     val nativeApiProvider: NativeApiProviderImpl,
     val productDetailScreenCreator: ProductDetailScreenCreator,
@@ -228,7 +228,7 @@ class OGNativeImpl(
             }
     }
 
-    override suspend fun addProductToBasket(productId: String): Result<Basket, DataSource.Error> {
+    override suspend fun addProductToBasket(productId: String): Result<Basket> {
         val basket = nativeApiProvider.nativeApi.addProductToBasket(productId)
         // Tracking fires only after the basket call succeeds, so failed attempts are not counted
         // as cart additions.
@@ -238,7 +238,7 @@ class OGNativeImpl(
         return basket
     }
 
-    override suspend fun addProductToWishlist(productId: String): Result<Wishlist, DataSource.Error> {
+    override suspend fun addProductToWishlist(productId: String): Result<Wishlist> {
         val wishlist = wishlistRepository.nativeApiProvider.nativeApi.addProductToWishlist(productId = productId)
         // Tracking fires only after the wishlist call succeeds.
         if (wishlist is Result.Success) {
@@ -250,7 +250,7 @@ class OGNativeImpl(
     override suspend fun addVoucherToBasket(
         voucherCode: String,
         productId: String,
-    ): Result<Basket, DataSource.Error> = nativeApiProvider.nativeApi.addVoucherToBasket(voucherCode, productId)
+    ): Result<Basket> = nativeApiProvider.nativeApi.addVoucherToBasket(voucherCode, productId)
 
     override fun configure(config: OGNativeConfig) {
         configProvider.updateConfig(config)
@@ -274,7 +274,7 @@ class OGNativeImpl(
         ogTracking.onUpdateConfig(OGTrackingServiceId.DynamicYield, integrationConfig)
     }
 
-    override suspend fun getBasket(): Result<Basket, DataSource.Error> =
+    override suspend fun getBasket(): Result<Basket> =
         nativeApiProvider.nativeApi.getBasket().first()
 
     override fun getProductDetailScreenByUrl(
@@ -295,10 +295,10 @@ class OGNativeImpl(
         },
     )
 
-    override suspend fun getWishlist(): Result<Wishlist, DataSource.Error> =
+    override suspend fun getWishlist(): Result<Wishlist> =
         nativeApiProvider.nativeApi.getWishlist().first()
 
-    override suspend fun removeProductFromWishlist(productId: String): Result<Wishlist, DataSource.Error> =
+    override suspend fun removeProductFromWishlist(productId: String): Result<Wishlist> =
         wishlistRepository.nativeApiProvider.nativeApi.removeProductFromWishlist(productId)
 
     override fun showMoreReviews(screenId: String) {

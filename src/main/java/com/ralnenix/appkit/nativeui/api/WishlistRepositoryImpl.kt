@@ -2,21 +2,21 @@ package com.ralnenix.appkit.nativeui.api
 
 import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.nativeui.model.domain.Wishlist
-import io.ktor.http.cio.CIOMultipartDataBase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.shareIn
 
 internal class WishlistRepositoryImpl(
-    private val nativeApiProvider: NativeApiProviderImpl,
-    scope: CIOMultipartDataBase
+    val nativeApiProvider: NativeApiProviderImpl,
+    scope: CoroutineScope
 ) {
     /**
      * Lazy so the upstream call starts only when first used; shareIn lets every recommendation
      * share one upstream collection and replays the last result to late subscribers.
      */
     val wishlist by lazy {
-        nativeApiProvider.nativeApi.getWishList()
+        nativeApiProvider.nativeApi.getWishlist()
             .filterIsInstance<Result<Wishlist>>()
             .shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1)
     }
