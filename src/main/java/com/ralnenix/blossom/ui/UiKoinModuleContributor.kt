@@ -2,6 +2,8 @@ package com.ralnenix.blossom.ui
 
 import androidx.annotation.Keep
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.blossom.ui.theme.SunshineComposeThemeProvider
+import com.ralnenix.ogkit.ui.ComposeThemeProvider
 import org.koin.core.module.Module
 
 /**
@@ -14,6 +16,8 @@ class UiKoinModuleContributor : KoinModuleContributor {
      */
     override fun dependencies() = listOf(com.ralnenix.ogkit.ui.UiKoinModuleContributor::class.java)
 
-    // A fresh module is built on every call
-    override fun module(): Module = org.koin.dsl.module { }
+    // A fresh module is built on every call: the Sunshine theme around every screen
+    override fun module(): Module = org.koin.dsl.module {
+        single<ComposeThemeProvider> { SunshineComposeThemeProvider(get(), get()) }
+    }
 }
