@@ -1,5 +1,7 @@
 package com.ralnenix.blossom.assortment.ui
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -16,13 +18,14 @@ import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.assortment.AssortmentRoute
+import com.ralnenix.blossom.assortment.ui.components.AssortmentTopAppBar
 import com.ralnenix.blossom.assortment.ui.components.AssortmentUi
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.resolve
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.search.api.SearchNavigator
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
-import com.ralnenix.ogkit.ui.catalog.elements.scaffold.OGKitScaffoldWithPaddings
-import com.ralnenix.ogkit.ui.util.OnLifecycleEvent
-import com.ralnenix.ogkit.ui.util.labelSource
+import com.ralnenix.ogkit.ui.catalog.OGKitScaffold
+import androidx.lifecycle.compose.LifecycleEventEffect
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -31,10 +34,10 @@ import org.koin.core.parameter.parametersOf
 @Composable
 internal fun AssortmentScreen(route: AssortmentRoute) {
     with(LocalCatalogScope.current) {
-        // The route's assortment id and store number are passed as Koin parameters, so each route
-        // gets a view model built for that assortment and store.
+        // The route's stored entry key is passed as a Koin parameter, so each route gets a view
+        // model built for that assortment level.
         val viewModel = koinViewModel<AssortmentViewModel> {
-            parametersOf(route.deliveredAssortmentId, route.storeNo)
+            parametersOf(route.storedEntryKey)
         }
         val state by viewModel.state.collectAsState()
         val saveableStateHolder = rememberSaveableStateHolder()
@@ -48,16 +51,16 @@ internal fun AssortmentScreen(route: AssortmentRoute) {
         saveableStateHolder.SaveableStateProvider(true) {
             val baseTitle = state.title
             val hasSearch = state.showSearch
-            val navigationTitle = l10n.navigation.title
-            val label = labelSource(baseTitle)
+            val navigationTitle = getL10n().resolve("navigation.title")
+            val label = baseTitle?.resolve()
             // The screen name only carries the category title when no search bar is shown
             val screenName = if (hasSearch) navigationTitle else "$navigationTitle $label"
-            // getEnable runs on every resume, not just the first composition, so returning to this
-            // screen reports it again with the current screenName.
-            OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
-                viewModel.getEnable(screenName)
+            // The announcement runs on every resume, not just the first composition, so returning
+            // to this screen announces it again with the current screenName.
+            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+                viewModel.onEvent(AssortmentContract.AssortmentEvent.AnnounceForA11y(screenName))
             }
-            OGKitScaffoldWithPaddings(
+            OGKitScaffold(
                 modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection)
                     .semantics {
                         // Exposes test tags as resource ids so UI automation can find elements in
@@ -65,7 +68,7 @@ internal fun AssortmentScreen(route: AssortmentRoute) {
                         testTagsAsResourceId = true
                     },
                 topBar = {
-                    val title = labelSource(state.title) ?: l10n.navigation.title
+                    val title = state.title?.resolve() ?: getL10n().resolve("navigation.title")
                     val catalogState = viewModel.searchBarState.collectAsState().value
                     val searchNavigator: SearchNavigator = koinInject()
                     val ogTracking: OGTracking = koinInject()
@@ -73,18 +76,18 @@ internal fun AssortmentScreen(route: AssortmentRoute) {
                         scope = this,
                         title = title,
                         scrollBehavior = scrollBehavior,
-                        listState = null,
                         showSearch = state.showSearch,
                         searchBarAction = catalogState,
                         searchNavigator = searchNavigator,
                         ogTracking = ogTracking)
                 }
-            ) {
-                AssortmentUi(
-                    scope = this,
-                    state = state,
-                    handle = viewModel::onEvent
-                )
+            ) { paddings ->
+                Box(Modifier.padding(paddings)) {
+                    AssortmentUi(
+                        uiState = state,
+                        onEvent = viewModel::onEvent
+                    )
+                }
             }
         }
     }

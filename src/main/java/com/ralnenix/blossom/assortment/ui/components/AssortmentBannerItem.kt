@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.semantics
 import com.ralnenix.blossom.assortment.data.UIAssortmentEntry
 import com.ralnenix.blossom.ui.theme.Theme
-import io.ktor.http.keyboardFocusBorderInner
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import ua.caldarel.lazygrid.LazyGridItemScope
 
 /**
@@ -27,7 +27,7 @@ internal fun LazyGridItemScope.AssortmentBannerItem(
         uiAssortmentEntry.title,
         Modifier
             .listItemPadding(isFirstItem)
-            .semantics { collectionItemInfo = CollectionItemInfo(index, 1) }
+            .semantics { collectionItemInfo = CollectionItemInfo(index, 1, 0, 1) }
             .keyboardFocusBorderInner(),
         uiAssortmentEntry.subtitle,
         uiAssortmentEntry.imageUrl,

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,6 +23,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.CollectionItemInfo
 import androidx.compose.ui.semantics.collectionInfo
@@ -40,15 +43,12 @@ import com.ralnenix.blossom.ui.ImageSource
 import com.ralnenix.blossom.ui.components.controls.TabSwitch
 import com.ralnenix.blossom.ui.components.elements.FirstLevelTile
 import com.ralnenix.blossom.ui.components.listitem.TableCellXS
-import com.ralnenix.blossom.ui.imageSource
-import com.ralnenix.blossom.ui.isWideScreen
+import com.ralnenix.blossom.ui.resolve
+import com.ralnenix.blossom.ui.util.isWideScreen
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.base.util.LabelSource
-import com.ralnenix.ogkit.base.util.resolve
 import kotlin.math.abs
-import ua.caldarel.lazygrid.GridCells
-import ua.caldarel.lazygrid.GridItemSpan
 import ua.caldarel.lazygrid.LazyGridScope
 import ua.caldarel.lazygrid.LazyVerticalGrid
 import ua.caldarel.lazygrid.rememberLazyGridState
@@ -66,10 +66,10 @@ fun AssortmentList(
   // parameter are not picked up.
   val tabScrollIndex = remember { mutableStateOf(selectedTab) }
   val isWideScreen = isWideScreen()
-  val listTitleAccessibility = l10n.getString("assortment.listTitle.accessibility")
-  val categoriesAccessibility = l10n.getString("assortment.categories.accessibility")
+  val ogl10n = getL10n()
+  val listTitleAccessibility = ogl10n.resolve("assortment.listTitle.accessibility")
+  val categoriesAccessibility = ogl10n.resolve("assortment.categories.accessibility")
   val context = LocalContext.current
-  val ogl10n = l10n
 
   // Counts what screen readers announce as list items: a Section is not counted itself, but each
   // of its children is, and a Wide image with no children and a blank target is left out, the same
@@ -130,20 +130,21 @@ fun ImageEntry(
   info: LabelSource? = null,
   imageUrl: ImageSource,
   isGreyed: Boolean,
-  onClick: (() -> Unit)? = null
+  onClick: (() -> Unit)? = null,
+  isSquare: Boolean = false,
 ) {
   val resolvedTitle = label?.resolve()
   val resolvedInfo = info?.resolve()
+  // The headline shows only for a non-blank title; a greyed tile takes no clicks.
   FirstLevelTile(
     modifier = modifier,
-    image = imageUrl.imageSource(),
-    title = resolvedTitle,
-    info = resolvedInfo,
-    centered = !resolvedTitle.isNullOrBlank(),
-    isVertical = !resolvedTitle.isNullOrBlank(),
-    badge = null,
-    onClick = onClick,
-    isGreyed = isGreyed
+    imageUrl = imageUrl.resolve(LocalContext.current),
+    headline = resolvedTitle,
+    subHeadline = resolvedInfo,
+    showHeadline = !resolvedTitle.isNullOrBlank(),
+    reverseGradient = false,
+    onClick = if (isGreyed) null else onClick,
+    isSquare = isSquare,
   )
 }
 
@@ -207,9 +208,9 @@ fun TabContainerEntry(
     var index by remember { mutableIntStateOf(initialIndex) }
 
     TabSwitch(
-      selectedIndex = index,
-      tabNames = tabs.mapNotNull { it.labelSource.resolve() },
-      onTabSwitch = {
+      selectedTabIndex = index,
+      tabList = ArrayList(tabs.map { it.labelSource.resolve() }),
+      onTabSelected = {
         index = it
         onTabSelected(tabs[it])
       }
@@ -226,22 +227,22 @@ fun TextEntry(
   leadingIcon: ImageSource? = null,
 ) {
   val painter = leadingIcon
-    .imageSource()
+    ?.resolve(LocalContext.current)
     ?.takeIf(String::isNotEmpty)
     ?.let { rememberAsyncImagePainter(it) }
 
   TableCellXS(
-    text = label.resolve(),
-    modifier = modifier,
-    leadingIcon = painter,
-    textColor = if (isBold) Theme.colors.accent.sale else Theme.colors.text.black,
+    title = label.resolve(),
+    modifier = modifier.testTag("assortmentEntry"),
+    painter = painter,
+    titleColor = if (isBold) Theme.colors.accent.sale else Theme.colors.text.black,
     onClick = onClick,
-    testTag = "assortmentEntry"
+    subtitle = ""
   )
 }
 
 // Top spacing between list entries; the first entry gets none.
-private fun Modifier.Companion.listItemPadding(isFirst: Boolean): Modifier =
+internal fun Modifier.Companion.listItemPadding(isFirst: Boolean): Modifier =
   padding(top = if (isFirst) 0.dp else 4.dp)
 
 fun renderUIEntry(
@@ -305,14 +306,14 @@ fun renderUIEntry(
         contentType = "text"
       ) {
         TextEntry(
-          label = entry,
-          isBold = entry.isBold,
+          label = entry.labelSource,
+          isBold = entry.highlighted,
           onClick = onEntryClick,
           modifier = Modifier.semantics {
             collectionItemInfo = CollectionItemInfo(entryIndex, 1, 0, 1)
             stateDescription = accessibilityLabel
           },
-          leadingIcon = entry.leadingIcon
+          leadingIcon = entry.imageSource
         )
       }
     }
@@ -324,7 +325,6 @@ fun renderUIEntry(
       else entry.teaserOverride ?: selectedTab?.teaser ?: entry.tabs.firstOrNull()?.teaser
       // A sticky header keeps the tab switch pinned while the content under it scrolls.
       scope.stickyHeader(
-        span = { GridItemSpan(maxLineSpan) },
         contentType = "tabContainer"
       ) {
         TabContainerEntry(
@@ -364,14 +364,14 @@ fun renderUIEntry(
             contentType = "text"
           ) {
             TextEntry(
-              label = text,
-              isBold = text.isBold,
+              label = text.labelSource,
+              isBold = text.highlighted,
               onClick = onEntryClick,
               modifier = Modifier.semantics {
                 collectionItemInfo = CollectionItemInfo(entryIndex, 1, 0, 1)
                 stateDescription = accessibilityLabel
               },
-              leadingIcon = text.leadingIcon
+              leadingIcon = text.imageSource
             )
           }
         }
@@ -407,7 +407,7 @@ fun renderUIEntry(
             contentType = "wide"
           ) {
             ImageEntry(
-              label = entry.title,
+              label = entry.labelSource,
               imageUrl = entry.imageUrl,
               isGreyed = !enabled,
               modifier = Modifier
@@ -433,9 +433,10 @@ fun renderUIEntry(
             contentType = "square"
           ) {
             ImageEntry(
-              label = entry.title,
+              label = entry.labelSource,
               imageUrl = entry.imageUrl,
               isGreyed = false,
+              isSquare = true,
               modifier = Modifier
                 .aspectRatio(squareSpan.intValue.toFloat())
                 .semantics {

@@ -30,16 +30,16 @@ internal class AssortmentListSemantics(
                 configuration.collectionInfo = CollectionInfo(index, 1)
             }
             1 -> {
-                configuration.collectionItemInfo = CollectionItemInfo(index, 1)
+                configuration.collectionItemInfo = CollectionItemInfo(index, 1, 0, 1)
                 configuration.contentDescription = text
             }
             2 -> {
-                configuration.collectionItemInfo = CollectionItemInfo(index, 1)
+                configuration.collectionItemInfo = CollectionItemInfo(index, 1, 0, 1)
                 configuration.contentDescription = text
             }
             else -> {
-                // Unknown kinds report column 0 instead of 1.
-                configuration.collectionItemInfo = CollectionItemInfo(index, 0)
+                // Unknown kinds report a row span of 0 instead of 1.
+                configuration.collectionItemInfo = CollectionItemInfo(index, 0, 0, 1)
                 configuration.contentDescription = text
             }
         }

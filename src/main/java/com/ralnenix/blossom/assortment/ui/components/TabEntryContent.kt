@@ -7,10 +7,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.assortment.data.Tab
 import com.ralnenix.blossom.assortment.data.UIAssortmentEntry
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import ua.caldarel.lazygrid.LazyGridItemScope
 
 /**
@@ -22,7 +21,7 @@ internal fun tabEntryContent(
     onClick: (UIAssortmentEntry.Text) -> Unit,
     accessibilityDescription: String
 ): @Composable LazyGridItemScope.() -> Unit = {
-    val listTitle = l10n.getString("assortment.listTitle.accessibility")
+    val listTitle = getL10n().resolve("assortment.listTitle.accessibility")
 
     Column(
         modifier = Modifier.semantics {
