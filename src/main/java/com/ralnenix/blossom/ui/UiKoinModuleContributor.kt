@@ -4,6 +4,9 @@ import androidx.annotation.Keep
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.blossom.ui.theme.SunshineComposeThemeProvider
 import com.ralnenix.ogkit.ui.ComposeThemeProvider
+import com.ralnenix.blossom.ui.bettertoast.BetterToastController
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
 /**
@@ -16,8 +19,10 @@ class UiKoinModuleContributor : KoinModuleContributor {
      */
     override fun dependencies() = listOf(com.ralnenix.ogkit.ui.UiKoinModuleContributor::class.java)
 
-    // A fresh module is built on every call: the Sunshine theme around every screen
+    // A fresh module is built on every call: the Sunshine theme around every screen, and the one
+    // toast queue the screens and the promo-code handlers share
     override fun module(): Module = org.koin.dsl.module {
         single<ComposeThemeProvider> { SunshineComposeThemeProvider(get(), get()) }
+        single { BetterToastController(getCoroutineScope(), androidContext(), get(), get()) }
     }
 }
