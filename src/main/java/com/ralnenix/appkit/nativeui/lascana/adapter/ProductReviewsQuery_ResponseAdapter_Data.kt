@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -25,7 +25,7 @@ object ProductReviewsQuery_ResponseAdapter_Data : Adapter<Data> {
         }
 
         return Data(
-            product = product ?: DBUtil.missingField(reader, "product")
+            product = product ?: missingField(reader, "product")
         )
     }
 

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -29,8 +29,8 @@ object ProductReviewsQuery_ResponseAdapter_Manufacturer : Adapter<Manufacturer> 
         // Both fields are required; a missing key is reported as a missing field instead of
         // producing a partial Manufacturer.
         return Manufacturer(
-            __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-            title = title ?: DBUtil.missingField(reader, "title")
+            __typename = __typename ?: missingField(reader, "__typename"),
+            title = title ?: missingField(reader, "title")
         )
     }
 

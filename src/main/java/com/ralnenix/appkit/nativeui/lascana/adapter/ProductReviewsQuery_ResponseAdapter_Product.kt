@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.obj
 import com.ralnenix.appkit.nativeui.lascana.ProductReviewsQuery.Manufacturer
 import com.ralnenix.appkit.nativeui.lascana.ProductReviewsQuery.Product
 import com.ralnenix.appkit.nativeui.lascana.fragment.RatingData
-import com.ralnenix.appkit.nativeui.lascana.fragment.RatingDataImpl_ResponseAdapter
+import com.ralnenix.appkit.nativeui.lascana.fragment.RatingDataImpl_ResponseAdapter_RatingData
 
 object ProductReviewsQuery_ResponseAdapter_Product : Adapter<Product> {
     /**
@@ -42,14 +42,14 @@ object ProductReviewsQuery_ResponseAdapter_Product : Adapter<Product> {
         reader.rewind()
         // Must run before building Product so that any missing-field error from the fragment
         // surfaces here as well.
-        val ratingData: RatingData = RatingDataImpl_ResponseAdapter.RatingData.fromJson(reader, customScalarAdapters)
+        val ratingData: RatingData = RatingDataImpl_ResponseAdapter_RatingData.fromJson(reader, customScalarAdapters)
 
         // Only manufacturer may be null; every other field goes through missingField when absent.
         return Product(
-            __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-            title = title ?: DBUtil.missingField(reader, "title"),
+            __typename = __typename ?: missingField(reader, "__typename"),
+            title = title ?: missingField(reader, "title"),
             manufacturer = manufacturer,
-            id = id ?: DBUtil.missingField(reader, "id"),
+            id = id ?: missingField(reader, "id"),
             ratingData = ratingData
         )
     }
@@ -66,6 +66,6 @@ object ProductReviewsQuery_ResponseAdapter_Product : Adapter<Product> {
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         // Rating fields are merged into this object after id rather than written under a key of
         // their own.
-        RatingDataImpl_ResponseAdapter.RatingData.toJson(writer, customScalarAdapters, value.ratingData)
+        RatingDataImpl_ResponseAdapter_RatingData.toJson(writer, customScalarAdapters, value.ratingData)
     }
 }
