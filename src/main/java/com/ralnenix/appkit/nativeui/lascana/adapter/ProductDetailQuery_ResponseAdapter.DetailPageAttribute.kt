@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.obj
@@ -13,7 +13,7 @@ import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
  * Reads and writes one DetailPageAttribute object. The enclosing begin/end of the JSON object is
  * left to the caller, such as the Adapters.obj wrapper used for nested fields.
  */
-object DetailPageAttribute : Adapter<ProductDetailQuery.DetailPageAttribute> {
+object ProductDetailQuery_ResponseAdapter_DetailPageAttribute : Adapter<ProductDetailQuery.DetailPageAttribute> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.DetailPageAttribute {
     var __typename: String? = null
     var attribute: ProductDetailQuery.Attribute? = null
@@ -23,7 +23,7 @@ object DetailPageAttribute : Adapter<ProductDetailQuery.DetailPageAttribute> {
       // numbers must follow that list's order. Any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> attribute = Adapters.obj(Attribute).fromJson(reader, customScalarAdapters)
+        1 -> attribute = ProductDetailQuery_ResponseAdapter.Attribute.obj().fromJson(reader, customScalarAdapters)
         2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -31,9 +31,9 @@ object DetailPageAttribute : Adapter<ProductDetailQuery.DetailPageAttribute> {
     // All three fields are required. If one stayed null, missingField is called with its name
     // instead of building a partial object.
     return ProductDetailQuery.DetailPageAttribute(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      attribute = attribute ?: DBUtil.missingField(reader, "attribute"),
-      value = value ?: DBUtil.missingField(reader, "value")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      attribute = attribute ?: missingField(reader, "attribute"),
+      value = value ?: missingField(reader, "value")
     )
   }
 
@@ -42,7 +42,7 @@ object DetailPageAttribute : Adapter<ProductDetailQuery.DetailPageAttribute> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("attribute")
-    Adapters.obj(Attribute).toJson(writer, customScalarAdapters, value.attribute)
+    ProductDetailQuery_ResponseAdapter.Attribute.obj().toJson(writer, customScalarAdapters, value.attribute)
 
     writer.name("value")
     StringAdapter.toJson(writer, customScalarAdapters, value.value)

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.list
@@ -13,7 +13,7 @@ import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
 /**
  * Maps a DistributingCompany, whose companies field is a list of nested Company objects.
  */
-object DistributingCompany : Adapter<ProductDetailQuery.DistributingCompany> {
+object ProductDetailQuery_ResponseAdapter_DistributingCompany : Adapter<ProductDetailQuery.DistributingCompany> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.DistributingCompany {
     var __typename: String? = null
     var companies: List<ProductDetailQuery.Company>? = null
@@ -22,15 +22,15 @@ object DistributingCompany : Adapter<ProductDetailQuery.DistributingCompany> {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // Each list element is read as a whole object by the Company adapter. An empty JSON array
         // gives an empty list, not a missing field.
-        1 -> companies = Adapters.obj(Company).list().fromJson(reader, customScalarAdapters)
+        1 -> companies = ProductDetailQuery_ResponseAdapter.Company.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // A null companies list means the key never appeared. That case goes to missingField, unlike
     // an empty list, which is kept.
     return ProductDetailQuery.DistributingCompany(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      companies = companies ?: DBUtil.missingField(reader, "companies")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      companies = companies ?: missingField(reader, "companies")
     )
   }
 
@@ -39,7 +39,7 @@ object DistributingCompany : Adapter<ProductDetailQuery.DistributingCompany> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("companies")
-    Adapters.obj(Company).list().toJson(writer, customScalarAdapters, value.companies)
+    ProductDetailQuery_ResponseAdapter.Company.obj().list().toJson(writer, customScalarAdapters, value.companies)
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -12,7 +12,7 @@ import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
  * Maps a Flag whose type and priority are both read as plain strings, with no enum conversion
  * here.
  */
-object Flag : Adapter<ProductDetailQuery.Flag> {
+object ProductDetailQuery_ResponseAdapter_Flag : Adapter<ProductDetailQuery.Flag> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.Flag {
     var __typename: String? = null
     var type: String? = null
@@ -30,9 +30,9 @@ object Flag : Adapter<ProductDetailQuery.Flag> {
     // type and priority are required. A flag lacking either is not built, and missingField is
     // called.
     return ProductDetailQuery.Flag(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      type = type ?: DBUtil.missingField(reader, "type"),
-      priority = priority ?: DBUtil.missingField(reader, "priority")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      type = type ?: missingField(reader, "type"),
+      priority = priority ?: missingField(reader, "priority")
     )
   }
 

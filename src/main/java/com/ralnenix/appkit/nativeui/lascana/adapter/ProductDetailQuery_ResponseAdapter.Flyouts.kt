@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
@@ -12,7 +12,7 @@ import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
 /**
  * Maps Flyouts. It is the only adapter here with an optional field.
  */
-object Flyouts : Adapter<ProductDetailQuery.Flyouts> {
+object ProductDetailQuery_ResponseAdapter_Flyouts : Adapter<ProductDetailQuery.Flyouts> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.Flyouts {
     var __typename: String? = null
     var sizeGuide: String? = null
@@ -27,7 +27,7 @@ object Flyouts : Adapter<ProductDetailQuery.Flyouts> {
     // Only __typename is checked. A missing or null sizeGuide both end up as null, so the two
     // cannot be told apart afterwards.
     return ProductDetailQuery.Flyouts(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
+      __typename = __typename ?: missingField(reader, "__typename"),
       sizeGuide = sizeGuide
     )
   }

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,7 +11,7 @@ import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
 /**
  * Maps one Image entry. Both image and icon are required strings.
  */
-object Image : Adapter<ProductDetailQuery.Image> {
+object ProductDetailQuery_ResponseAdapter_Image : Adapter<ProductDetailQuery.Image> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.Image {
     var __typename: String? = null
     var image: String? = null
@@ -28,9 +28,9 @@ object Image : Adapter<ProductDetailQuery.Image> {
     // An entry lacking image or icon is not built, and missingField is called. Inside a list, that
     // stops the whole list from being read.
     return ProductDetailQuery.Image(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      image = image ?: DBUtil.missingField(reader, "image"),
-      icon = icon ?: DBUtil.missingField(reader, "icon")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      image = image ?: missingField(reader, "image"),
+      icon = icon ?: missingField(reader, "icon")
     )
   }
 

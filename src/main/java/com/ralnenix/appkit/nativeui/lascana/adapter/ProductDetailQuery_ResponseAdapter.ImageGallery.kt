@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.list
@@ -13,7 +13,7 @@ import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
 /**
  * Maps an ImageGallery, made up of a thumb string plus a list of Image entries.
  */
-object ImageGallery : Adapter<ProductDetailQuery.ImageGallery> {
+object ProductDetailQuery_ResponseAdapter_ImageGallery : Adapter<ProductDetailQuery.ImageGallery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.ImageGallery {
     var __typename: String? = null
     var thumb: String? = null
@@ -23,15 +23,15 @@ object ImageGallery : Adapter<ProductDetailQuery.ImageGallery> {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> thumb = StringAdapter.fromJson(reader, customScalarAdapters)
         // Each element goes through the Image adapter, so every element must carry image and icon.
-        2 -> images = Adapters.obj(Image).list().fromJson(reader, customScalarAdapters)
+        2 -> images = ProductDetailQuery_ResponseAdapter_Image.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // thumb and images are both required. An empty images array is still valid.
     return ProductDetailQuery.ImageGallery(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      thumb = thumb ?: DBUtil.missingField(reader, "thumb"),
-      images = images ?: DBUtil.missingField(reader, "images")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      thumb = thumb ?: missingField(reader, "thumb"),
+      images = images ?: missingField(reader, "images")
     )
   }
 
@@ -44,7 +44,7 @@ object ImageGallery : Adapter<ProductDetailQuery.ImageGallery> {
 
     writer.name("images")
     // The list is written in its given order, with each element as a nested object.
-    Adapters.obj(Image).list().toJson(writer, customScalarAdapters, value.images)
+    ProductDetailQuery_ResponseAdapter_Image.obj().list().toJson(writer, customScalarAdapters, value.images)
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,7 +11,7 @@ import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
 /**
  * Maps a Manufacturer. title and shortdesc are both required strings.
  */
-object Manufacturer : Adapter<ProductDetailQuery.Manufacturer> {
+object ProductDetailQuery_ResponseAdapter_Manufacturer : Adapter<ProductDetailQuery.Manufacturer> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.Manufacturer {
     var __typename: String? = null
     var title: String? = null
@@ -29,9 +29,9 @@ object Manufacturer : Adapter<ProductDetailQuery.Manufacturer> {
     // A null title or shortdesc after the loop means that key was absent, and missingField is
     // called.
     return ProductDetailQuery.Manufacturer(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      title = title ?: DBUtil.missingField(reader, "title"),
-      shortdesc = shortdesc ?: DBUtil.missingField(reader, "shortdesc")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      title = title ?: missingField(reader, "title"),
+      shortdesc = shortdesc ?: missingField(reader, "shortdesc")
     )
   }
 

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
@@ -29,15 +29,15 @@ internal object ProductDetailQuery_ResponseAdapter {
         // branches depend on the list order, so the list and the indices must change together.
         when (reader.selectName(RESPONSE_NAMES)) {
           // Product is read buffered. If "product" is absent or null, the else branch ends the
-          // loop and the field falls through to DBUtil.missingField.
-          0 -> _product = Product.obj(true).fromJson(reader, customScalarAdapters)
+          // loop and the field falls through to missingField.
+          0 -> _product = ProductDetailQuery_ResponseAdapter_Product.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // "product" is required. A response without it never yields a Data instance.
       return ProductDetailQuery.Data(
-        product = _product ?: DBUtil.missingField(reader, "product")
+        product = _product ?: missingField(reader, "product")
       )
     }
 
@@ -47,114 +47,7 @@ internal object ProductDetailQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Data) {
       writer.name("product")
-      Product.obj(true).toJson(writer, customScalarAdapters, value.product)
-    }
-  }
-
-  /**
-   * @return [ProductDetailQuery.Product] fields adapter
-   */
-  object Product : Adapter<ProductDetailQuery.Product> {
-    val RESPONSE_NAMES: List<String> = listOf("__typename", "modelId", "manufacturer", "eans",
-        "documents", "attributes")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.Product {
-      var __typename: String? = null
-      var _modelId: String? = null
-      var _manufacturer: String? = null
-      var _eans: List<String?>? = null
-      var _documents: List<ProductDetailQuery.Document>? = null
-      var _attributes: List<ProductDetailQuery.Attribute>? = null
-
-      while(true) {
-        // Branch numbers are positions in RESPONSE_NAMES: 0 is "__typename" and 5 is "attributes".
-        // If a name is inserted into the list, every later branch must be renumbered.
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _modelId = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _manufacturer = StringAdapter.fromJson(reader, customScalarAdapters)
-          // The list elements are nullable (List<String?>), so null entries are kept. The list
-          // itself must be present, because of the !! below.
-          3 -> _eans = StringAdapter.list().fromJson(reader, customScalarAdapters)
-          // Documents are read unbuffered because Document.fromJson never rewinds.
-          4 -> _documents = Document.obj(false).list().fromJson(reader, customScalarAdapters)
-          // Each attribute object is read buffered. Every element must contain all three Attribute
-          // fields, or Attribute.fromJson fails.
-          5 -> _attributes = Attribute.obj(true).list().fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-
-      // These fields use !!, so if a key is absent or null the read fails with a
-      // NullPointerException that does not name the field. Most other adapters here call
-      // DBUtil.missingField with the field name instead.
-      return ProductDetailQuery.Product(
-        __typename = __typename!!,
-        modelId = _modelId!!,
-        manufacturer = _manufacturer!!,
-        eans = _eans!!,
-        documents = _documents!!,
-        attributes = _attributes!!
-      )
-    }
-
-    /**
-     * Fields are written in the same order as RESPONSE_NAMES. Together with fromJson, this makes
-     * the written JSON read back into an equal Product.
-     */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Product) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.name("modelId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.modelId)
-      writer.name("manufacturer")
-      StringAdapter.toJson(writer, customScalarAdapters, value.manufacturer)
-      writer.name("eans")
-      StringAdapter.list().toJson(writer, customScalarAdapters, value.eans)
-      writer.name("documents")
-      Document.obj(false).list().toJson(writer, customScalarAdapters, value.documents)
-      writer.name("attributes")
-      Attribute.obj(true).list().toJson(writer, customScalarAdapters, value.attributes)
-    }
-  }
-
-  /**
-   * @return [ProductDetailQuery.Document] fields adapter
-   */
-  object Document : Adapter<ProductDetailQuery.Document> {
-    val RESPONSE_NAMES: List<String> = listOf("id", "source", "documentName")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailQuery.Document {
-      var _id: Int? = null
-      var _source: String? = null
-      var _documentName: String? = null
-
-      while(true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          // id is read as an Int. A value that is not an integer fails here instead of being
-          // turned into a string.
-          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _source = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _documentName = StringAdapter.fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-
-      // All three document fields are required, and each one is unwrapped with !!.
-      return ProductDetailQuery.Document(
-        id = _id!!,
-        source = _source!!,
-        documentName = _documentName!!
-      )
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductDetailQuery.Document) {
-      writer.name("id")
-      IntAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.name("source")
-      StringAdapter.toJson(writer, customScalarAdapters, value.source)
-      writer.name("documentName")
-      StringAdapter.toJson(writer, customScalarAdapters, value.documentName)
+      ProductDetailQuery_ResponseAdapter_Product.obj(true).toJson(writer, customScalarAdapters, value.product)
     }
   }
 
@@ -179,11 +72,11 @@ internal object ProductDetailQuery_ResponseAdapter {
       }
 
       // Each field must be present. Each missing one is reported by name through
-      // DBUtil.missingField.
+      // missingField.
       return ProductDetailQuery.Attribute(
-        __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-        title = _title ?: DBUtil.missingField(reader, "title"),
-        groupName = _groupName ?: DBUtil.missingField(reader, "groupName")
+        __typename = __typename ?: missingField(reader, "__typename"),
+        title = _title ?: missingField(reader, "title"),
+        groupName = _groupName ?: missingField(reader, "groupName")
       )
     }
 
@@ -221,10 +114,10 @@ internal object ProductDetailQuery_ResponseAdapter {
       // The MinimalProduct fragment is read from the same object after the rewind. Both passes
       // consume the whole object, so the fragment sees every field, including the two already read
       // here.
-      val _minimalProduct: MinimalProduct = MinimalProductImpl_ResponseAdapter.MinimalProduct.fromJson_2(reader, customScalarAdapters)
+      val _minimalProduct: MinimalProduct = MinimalProductImpl_ResponseAdapter.MinimalProduct.fromJson(reader, customScalarAdapters)
       return ProductDetailQuery.Article(
-        __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-        id = _id ?: DBUtil.missingField(reader, "id"),
+        __typename = __typename ?: missingField(reader, "__typename"),
+        id = _id ?: missingField(reader, "id"),
         minimalProduct = _minimalProduct
       )
     }
@@ -281,15 +174,15 @@ internal object ProductDetailQuery_ResponseAdapter {
       // All nine company fields are required and non-null. A missing value for any one of them,
       // for example phone, stops the read.
       return ProductDetailQuery.Company(
-        __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-        companyName = _companyName ?: DBUtil.missingField(reader, "companyName"),
-        city = _city ?: DBUtil.missingField(reader, "city"),
-        street = _street ?: DBUtil.missingField(reader, "street"),
-        postalCode = _postalCode ?: DBUtil.missingField(reader, "postalCode"),
-        countryCode = _countryCode ?: DBUtil.missingField(reader, "countryCode"),
-        url = _url ?: DBUtil.missingField(reader, "url"),
-        email = _email ?: DBUtil.missingField(reader, "email"),
-        phone = _phone ?: DBUtil.missingField(reader, "phone")
+        __typename = __typename ?: missingField(reader, "__typename"),
+        companyName = _companyName ?: missingField(reader, "companyName"),
+        city = _city ?: missingField(reader, "city"),
+        street = _street ?: missingField(reader, "street"),
+        postalCode = _postalCode ?: missingField(reader, "postalCode"),
+        countryCode = _countryCode ?: missingField(reader, "countryCode"),
+        url = _url ?: missingField(reader, "url"),
+        email = _email ?: missingField(reader, "email"),
+        phone = _phone ?: missingField(reader, "phone")
       )
     }
 
@@ -340,8 +233,8 @@ internal object ProductDetailQuery_ResponseAdapter {
       // The nested article is required. If Article2 fails, for example because "id" is missing,
       // the error comes up through this call.
       return ProductDetailQuery.Article1(
-        __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-        article = _article ?: DBUtil.missingField(reader, "article")
+        __typename = __typename ?: missingField(reader, "__typename"),
+        article = _article ?: missingField(reader, "article")
       )
     }
 
@@ -371,10 +264,10 @@ internal object ProductDetailQuery_ResponseAdapter {
       }
       // The fragment fields are read from the same object again
       reader.rewind()
-      val _minimalProduct: MinimalProduct = MinimalProductImpl_ResponseAdapter.MinimalProduct.fromJson_2(reader, customScalarAdapters)
+      val _minimalProduct: MinimalProduct = MinimalProductImpl_ResponseAdapter.MinimalProduct.fromJson(reader, customScalarAdapters)
       return ProductDetailQuery.Article2(
-        __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-        id = _id ?: DBUtil.missingField(reader, "id"),
+        __typename = __typename ?: missingField(reader, "__typename"),
+        id = _id ?: missingField(reader, "id"),
         minimalProduct = _minimalProduct
       )
     }
@@ -419,9 +312,9 @@ internal object ProductDetailQuery_ResponseAdapter {
 
       // This follows the same rule as Attribute: all three strings must be present.
       return ProductDetailQuery.Attribute1(
-        __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-        title = _title ?: DBUtil.missingField(reader, "title"),
-        groupName = _groupName ?: DBUtil.missingField(reader, "groupName")
+        __typename = __typename ?: missingField(reader, "__typename"),
+        title = _title ?: missingField(reader, "title"),
+        groupName = _groupName ?: missingField(reader, "groupName")
       )
     }
 

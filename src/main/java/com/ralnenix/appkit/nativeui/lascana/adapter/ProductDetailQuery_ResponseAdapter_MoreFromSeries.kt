@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.obj
@@ -35,7 +35,7 @@ object ProductDetailQuery_ResponseAdapter_MoreFromSeries: Adapter<ProductDetailQ
         // An empty JSON array still produces an empty list rather than null, so only a truly
         // absent "articles" reaches the missing-field path.
         1 -> {
-          val adapter = ProductDetailQuery_ResponseAdapter_Article1.obj(false)
+          val adapter = ProductDetailQuery_ResponseAdapter.Article1.obj(false)
           reader.beginArray()
           articles = mutableListOf()
           while (reader.hasNext()) {
@@ -47,11 +47,11 @@ object ProductDetailQuery_ResponseAdapter_MoreFromSeries: Adapter<ProductDetailQ
       }
     }
 
-    // Both fields are required here: a null left after the loop is handed to DBUtil.missingField
+    // Both fields are required here: a null left after the loop is handed to missingField
     // with the field name.
     return ProductDetailQuery.MoreFromSeries(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      articles = articles ?: DBUtil.missingField(reader, "articles")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      articles = articles ?: missingField(reader, "articles")
     )
   }
 
@@ -66,7 +66,7 @@ object ProductDetailQuery_ResponseAdapter_MoreFromSeries: Adapter<ProductDetailQ
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("articles")
-    val adapter = ProductDetailQuery_ResponseAdapter_Article1.obj(false)
+    val adapter = ProductDetailQuery_ResponseAdapter.Article1.obj(false)
     writer.beginArray()
     for (article in value.articles) {
       adapter.toJson(writer, customScalarAdapters, article)

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.obj
@@ -34,7 +34,7 @@ object ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute: Adapter<Produc
         // The Attribute1 object is read without a nullable wrapper, so a JSON null here is not
         // accepted as a null attribute.
         1 -> attribute =
-            ProductDetailQuery_ResponseAdapter_Attribute1.obj(false).fromJson(reader, customScalarAdapters)
+            ProductDetailQuery_ResponseAdapter.Attribute1.obj(false).fromJson(reader, customScalarAdapters)
         2 -> value =
             StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -42,11 +42,11 @@ object ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute: Adapter<Produc
     }
 
     // `value` is backticked because it is also the name of the toJson parameter. Any field still
-    // null is reported through DBUtil.missingField by its JSON name.
+    // null is reported through missingField by its JSON name.
     return ProductDetailQuery.NonDetailPageAttribute(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      attribute = attribute ?: DBUtil.missingField(reader, "attribute"),
-      `value` = value ?: DBUtil.missingField(reader, "value")
+      __typename = __typename ?: missingField(reader, "__typename"),
+      attribute = attribute ?: missingField(reader, "attribute"),
+      `value` = value ?: missingField(reader, "value")
     )
   }
 
@@ -58,7 +58,7 @@ object ProductDetailQuery_ResponseAdapter_NonDetailPageAttribute: Adapter<Produc
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("attribute")
-    ProductDetailQuery_ResponseAdapter_Attribute1.obj(false).toJson(writer,
+    ProductDetailQuery_ResponseAdapter.Attribute1.obj(false).toJson(writer,
         customScalarAdapters, value.attribute)
     writer.name("value")
     StringAdapter.toJson(writer, customScalarAdapters, value.`value`)

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.DoubleAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -12,9 +12,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
 import com.ralnenix.appkit.nativeui.lascana.fragment.AvailabilityFields
-import com.ralnenix.appkit.nativeui.lascana.fragment.AvailabilityFieldsImpl_ResponseAdapter_AvailabilityFields
+import com.ralnenix.appkit.nativeui.lascana.fragment.AvailabilityFieldsImpl_ResponseAdapter
 import com.ralnenix.appkit.nativeui.lascana.fragment.CompletePrice
-import com.ralnenix.appkit.nativeui.lascana.fragment.CompletePriceImpl_ResponseAdapter_CompletePrice
+import com.ralnenix.appkit.nativeui.lascana.fragment.CompletePriceImpl_ResponseAdapter
 import com.ralnenix.appkit.nativeui.lascana.fragment.RatingData
 import com.ralnenix.appkit.nativeui.lascana.fragment.RatingDataImpl_ResponseAdapter_RatingData
 
@@ -174,40 +174,40 @@ object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Pr
     reader.rewind()
     // Each fragment adapter reads from the start of the object. Without each preceding rewind, it
     // would see a reader already past the fields.
-    availabilityFields = AvailabilityFieldsImpl_ResponseAdapter_AvailabilityFields.fromJson(reader,
+    availabilityFields = AvailabilityFieldsImpl_ResponseAdapter.AvailabilityFields.fromJson(reader,
         customScalarAdapters)
     reader.rewind()
-    completePrice = CompletePriceImpl_ResponseAdapter_CompletePrice.fromJson(reader,
+    completePrice = CompletePriceImpl_ResponseAdapter.CompletePrice.fromJson(reader,
         customScalarAdapters)
     reader.rewind()
     ratingData = RatingDataImpl_ResponseAdapter_RatingData.fromJson(reader,
         customScalarAdapters)
 
-    // Required fields still null are passed to DBUtil.missingField by JSON name. Nullable fields
+    // Required fields still null are passed to missingField by JSON name. Nullable fields
     // are passed through as they are, and the three fragments are asserted non-null with !!.
     return ProductDetailQuery.Product(
-      __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-      id = id ?: DBUtil.missingField(reader, "id"),
+      __typename = __typename ?: missingField(reader, "__typename"),
+      id = id ?: missingField(reader, "id"),
       sku = sku,
-      title = title ?: DBUtil.missingField(reader, "title"),
-      parentId = parentId ?: DBUtil.missingField(reader, "parentId"),
-      flags = flags ?: DBUtil.missingField(reader, "flags"),
+      title = title ?: missingField(reader, "title"),
+      parentId = parentId ?: missingField(reader, "parentId"),
+      flags = flags ?: missingField(reader, "flags"),
       manufacturer = manufacturer,
       distributingCompany = distributingCompany,
-      seo = seo ?: DBUtil.missingField(reader, "seo"),
-      variantLabels = variantLabels ?: DBUtil.missingField(reader, "variantLabels"),
-      variantValues = variantValues ?: DBUtil.missingField(reader, "variantValues"),
-      variants = variants ?: DBUtil.missingField(reader, "variants"),
-      shortDescription = shortDescription ?: DBUtil.missingField(reader, "shortDescription"),
-      paybackPoints = paybackPoints ?: DBUtil.missingField(reader, "paybackPoints"),
-      imageGallery = imageGallery ?: DBUtil.missingField(reader, "imageGallery"),
+      seo = seo ?: missingField(reader, "seo"),
+      variantLabels = variantLabels ?: missingField(reader, "variantLabels"),
+      variantValues = variantValues ?: missingField(reader, "variantValues"),
+      variants = variants ?: missingField(reader, "variants"),
+      shortDescription = shortDescription ?: missingField(reader, "shortDescription"),
+      paybackPoints = paybackPoints ?: missingField(reader, "paybackPoints"),
+      imageGallery = imageGallery ?: missingField(reader, "imageGallery"),
       positionedPicture = positionedPicture,
-      detailPageAttributes = detailPageAttributes ?: DBUtil.missingField(reader, "detailPageAttributes"),
-      nonDetailPageAttributes = nonDetailPageAttributes ?: DBUtil.missingField(reader, "nonDetailPageAttributes"),
+      detailPageAttributes = detailPageAttributes ?: missingField(reader, "detailPageAttributes"),
+      nonDetailPageAttributes = nonDetailPageAttributes ?: missingField(reader, "nonDetailPageAttributes"),
       shopTheLook = shopTheLook,
       moreFromSeries = moreFromSeries,
-      flyouts = flyouts ?: DBUtil.missingField(reader, "flyouts"),
-      breadcrumb = breadcrumb ?: DBUtil.missingField(reader, "breadcrumb"),
+      flyouts = flyouts ?: missingField(reader, "flyouts"),
+      breadcrumb = breadcrumb ?: missingField(reader, "breadcrumb"),
       availabilityFields = availabilityFields!!,
       completePrice = completePrice!!,
       ratingData = ratingData!!
@@ -311,9 +311,9 @@ object ProductDetailQuery_ResponseAdapter_Product: Adapter<ProductDetailQuery.Pr
     writer.endArray()
     // The fragments write their fields into the same object as the fields above, with no enclosing
     // name. This mirrors the rewind-and-reread on the fromJson side.
-    AvailabilityFieldsImpl_ResponseAdapter_AvailabilityFields.toJson(writer,
+    AvailabilityFieldsImpl_ResponseAdapter.AvailabilityFields.toJson(writer,
         customScalarAdapters, value.availabilityFields)
-    CompletePriceImpl_ResponseAdapter_CompletePrice.toJson(writer, customScalarAdapters,
+    CompletePriceImpl_ResponseAdapter.CompletePrice.toJson(writer, customScalarAdapters,
         value.completePrice)
     RatingDataImpl_ResponseAdapter_RatingData.toJson(writer, customScalarAdapters,
         value.ratingData)

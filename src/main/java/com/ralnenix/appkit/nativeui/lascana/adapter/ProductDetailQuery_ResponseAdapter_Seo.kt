@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -33,7 +33,7 @@ object ProductDetailQuery_ResponseAdapter_Seo : Adapter<Seo> {
         }
 
         return Seo(
-            __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             url = url
         )
     }

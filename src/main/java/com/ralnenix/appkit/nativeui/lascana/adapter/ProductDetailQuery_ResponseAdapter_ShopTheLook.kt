@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -28,7 +28,7 @@ object ProductDetailQuery_ResponseAdapter_ShopTheLook : Adapter<ShopTheLook> {
                 1 -> mainImagePath = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Each element is read as an Article object through obj(true), and the list itself
                 // must be present and non-null.
-                2 -> articles = ProductDetailQuery_ResponseAdapter_Article
+                2 -> articles = ProductDetailQuery_ResponseAdapter.Article
                         .obj(true)
                         .list()
                         .fromJson(reader, customScalarAdapters)
@@ -37,9 +37,9 @@ object ProductDetailQuery_ResponseAdapter_ShopTheLook : Adapter<ShopTheLook> {
         }
 
         return ShopTheLook(
-            __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-            mainImagePath = mainImagePath ?: DBUtil.missingField(reader, "mainImagePath"),
-            articles = articles ?: DBUtil.missingField(reader, "articles")
+            __typename = __typename ?: missingField(reader, "__typename"),
+            mainImagePath = mainImagePath ?: missingField(reader, "mainImagePath"),
+            articles = articles ?: missingField(reader, "articles")
         )
     }
 
@@ -51,7 +51,7 @@ object ProductDetailQuery_ResponseAdapter_ShopTheLook : Adapter<ShopTheLook> {
         writer.name("articles")
         // Writing uses the same obj(true).list() chain as reading, so a round trip keeps the
         // element shape.
-        ProductDetailQuery_ResponseAdapter_Article
+        ProductDetailQuery_ResponseAdapter.Article
             .obj(true)
             .list()
             .toJson(writer, customScalarAdapters, value.articles)

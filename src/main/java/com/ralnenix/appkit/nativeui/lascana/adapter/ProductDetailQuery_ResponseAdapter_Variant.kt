@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.lascana.adapter
 
-import androidx.room.util.DBUtil
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -34,8 +34,8 @@ object ProductDetailQuery_ResponseAdapter_Variant : Adapter<Variant> {
         val variantInfo: VariantInfo = VariantInfoImpl_ResponseAdapter.VariantInfo.fromJson(reader, customScalarAdapters)
 
         return Variant(
-            __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-            id = id ?: DBUtil.missingField(reader, "id"),
+            __typename = __typename ?: missingField(reader, "__typename"),
+            id = id ?: missingField(reader, "id"),
             variantInfo = variantInfo
         )
     }
