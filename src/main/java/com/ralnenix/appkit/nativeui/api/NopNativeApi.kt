@@ -1,6 +1,10 @@
 package com.ralnenix.appkit.nativeui.api
 
 import com.ralnenix.appkit.base.Result
+import com.ralnenix.appkit.nativeui.model.domain.Basket
+import com.ralnenix.appkit.nativeui.model.domain.Product
+import com.ralnenix.appkit.nativeui.model.domain.ProductReviews
+import com.ralnenix.appkit.nativeui.model.domain.Wishlist
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -14,29 +18,29 @@ object NopNativeApi : NativeApi {
     /**
      * Each flow emits a single failure and completes, so collectors never wait for more values.
      */
-    private fun <T> nopFlow() = flowOf(Result.Failure<T & Any>(nopError))
+    private fun <T> nopFlow() = flowOf<Result<T>>(Result.Failure(nopError))
 
     override fun getProduct(
         id: String,
-        cached: Boolean,
-        flag: Boolean,
-        cachePolicy: CachePolicy,
-        minimal: String?,
-    ): Flow<Result<Product?>> = nopFlow()
+        resolveVariant: Boolean,
+        includeShopTheLook: Boolean,
+        cachePolicy: NativeApi.CachePolicy,
+        coupon: String?,
+    ): Flow<Result<Product>> = nopFlow()
 
-    override fun getMinimalProduct(id: String): Flow<Result<MiniProduct?>> = nopFlow()
+    override fun getMinimalProduct(id: String): Flow<Result<Product>> = nopFlow()
 
-    override fun getReviews(id: String): Flow<Result<ProductReviews?>> = nopFlow()
+    override fun getReviews(id: String): Flow<Result<ProductReviews>> = nopFlow()
 
-    override fun getBasket(): Flow<Result<Basket?>> = nopFlow()
+    override fun getBasket(): Flow<Result<Basket>> = nopFlow()
 
-    override suspend fun addProductToBasket(id: String): Result<Basket?> = Result.Failure(nopError)
+    override suspend fun addProductToBasket(id: String): Result<Basket> = Result.Failure(nopError)
 
-    override suspend fun addVoucherToBasket(id: String, voucherCode: String): Result<Basket?> = Result.Failure(nopError)
+    override suspend fun addVoucherToBasket(id: String, voucherCode: String): Result<Basket> = Result.Failure(nopError)
 
-    override fun getWishlist(): Flow<Result<Wishlist?>> = nopFlow()
+    override fun getWishlist(): Flow<Result<Wishlist>> = nopFlow()
 
-    override suspend fun addProductToWishlist(id: String): Result<Wishlist?> = Result.Failure(nopError)
+    override suspend fun addProductToWishlist(id: String): Result<Wishlist> = Result.Failure(nopError)
 
-    override suspend fun removeProductFromWishlist(id: String): Result<Wishlist?> = Result.Failure(nopError)
+    override suspend fun removeProductFromWishlist(id: String): Result<Wishlist> = Result.Failure(nopError)
 }

@@ -1,5 +1,6 @@
 package com.ralnenix.appkit.nativeui.api
 
+import com.ralnenix.appkit.base.Operation
 import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.base.asOperation
 import com.ralnenix.appkit.nativeui.model.domain.Product
@@ -17,7 +18,7 @@ class ProductLoaderImpl(
     val localRecentlyViewedRepository: LocalRecentlyViewedRepository
 ) {
 
-    fun load(originalProductId: String, id: String, secondaryId: String?, includeShopTheLook: Boolean, onLoadSuccess: (Product) -> Unit): Flow<Result<Product>> {
+    fun load(originalProductId: String, id: String, secondaryId: String?, includeShopTheLook: Boolean, onLoadSuccess: (Product) -> Unit): Flow<Operation<Product>> {
         // When the requested id is the origin id, no separate origin request is needed, so this is
         // null.
         val originProductRequester: Flow<Result<Product>>? = when (id) {
@@ -32,9 +33,9 @@ class ProductLoaderImpl(
                         .nativeApi
                         .getProduct(
                             originalProductId,
-                            includeShopTheLook,
-                            NativeApi.CachePolicy.CacheOnly,
-                            id
+                            includeShopTheLook = includeShopTheLook,
+                            cachePolicy = NativeApi.CachePolicy.CacheOnly,
+                            coupon = id
                         ),
                     originalProductId
                 )
@@ -43,7 +44,7 @@ class ProductLoaderImpl(
 
         val itemFlow = nativeApiProvider
             .nativeApi
-            .getProduct(id, includeShopTheLook)
+            .getProduct(id, includeShopTheLook = includeShopTheLook)
             .transformLatest { itemResult ->
                 val res = when (itemResult) {
                     is Result.Success -> {
@@ -67,7 +68,7 @@ class ProductLoaderImpl(
 
                             nativeApiProvider
                                 .nativeApi
-                                .getProduct(it, includeShopTheLook)
+                                .getProduct(it, includeShopTheLook = includeShopTheLook)
                                 .onEach { legacyResult ->
                                     when (legacyResult) {
                                         is Result.Failure -> NativeLogger.e { "Failed to get product with both primary id ($id) and secondary id ($secondaryId): ${legacyResult.failure.message}" }

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui.model.domain;
 
-import coil3.decode.DecodeUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -18,5 +18,5 @@ public enum ArticleStandards$Category {
     /**
      * Entries list built once from values() at class load.
      */
-    private static final EnumEntries $ENTRIES = DecodeUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,5 @@
 package com.ralnenix.appkit.nativeui.model.domain;
 
-import app.AppModuleContributor$$ExternalSyntheticOutline0;
 
 import java.util.ArrayList;
 
@@ -35,6 +34,6 @@ public final class ArticleStandards {
 
     @Override
     public final String toString() {
-        return AppModuleContributor$$ExternalSyntheticOutline0.m(")", new StringBuilder("ArticleStandards(seals="), this.seals);
+        return new StringBuilder("ArticleStandards(seals=").append(this.seals).append(")").toString();
     }
 }

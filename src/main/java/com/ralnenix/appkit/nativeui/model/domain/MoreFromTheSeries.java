@@ -1,6 +1,5 @@
 package com.ralnenix.appkit.nativeui.model.domain;
 
-import app.AppModuleContributor$$ExternalSyntheticOutline0;
 
 import java.util.ArrayList;
 
@@ -33,6 +32,6 @@ public final class MoreFromTheSeries {
 
     @Override
     public final String toString() {
-        return AppModuleContributor$$ExternalSyntheticOutline0.m(")", new StringBuilder("MoreFromTheSeries(articles="), this.articles);
+        return new StringBuilder("MoreFromTheSeries(articles=").append(this.articles).append(")").toString();
     }
 }

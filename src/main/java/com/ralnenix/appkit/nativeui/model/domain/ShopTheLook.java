@@ -1,6 +1,5 @@
 package com.ralnenix.appkit.nativeui.model.domain;
 
-import app.AppModuleContributor$$ExternalSyntheticOutline0;
 
 import java.util.ArrayList;
 
@@ -36,6 +35,6 @@ public final class ShopTheLook {
 
     @Override
     public final String toString() {
-        return AppModuleContributor$$ExternalSyntheticOutline0.m(")", new StringBuilder("ShopTheLook(image=").append(this.image).append(", articles="), this.articles);
+        return new StringBuilder("ShopTheLook(image=").append(this.image).append(", articles=").append(this.articles).append(")").toString();
     }
 }
