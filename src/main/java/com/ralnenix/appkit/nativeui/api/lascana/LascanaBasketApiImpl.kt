@@ -1,7 +1,7 @@
 package com.ralnenix.appkit.nativeui.api.lascana
 
-import coil3.compose.setupRequest
 import com.ralnenix.appkit.nativeui.config.OGNativeConfigProvider
+import com.ralnenix.appkit.nativeui.model.domain.Basket
 import com.ralnenix.appkit.nativeui.model.domain.BasketError
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -19,7 +19,7 @@ class LascanaBasketApiImpl(
 
     suspend fun addToBasket(
         id: String,
-        giftCardName: String,
+        giftCardName: String? = null,
     ): Basket {
         val response = httpClientProvider.httpClient.post {
             method = HttpMethod.Post

@@ -1,6 +1,9 @@
 package com.ralnenix.appkit.nativeui.api.lascana
 
 import com.ralnenix.appkit.base.Result
+import com.ralnenix.appkit.base.getOrNull
+import com.ralnenix.appkit.base.map
+import com.ralnenix.appkit.base.resultOf
 import com.ralnenix.appkit.nativeui.api.ApolloRepositoryImpl
 import com.ralnenix.appkit.nativeui.api.NativeApi
 import com.ralnenix.appkit.nativeui.api.toFetchPolicy
@@ -171,13 +174,13 @@ internal class LascanaNativeApiImpl(
     private suspend fun updateWishlist() {
         // A failed fetch is ignored and the cached value stays, so the wishlist flow never emits a
         // failure.
-        val wishlist = (wishlistApi.getWishlist() as? Result.Success)?.value ?: return
+        val wishlist = (resultOf { wishlistApi.getWishlist() } as? Result.Success)?.value ?: return
 
         cachedWishlist.emit(wishlist)
     }
 
     override suspend fun addProductToWishlist(productId: String): Result<Wishlist> {
-        val result = wishlistApi.addToWishlist(productId)
+        val result = resultOf { wishlistApi.addToWishlist(productId) }
 
         // Only successful mutations update the cache. A failure is passed back to the caller and
         // leaves the cached wishlist unchanged.
@@ -189,7 +192,7 @@ internal class LascanaNativeApiImpl(
     }
 
     override suspend fun removeProductFromWishlist(productId: String): Result<Wishlist> {
-        val result = wishlistApi.removeFromWishlist(productId)
+        val result = resultOf { wishlistApi.removeFromWishlist(productId) }
 
         if(result is Result.Success) {
             cachedWishlist.emit(result.value)
@@ -207,7 +210,7 @@ internal class LascanaNativeApiImpl(
     }
 
     override suspend fun addProductToBasket(productId: String): Result<Basket> {
-        val result = basketApi.addToBasket(productId)
+        val result = resultOf { basketApi.addToBasket(productId) }
 
         // The basket the server returns after adding becomes the cached one, so getBasket
         // subscribers see the change without another fetch.
@@ -222,7 +225,7 @@ internal class LascanaNativeApiImpl(
         productId: String,
         voucher: String
     ): Result<Basket> {
-        val result = basketApi.addToBasket(productId, voucher)
+        val result = resultOf { basketApi.addToBasket(productId, voucher) }
 
         if(result is Result.Success) {
             cachedBasket.emit(result.value)
@@ -234,7 +237,7 @@ internal class LascanaNativeApiImpl(
     private suspend fun updateBasket() {
         // As with the wishlist, a failed basket fetch keeps the last cached basket and emits
         // nothing.
-        val basket = basketApi.getBasket().getOrNull() ?: return
+        val basket = resultOf { basketApi.getBasket() }.getOrNull() ?: return
 
         cachedBasket.emit(basket)
     }

@@ -1,6 +1,7 @@
 package com.ralnenix.appkit.nativeui.api.lascana
 
 import com.ralnenix.appkit.nativeui.config.OGNativeConfigProvider
+import com.ralnenix.appkit.nativeui.model.domain.Wishlist
 
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
