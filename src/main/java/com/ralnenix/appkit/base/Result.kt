@@ -38,3 +38,11 @@ inline fun <T> resultOf(block: () -> T): Result<T> = try {
 } catch (failure: Throwable) {
     Result.Failure(failure)
 }
+
+/**
+ * [onSuccess] applied to the value of a success, or [onFailure] applied to the cause of a failure.
+ */
+inline fun <T, R> Result<T>.fold(onSuccess: (T) -> R, onFailure: (Throwable) -> R): R = when (this) {
+    is Result.Success -> onSuccess(value)
+    is Result.Failure -> onFailure(failure)
+}

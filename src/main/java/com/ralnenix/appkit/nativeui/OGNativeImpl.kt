@@ -3,6 +3,7 @@ package com.ralnenix.appkit.nativeui
 import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.base.asOperation
 import com.ralnenix.appkit.base.awaitResult
+import com.ralnenix.appkit.base.fold
 import com.ralnenix.appkit.base.di.InternalKoinComponent
 import com.ralnenix.appkit.base.http.NoOpCookiesBridge
 import com.ralnenix.appkit.nativeui.api.FromNothing
@@ -19,10 +20,13 @@ import com.ralnenix.appkit.nativeui.creator.productdetail.ProductDetailScreenCre
 import com.ralnenix.appkit.nativeui.model.domain.Basket
 import com.ralnenix.appkit.nativeui.model.domain.Wishlist
 import com.ralnenix.appkit.nativeui.model.ui.AddToBasketSuccessComponentConfig
+import com.ralnenix.appkit.nativeui.model.ui.AddToBasketSuccessScreen
 import com.ralnenix.appkit.nativeui.model.ui.ComponentConfigs
 import com.ralnenix.appkit.nativeui.model.ui.IntermediateComponentConfigs
 import com.ralnenix.appkit.nativeui.model.ui.ProductDetailComponentConfig
+import com.ralnenix.appkit.nativeui.model.ui.ProductDetailScreen
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviewsComponentConfig
+import com.ralnenix.appkit.nativeui.model.ui.ProductReviewsScreen
 import com.ralnenix.appkit.nativeui.model.ui.ReviewsList
 import com.ralnenix.appkit.nativeui.model.ui.ReviewsSortingOptions
 import com.ralnenix.appkit.nativeui.model.ui.ShopTheLookRecommendations
@@ -130,10 +134,10 @@ internal class OGNativeImpl(
     }
 
     fun getAddToBasketSuccessScreen(
-        configs: ComponentConfigs,
+        configs: ComponentConfigs<AddToBasketSuccessComponentConfig>,
         id: String,
         screenId: String?,
-    ): Flow<ScreenState<AddToBasketSuccessData>> {
+    ): Flow<Result<AddToBasketSuccessScreen>> {
         // When the add-to-basket screen is opened from a product detail screen, the product ID
         // that screen started with replaces the passed id. The passed id is still used as the
         // variant. An unknown or null screenId falls back to id for both.
@@ -158,10 +162,10 @@ internal class OGNativeImpl(
     }
 
     fun getProductDetailScreen(
-        configs: ComponentConfigs,
+        configs: ComponentConfigs<ProductDetailComponentConfig>,
         id: String,
         productId: String?,
-    ): Flow<ScreenState<ProductDetailData>> {
+    ): Flow<Result<ProductDetailScreen>> {
         val includeShopTheLook = configs.components.any { it is ShopTheLookRecommendations.Config }
         // A fresh random screen ID per call, so two detail screens for the same product never
         // share state; getOrCreate keys the state by both id and screenId.
@@ -179,8 +183,8 @@ internal class OGNativeImpl(
 
     fun getProductReviewsScreen(
         id: String,
-        configs: ComponentConfigs,
-    ): Flow<ScreenState<ProductReviewsData>> {
+        configs: ComponentConfigs<ProductReviewsComponentConfig>,
+    ): Flow<Result<ProductReviewsScreen>> {
         val screenId = Uuid.random().toString()
         // With no ReviewsList config among the components, paging falls back to the defaults of
         // ReviewsList.Config().
@@ -219,7 +223,7 @@ internal class OGNativeImpl(
                     }
 
                     is Result.Failure -> {
-                        emit(ScreenState.Error(result.failure))
+                        emit(Result.Failure(result.failure))
                     }
                 }
             }.onCompletion {
@@ -239,7 +243,7 @@ internal class OGNativeImpl(
     }
 
     override suspend fun addProductToWishlist(productId: String): Result<Wishlist> {
-        val wishlist = wishlistRepository.nativeApiProvider.nativeApi.addProductToWishlist(productId = productId)
+        val wishlist = wishlistRepository.nativeApiProvider.nativeApi.addProductToWishlist(productId)
         // Tracking fires only after the wishlist call succeeds.
         if (wishlist is Result.Success) {
             nativeTrackingProvider.nativeTracking.addItemToWishlist(productId)
@@ -250,7 +254,7 @@ internal class OGNativeImpl(
     override suspend fun addVoucherToBasket(
         voucherCode: String,
         productId: String,
-    ): Result<Basket> = nativeApiProvider.nativeApi.addVoucherToBasket(voucherCode, productId)
+    ): Result<Basket> = nativeApiProvider.nativeApi.addVoucherToBasket(productId, voucherCode)
 
     override fun configure(config: OGNativeConfig) {
         configProvider.updateConfig(config)
@@ -259,10 +263,10 @@ internal class OGNativeImpl(
         val integrationConfig = when (val dynamicYield = config.dynamicYield) {
             is OGNativeConfig.DynamicYield -> {
                 DynamicYieldConfig(
-                    trackingUrl = dynamicYield.trackPageViewUrl,
+                    trackPageViewUrl = dynamicYield.trackPageViewUrl,
                     cookiesBridge = config.cookiesBridge ?: NoOpCookiesBridge,
                     apiKey = dynamicYield.apiKey,
-                    cookiesUrl = dynamicYield.cookiesUrl,
+                    cookiesDomain = dynamicYield.cookiesUrl,
                     isEnabled = true,
                 )
             }

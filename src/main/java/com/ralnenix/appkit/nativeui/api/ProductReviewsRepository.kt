@@ -15,19 +15,19 @@ class ProductReviewsRepository internal constructor(
 ) {
 
     private var _totalReviewsCount = 0
-    private val _productReviews = MutableStateFlow<List<Review>>(emptyList())
+    internal val _productReviews = MutableStateFlow<List<Review>>(emptyList())
     private val _displayedProductReviews = MutableStateFlow<List<Review>>(emptyList())
     val displayedProductReviews: StateFlow<List<Review>> = _displayedProductReviews.asStateFlow()
 
-    private var currentSorting = SortingOption.RECENT
+    internal var currentSorting = SortingOption.RECENT
 
     /**
      * Starts at one, so the first page is shown right after loading; with 10 per page, page 3
      * shows up to 30 reviews.
      */
-    private var currentPage = 1
+    internal var currentPage = 1
 
-    private fun applyCurrentSortingAndFiltering() {
+    internal fun applyCurrentSortingAndFiltering() {
         val sortedReviews: List<Review> = when (currentSorting) {
             // Sorts a copy; the stored list keeps its load order, so switching sort option never
             // loses data.

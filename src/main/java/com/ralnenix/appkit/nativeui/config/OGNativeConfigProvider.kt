@@ -25,4 +25,11 @@ class OGNativeConfigProvider {
      * Read-only view; only _configState can change the value.
      */
     val configState: StateFlow<OGNativeConfig> = _configState.asStateFlow()
+
+    /**
+     * Replaces the current config; collectors of [configState] get the new one.
+     */
+    fun updateConfig(config: OGNativeConfig) {
+        _configState.value = config
+    }
 }

@@ -1,11 +1,12 @@
 package com.ralnenix.appkit.nativeui.model.ui
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Components has no default, so decoding fails when it's missing.
  */
 @Serializable
 class IntermediateComponentConfigs(
-    val components: List<String>
+    val components: List<JsonElement>
 )
