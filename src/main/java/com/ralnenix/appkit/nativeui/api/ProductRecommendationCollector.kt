@@ -1,6 +1,7 @@
 package com.ralnenix.appkit.nativeui.api
 
 import com.ralnenix.appkit.base.Result
+import com.ralnenix.appkit.base.getOrElse
 import com.ralnenix.appkit.nativeui.model.domain.Product
 import com.ralnenix.appkit.nativeui.model.ui.ProductRecommendations.RecommendedProduct
 import kotlinx.coroutines.flow.FlowCollector

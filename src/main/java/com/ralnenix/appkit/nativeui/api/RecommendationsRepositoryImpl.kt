@@ -1,5 +1,8 @@
 package com.ralnenix.appkit.nativeui.api
 
+import com.ralnenix.appkit.base.asOperation
+import com.ralnenix.appkit.base.getOrNull
+import com.ralnenix.appkit.base.map
 import com.ralnenix.appkit.nativeui.api.dynamicyield.DynamicYieldRepository
 import com.ralnenix.appkit.nativeui.model.domain.Product
 import com.ralnenix.appkit.nativeui.model.ui.ProductRecommendations
@@ -9,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.transformLatest
 
 internal class RecommendationsRepositoryImpl(
@@ -25,7 +29,7 @@ internal class RecommendationsRepositoryImpl(
     ) = productIds
         .take(config.maxEntries)
         .map { productId ->
-            nativeApiProvider.nativeApi.getMinimalProduct(productId)
+            nativeApiProvider.nativeApi.getMinimalProduct(productId).mapNotNull { it.getOrNull() }
         }
         .let {
             // combine() never emits for no flows, so an empty list is emitted directly

@@ -6,6 +6,6 @@ import com.ralnenix.appkit.nativeui.api.RecommendationsRepositoryImpl
  * Holds the recommendations repository that product recommendation components use to load their
  * data.
  */
-public class AddToBasketSuccessScreenCreator(
-    @JvmField public val recommendationsRepository: RecommendationsRepositoryImpl
+internal class AddToBasketSuccessScreenCreator(
+    @JvmField val recommendationsRepository: RecommendationsRepositoryImpl
 )

@@ -11,7 +11,6 @@ import com.ralnenix.appkit.tracking.event.View.ProductDetailViewItem
 import com.ralnenix.appkit.tracking.services.dynamicyield.DynamicYieldEvent
 import com.ralnenix.appkit.tracking.services.dynamicyield.api.DynamicYieldNetworkDataSource
 
-import io.ktor.http.from
 
 import kotlinx.coroutines.flow.flow
 

@@ -9,7 +9,7 @@ import com.ralnenix.appkit.nativeui.tracking.NativeTrackingProviderImpl
  * Holds the repositories and tracking provider that the product detail component flows read from;
  * all four are required constructor arguments.
  */
-class ProductDetailScreenCreator(
+internal class ProductDetailScreenCreator(
     @JvmField val wishlistRepository: WishlistRepositoryImpl,
     @JvmField val recommendationsRepository: RecommendationsRepositoryImpl,
     @JvmField val dynamicYieldRepository: DynamicYieldRepository,
