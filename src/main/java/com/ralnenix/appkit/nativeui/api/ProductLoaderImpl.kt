@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
-class ProductLoaderImpl(
+internal class ProductLoaderImpl(
     val nativeApiProvider: NativeApiProviderImpl,
     val localRecentlyViewedRepository: LocalRecentlyViewedRepository
 ) {
