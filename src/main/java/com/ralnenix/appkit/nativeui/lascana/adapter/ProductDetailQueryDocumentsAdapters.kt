@@ -123,13 +123,6 @@ object ProductDetailQueryDocumentsAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.source)
       writer.name("documentName")
       StringAdapter.toJson(writer, customScalarAdapters, value.documentName)
-        __typename = __typename ?: DBUtil.missingField(reader, "__typename"),
-        companyName = _companyName ?: DBUtil.missingField(reader, "companyName"),
-        city = _city ?: DBUtil.missingField(reader, "city"),
-        street = _street ?: DBUtil.missingField(reader, "street"),
-        postalCode = _postalCode ?: DBUtil.missingField(reader, "postalCode"),
-        countryCode = _countryCode ?: DBUtil.missingField(reader, "countryCode"),
-        url = _url ?: DBUtil.missingField(reader, "url"),
-        email = _email ?: DBUtil.missingField(reader, "email"),
-        phone = _phone ?: DBUtil.missingField(reader, "phone")
+    }
+  }
 }
