@@ -78,8 +78,9 @@ class MutableElementCatalog internal constructor(
         val scope = CatalogScope(this)
         val key = Key(id, T::class.java)
         log("Catalog - register ${T::class.java.name}, with ID $id in scope $scope")
-        @Suppress("UNCHECKED_CAST")
-        val emitter = ScopedEmitter(scope, registerScope as @Composable CatalogScope.(ComposableSpec) -> Unit)
+        // wrapped rather than cast: a cast of a composable lambda to another function type is checked
+        // against the lambda's arity, which Compose's lambda class does not report as 4
+        val emitter = ScopedEmitter(scope) { spec -> registerScope(spec as T) }
         emitters[key] = (listOf(emitter) + emitters.getOrDefault(key, emptyList())).toMutableList()
     }
 
