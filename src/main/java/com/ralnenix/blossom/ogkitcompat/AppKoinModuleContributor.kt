@@ -17,7 +17,7 @@ import com.ralnenix.blossom.ogkitcompat.onboarding.BlossomOnboardingRepository
 import com.ralnenix.blossom.ogkitcompat.onboarding.OnboardingMigration
 import com.ralnenix.blossom.scheme.OGExternalAppSchemeProvider
 import com.ralnenix.blossom.storefinder.StoreFinderFeatureConfiguration
-import com.ralnenix.ogkit.base.JsonSerializer
+import com.ralnenix.ogkit.base.datastore.JsonSerializer
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
@@ -149,7 +149,7 @@ private val appModule = module {
         val context = androidContext()
         val defaultState = OnboardingState(false)
         DataStoreFactory.create(
-            serializer = JsonSerializer(OnboardingState.serializer(), defaultState),
+            serializer = JsonSerializer(defaultState, OnboardingState.serializer()),
             corruptionHandler = ReplaceFileCorruptionHandler { defaultState },
             // Reads the first-launch flag from the default preferences once; only that key is moved.
             migrations = listOf(

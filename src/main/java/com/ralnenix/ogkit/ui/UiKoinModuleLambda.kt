@@ -13,7 +13,7 @@ import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.OGL10nImplDelegate
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
-import com.ralnenix.ogkit.base.jsonDataStore
+import com.ralnenix.ogkit.base.datastore.jsonDataStore
 import com.ralnenix.ogkit.review.AppReviewCheckoutCompletedHandler
 import com.ralnenix.ogkit.review.AppReviewPermission
 import com.ralnenix.ogkit.review.AppReviewUrlHandler
@@ -163,6 +163,7 @@ internal val uiKoinModule: Module
         single<DataStore<TrackingConsentState>> {
             jsonDataStore(
                 androidContext(),
+                "TrackingConsentState",
                 TrackingConsentState(false, emptyMap()),
             )
         }

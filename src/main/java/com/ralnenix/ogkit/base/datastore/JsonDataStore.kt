@@ -28,7 +28,7 @@ fun <T> jsonDataStore(context: Context, name: String, defaultValue: T, serialize
         produceFile = { context.dataStoreFile("$name.json") },
     )
 
-private class JsonSerializer<T>(
+internal class JsonSerializer<T>(
     override val defaultValue: T,
     private val serializer: KSerializer<T>,
 ) : Serializer<T> {
