@@ -5,7 +5,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 class TrackingKoinModuleContributor : KoinModuleContributor {
-    override fun dependencies(): List<KoinModuleContributor> {
+    override fun dependencies(): List<Class<*>> {
         return emptyList()
     }
 

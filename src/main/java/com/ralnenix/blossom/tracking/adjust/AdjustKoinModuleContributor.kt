@@ -32,5 +32,5 @@ class AdjustKoinModuleContributor : KoinModuleContributor {
         } bind PostCreate::class
     }
 
-    override fun dependencies(): List<KoinModuleContributor> = emptyList()
+    override fun dependencies(): List<Class<*>> = emptyList()
 }

@@ -28,12 +28,11 @@ class AdjustOGAppKitSdkInitializer(
         // is active.
         configFlow.onEach {
             val adjustConfig = AdjustConfig(
-                sdkVersion = 4,
-                eventTokenMap = it.eventTokenMapping,
-                enabled = it.isEnabled
+                eventTokenMapping = it.eventTokenMapping,
+                isEnabled = it.isEnabled
             )
             tracking.onUpdateConfig(
-                serviceId = OGTrackingServiceId.Adjust,
+                id = OGTrackingServiceId.Adjust,
                 config = adjustConfig
             )
         }.launchIn(coroutineScope)

@@ -12,10 +12,10 @@ import org.koin.dsl.bind
  * elsewhere.
  */
 class FirebaseKoinModuleContributor : KoinModuleContributor {
-    override fun dependencies() = emptyList<KoinModuleContributor>()
+    override fun dependencies() = emptyList<Class<*>>()
 
     override fun module(): Module = org.koin.dsl.module {
-        single<FirebaseAnalytics> { FirebaseAnalytics(get()) }
+        single<FirebaseAnalytics> { FirebaseTracking() }
 
         // Bound as PostCreate so the initializer is found among post-create hooks; the injected
         // tracking, firebase and scope must already be registered, since get() fails at resolution
@@ -25,7 +25,7 @@ class FirebaseKoinModuleContributor : KoinModuleContributor {
                 tracking = get(),
                 firebase = get(),
                 // falls back to a default configuration while none is provided
-                configFlow = getConfigFlow(OGFirebaseTrackingFeatureConfiguration()),
+                configFlow = getConfigFlow<OGFirebaseTrackingFeatureConfiguration>(),
                 coroutineScope = get(),
             )
         } bind PostCreate::class

@@ -10,8 +10,6 @@ import com.ralnenix.appkit.tracking.services.firebase.ConsentType
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseAnalytics
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseEvent
 
-import io.ktor.util.toBundle
-
 /**
  * Adapts the app's own FirebaseAnalytics interface onto the Google Firebase SDK; the SDK instance
  * is a constructor default so another instance can be passed in.
@@ -25,7 +23,7 @@ class FirebaseTracking(
         // left out of the event instead of being sent.
         val parameters = event.parameters
             .filterValues { it != null }
-            .toBundle()
+            .let { bundleOf(*it.toList().toTypedArray()) }
         firebaseAnalytics.logEvent(
             event.name,
             parameters,
