@@ -58,11 +58,11 @@ internal object Placeholders {
 
     val productHeader = ProductHeader.Content(
         title = "Product title",
-        brand = "LASCANA",
-        supplierItemNumberLabel = null,
-        hasIntelligentSearchItemNumber = false,
-        intelligentSearchItemNumberValue = "123456",
-        supplierItemNumberValue = "123456",
+        brandName = "LASCANA",
+        sharingData = null,
+        isWishlisted = false,
+        productIdForWishlisting = "123456",
+        productId = "123456",
     )
 
     /**
@@ -70,21 +70,21 @@ internal object Placeholders {
      * image.
      */
     val productGallery = ProductGallery.Content(
-        identifier = "123456",
-        imageUrls = List(5) { Image("", "") },
-        images = emptyList(),
-        isTwoColumns = false,
+        images = List(5) { Image("", "") },
+        flags = emptyList(),
+        isWishlisted = false,
+        productIdForWishlisting = "123456",
     )
 
     /**
      * Exactly one colour link is selected, the one whose identifier equals colorNames.first().
      */
     val productColorDimension = ProductColorDimension.Content(
-        selectedColorName = colorNames.first(),
-        availableColorLinks = colorNames.map { colorName ->
+        colorName = colorNames.first(),
+        colors = colorNames.map { colorName ->
             ProductColorDimension.ColorLink(
-                identifier = colorName,
-                vppcId = "123456",
+                colorName = colorName,
+                productId = "123456",
                 preview = ProductColorDimension.ColorLink.Preview.Thumbnail(""),
                 availability = availability,
                 isSelected = colorName == colorNames.first(),
@@ -92,102 +92,102 @@ internal object Placeholders {
         }
     )
 
-    val productRating = ProductRating.Content(rating = rating, label = "")
+    val productRating = ProductRating.Content(rating = rating, allReviewsUrl = "")
 
     val productPrice = ProductPrice.Content(price = price)
 
     val productAvailability = ProductAvailability.Content(availability = availability)
 
     val productDimensions = ProductDimensions.FlatDimension(
-        topLevelDimension = ProductDimensions.ProductDimension(
-            label = "Größe",
-            availableVariantLinks = listOf(
+        dimension = ProductDimensions.ProductDimension(
+            name = "Größe",
+            variants = listOf(
                 ProductDimensions.ProductDimension.VariantLink(
-                    identifier = "S",
-                    vppcId = "123456",
+                    name = "S",
+                    productId = "123456",
                     availability = availability,
                     price = price,
                     isSelected = true,
                 ),
             ),
         ),
-        hasAvailabilityNotification = false,
-        vppcId = "123456",
-        vppcIdLabelText = "",
+        isWishlisted = false,
+        productIdForWishlisting = "123456",
+        sizeAdvisorUrl = null,
     )
 
     val productInformation = ProductInformation.Content(
         description = ProductInformation.Description(
-            prenoteText = "123456",
-            text = "",
+            articleNumber = "123456",
             bulletPoints = emptyList(),
-            postnoteLines = emptyList(),
+            text = "",
+            documents = emptyList(),
         ),
         details = ProductInformation.Details(
-            productDetails = Information.AttributesTable(emptyList()),
+            attributesTable = Information.AttributesTable(emptyList()),
         ),
         brand = ProductInformation.Brand("LASCANA", null),
         importantInformation =  ProductInformation.ImportantInformation(
             distributingCompanies = listOf(
                 ProductInformation.ImportantInformation.DistributingCompany(
-                    headline = "A".repeat(10),
-                    cards = List(3) { "A".repeat(20) }.joinToString(separator = "\n")
+                    name = "A".repeat(10),
+                    data = List(3) { "A".repeat(20) }.joinToString(separator = "\n")
                 ),
             ),
         ),
-        materialsAndCare = null,
+        articleStandards = null,
     )
 
     /**
-     * Two reviews, each with a 200-character body, show long text, while totalNumber stays 100 to
+     * Two reviews, each with a 200-character body, show long text, while totalCount stays 100 to
      * match rating.
      */
     val productReviews = ProductReviews.Content.Reviews(
-        totalNumber = 100,
+        totalCount = 100,
         rating = rating,
         reviews = List(2) { Review(5, "A".repeat(200), null, null, null) },
-        vppcId = ""
+        allReviewsUrl = ""
     )
 
     val recommendedProduct = ProductRecommendations.RecommendedProduct(
-        idSearch = "123456",
-        masterId = "789012",
-        brand = "LASCANA",
+        productId = "123456",
+        secondaryId = "789012",
+        brandName = "LASCANA",
         title = "Product title",
         price = price,
         image = Image("", ""),
-        isAvailableInStore = false,
-        vppcId = "123456"
+        isWishlisted = false,
+        productIdForWishlisting = "123456"
     )
 
     /**
      * The same recommendedProduct instance is repeated six times.
      */
     val productRecommendations = ProductRecommendations.Content(
-        recommendedProducts = List(6) { recommendedProduct },
-        text = "",
+        products = List(6) { recommendedProduct },
+        trackingId = "",
     )
 
     /**
-     * This is a copy of productRecommendations with only teaserImage set, so both share the same
-     * six products and text.
+     * This is a copy of productRecommendations with only image set, so both share the same
+     * six products and tracking id.
      */
     val shopTheLookRecommendations = productRecommendations.copy(
-        teaserImage = Image("", null)
+        image = Image("", null)
     )
 
     val addedProduct = AddedProduct.Content(
-        vppcId = "123456",
-        brand = "LASCANA",
+        productId = "123456",
+        brandName = "LASCANA",
         title = "Product title",
         selectedDimensionValues = listOf(
             AddedProduct.Content.SelectedDimensionValue(
-                dimensionLabel = "Farbe",
-                valueLabel = colorNames.first()
+                dimensionName = "Farbe",
+                value = colorNames.first()
             ),
             AddedProduct.Content.SelectedDimensionValue(
-                dimensionLabel = "Größe",
-                valueLabel = "S"
+                dimensionName = "Größe",
+                value = "S"
             )
         ),
         price = price,

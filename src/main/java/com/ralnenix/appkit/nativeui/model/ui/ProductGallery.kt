@@ -18,7 +18,7 @@ data class ProductGallery(
 
     data class Content(
         val images: List<Image>,
-        val flags: List<Image>,
+        val flags: List<String>,
         val isWishlisted: Boolean,
         val productIdForWishlisting: String,
     )
