@@ -2,39 +2,29 @@ package com.ralnenix.blossom.productdetail
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.dialog
+import androidx.navigation.toRoute
+import com.ralnenix.blossom.productdetail.addtobasketsuccess.ui.AddToBasketSuccessScreen
+import com.ralnenix.blossom.productdetail.productdetailpage.ui.ProductDetailScreen
+import com.ralnenix.blossom.productdetail.productreviewspage.ui.ProductReviewScreen
 import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.stefanoq21.material3.navigation.bottomSheet
 
 /**
- * Registers the four product-detail destinations; each route type maps to exactly one entry, so a
+ * Registers the product-detail destinations; each route type maps to exactly one entry, so a
  * second registration of the same route class would conflict.
  */
 class ProductDetailNavGraphContributor : NavGraphContributor {
-    override fun NavGraphBuilder.createNavGraphEntries() {
-        composable<ProductDetailRoute> {
-            with(currentFeature) {
-                FullScreenContainer {
-                    ProductDetailScreen()
-                }
-            }
+    override fun createNavGraphEntries(navGraphBuilder: NavGraphBuilder) {
+        navGraphBuilder.composable<ProductDetailRoute> { entry ->
+            ProductDetailScreen(entry.toRoute<ProductDetailRoute>())
         }
-        composable<ProductReviewsRoute> {
-            with(currentFeature) { ProductReviewsScreen() }
+        navGraphBuilder.composable<ProductReviewsRoute> { entry ->
+            ProductReviewScreen(entry.toRoute<ProductReviewsRoute>())
         }
         // Shown as a bottom sheet rather than a full screen, so the previous screen stays visible
         // beneath it.
-        bottomSheet<AddToBasketSuccessRoute> {
-            with(currentFeature) { AddToBasketSuccessScreen() }
-        }
-        dialog<ModalWebRoute> {
-            with(currentFeature) {
-                // Dismissing the modal pops it from the back stack, returning to the screen that
-                // opened it.
-                ModalWebContainer {
-                    popBackStack()
-                }
-            }
+        navGraphBuilder.bottomSheet<AddToBasketSuccessRoute> { entry ->
+            AddToBasketSuccessScreen(entry.toRoute<AddToBasketSuccessRoute>())
         }
     }
 }

@@ -12,16 +12,17 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.buildAnnotatedString
-import coil3.decode.DecodeUtils
-import com.ralnenix.appkit.l10n.OGL10n
+import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.nativeui.model.domain.Availability
 import com.ralnenix.appkit.nativeui.model.domain.Price
 import com.ralnenix.appkit.nativeui.model.ui.LoadingComponent
+import com.ralnenix.appkit.nativeui.model.ui.ProductDetailScreen
 import com.ralnenix.appkit.nativeui.model.ui.ProductDimensions.NestedDimensions
 import com.ralnenix.appkit.nativeui.model.ui.ProductDimensions.ProductDimension
 import com.ralnenix.appkit.nativeui.model.ui.ReviewsSortingOptions.SortingOption
 import com.ralnenix.blossom.productdetail.productdetailpage.model.AvailabilityInfo
 import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.blossom.ui.util.onPositionChanged
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
@@ -44,48 +45,48 @@ fun Availability.format(
   longQuantity: Boolean = false,
 ): AvailabilityInfo = when (state) {
   Availability.State.IN_STOCK -> AvailabilityInfo(
-    text = OGL10n.getString("productDetail.availability.inStock"),
-    textColor = Theme.colors.accent.success,
-    icon = Theme.assets.get__24x24().delivery.default,
-    isBuyable = true,
+    text = getString("productDetail.availability.inStock"),
+    color = Theme.colors.accent.success,
+    icon = Theme.assets.__24x24.delivery.default,
+    isEnabled = true,
   )
   // Long and short keys differ only in wording; both substitute the quantity for the count
   // placeholder.
   Availability.State.LOW_STOCK -> AvailabilityInfo(
     text = if (longQuantity) {
-      OGL10n.getString("productDetail.availability.quantity", "%{count}" to quantity.toString())
+      getString("productDetail.availability.quantity", "%{count}" to quantity.toString())
     } else {
-      OGL10n.getString("productDetail.availability.quantity.short", "%{count}" to quantity.toString())
+      getString("productDetail.availability.quantity.short", "%{count}" to quantity.toString())
     },
-    textColor = Theme.colors.accent.warning,
-    icon = Theme.assets.get__24x24().delivery.default,
-    isBuyable = true,
+    color = Theme.colors.accent.warning,
+    icon = Theme.assets.__24x24.delivery.default,
+    isEnabled = true,
   )
   Availability.State.PRE_ORDERABLE -> AvailabilityInfo(
-    text = OGL10n.getString("productDetail.availability.preOrderable"),
-    textColor = Theme.colors.accent.warning,
-    icon = Theme.assets.get__24x24().delivery.backSoon,
-    isBuyable = true,
+    text = getString("productDetail.availability.preOrderable"),
+    color = Theme.colors.accent.warning,
+    icon = Theme.assets.__24x24.delivery.backSoon,
+    isEnabled = true,
   )
   Availability.State.TEMPORARILY_OUT_OF_STOCK -> AvailabilityInfo(
-    text = OGL10n.getString("productDetail.availability.temporarilyOutOfStock"),
-    textColor = Theme.colors.accent.danger,
-    icon = Theme.assets.get__24x24().delivery.backSoon,
-    isBuyable = true,
+    text = getString("productDetail.availability.temporarilyOutOfStock"),
+    color = Theme.colors.accent.danger,
+    icon = Theme.assets.__24x24.delivery.backSoon,
+    isEnabled = true,
   )
   // Permanently out of stock and unknown are the only states that are not buyable; a temporary
   // shortage still allows buying.
   Availability.State.PERMANENTLY_OUT_OF_STOCK -> AvailabilityInfo(
-    text = OGL10n.getString("productDetail.availability.permanentlyOutOfStock"),
-    textColor = Theme.colors.text.disabled,
-    icon = Theme.assets.get__24x24().delivery.backSoon,
-    isBuyable = false,
+    text = getString("productDetail.availability.permanentlyOutOfStock"),
+    color = Theme.colors.text.disabled,
+    icon = Theme.assets.__24x24.delivery.backSoon,
+    isEnabled = false,
   )
   Availability.State.UNKNOWN -> AvailabilityInfo(
-    text = OGL10n.getString("productDetail.availability.unknown"),
-    textColor = Theme.colors.text.disabled,
-    icon = Theme.assets.get__24x24().delivery.default,
-    isBuyable = false,
+    text = getString("productDetail.availability.unknown"),
+    color = Theme.colors.text.disabled,
+    icon = Theme.assets.__24x24.delivery.default,
+    isEnabled = false,
   )
 }
 
@@ -94,18 +95,18 @@ fun Availability.format(
  */
 @Composable
 internal fun SortingOption.format() = when (this) {
-  SortingOption.RECENT -> OGL10n.getString("productReview.Sort.mostRecent")
-  SortingOption.OLDEST -> OGL10n.getString("productReview.Sort.oldest")
-  SortingOption.HIGHEST -> OGL10n.getString("productReview.Sort.highestRated")
-  SortingOption.LOWEST -> OGL10n.getString("productReview.Sort.lowestRated")
+  SortingOption.RECENT -> getString("productReview.Sort.mostRecent")
+  SortingOption.OLDEST -> getString("productReview.Sort.oldest")
+  SortingOption.HIGHEST -> getString("productReview.Sort.highestRated")
+  SortingOption.LOWEST -> getString("productReview.Sort.lowestRated")
 }
 
 @Composable
 fun Price.format() = buildAnnotatedString {
-  // The old value is read but nothing is appended for it, so only the current price appears.
-  oldValue?.let {
+  // The original price is read but nothing is appended for it, so only the current price appears.
+  original?.let {
   }
-  append(formatPriceForCurrency(currency, value))
+  append(formatPriceForCurrency(currency, current))
 }
 
 internal fun Instant.formatInstantToDateString(): String {
@@ -155,7 +156,7 @@ val LoadingComponent.isLoading: Boolean
  * Reports loading only when the first component is a loading component still in the loading state;
  * an empty list or another first type gives false.
  */
-val DecodeUtils.isLoadingPrimary: Boolean
+val ProductDetailScreen.isLoadingPrimary: Boolean
   get() = components.firstOrNull()?.let { it as? LoadingComponent }?.state is LoadingComponent.State.Loading
 
 /**
@@ -170,7 +171,7 @@ internal fun Modifier.onScrolledOutTopOfScreen(onScrolledOutTopOfScreen: (Boolea
   // modifier on every recomposition.
   return this.onPositionChanged(
     remember(onScrolledOutTopOfScreen) {
-      { _, _, isScrolledOut -> onScrolledOutTopOfScreen(isScrolledOut) }
+      { position, _, size -> onScrolledOutTopOfScreen(position.y + size.height <= 0f) }
     },
   )
 }
@@ -196,8 +197,8 @@ internal fun ScrollableState.registerScrollCallback(onScroll: () -> Unit) {
  * The caller chooses the type, so a mismatch with the stored content fails at the use site.
  */
 internal fun <T> LoadingComponent.unwrap(): T = when (val state = state) {
-  is LoadingComponent.State.Done -> state.content
-  is LoadingComponent.State.Loading -> state.placeholderContent
+  is LoadingComponent.State.Done<*> -> state.content as T
+  is LoadingComponent.State.Loading -> state.placeholderContent as T
 }
 
 internal fun NestedDimensions.updateSelection(

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.ralnenix.blossom.productdetail.AddToBasketSuccessRoute
+import com.ralnenix.blossom.productdetail.addtobasketsuccess.ui.screens.AddToBasketSuccessScreen as AddToBasketSuccessScreenContent
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -20,9 +21,8 @@ fun AddToBasketSuccessScreen(route: AddToBasketSuccessRoute) {
     // Recomposes whenever the view model publishes a new state.
     val state by viewModel.state.collectAsState()
 
-    // Fully qualified because this composable has the same name.
-    com.ralnenix.blossom.productdetail.addtobasketsuccess.ui.screens.AddToBasketSuccessScreen(
-        catalogScope = catalogScope,
+    // Imported under another name because this composable has the same name.
+    catalogScope.AddToBasketSuccessScreenContent(
         state = state,
         onEvent = viewModel::onEvent
     )

@@ -8,12 +8,14 @@ import com.ralnenix.blossom.productdetail.addtobasketsuccess.ui.AddToBasketSucce
 import com.ralnenix.blossom.productdetail.productdetailpage.data.AddProductToWishlistUseCase
 import com.ralnenix.blossom.productdetail.productdetailpage.data.RemoveProductFromWishlistUseCase
 import com.ralnenix.blossom.productdetail.productdetailpage.data.TrackingUseCase
+import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.ui.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
-class AddToBasketSuccessViewModel(
+internal class AddToBasketSuccessViewModel(
     private val viewModelArgs: ViewModelArgs,
     private val getAddToBasketSuccessScreenUseCase: GetAddToBasketSuccessScreenUseCase,
     private val navigator: Navigator,
@@ -31,10 +33,10 @@ class AddToBasketSuccessViewModel(
                 viewModelArgs.detailScreenId
             )
         ) { data ->
-            State.Data(
-                recommendedOffers = data.recommendedOffers,
-                recommendationsId = data.recommendationsId
-            )
+            when (data) {
+                is Either.Success -> State.AddToBasketSuccessScreen(data.value)
+                is Either.Error -> State.Error(data.error)
+            }
         }
     }
 
@@ -50,10 +52,10 @@ class AddToBasketSuccessViewModel(
                         viewModelArgs.detailScreenId
                     )
                 ) { data ->
-                        State.Data(
-                            recommendedOffers = data.recommendedOffers,
-                            recommendationsId = data.recommendationsId
-                        )
+                    when (data) {
+                        is Either.Success -> State.AddToBasketSuccessScreen(data.value)
+                        is Either.Error -> State.Error(data.error)
+                    }
                 }
 
             }
@@ -68,9 +70,9 @@ class AddToBasketSuccessViewModel(
                 navigator.navigate(deepLink)
                 trackingUseCase.trackEvent(
                     ByRecommendations(
-                        recoId = event.recommendationsId,
-                        offerId = event.product.productId,
-                        pageTitle = event.product.title
+                        recommendationsId = event.recommendationsId,
+                        itemId = event.product.productId,
+                        itemName = event.product.title
                     )
                 )
             }

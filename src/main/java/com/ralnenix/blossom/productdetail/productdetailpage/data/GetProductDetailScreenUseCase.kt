@@ -15,7 +15,7 @@ class GetProductDetailScreenUseCase(
     private val ogNative: OGNative,
     private val configFlow: Flow<ProductDetailFeatureConfiguration>
 ) {
-    fun loadById(screenId: String, id: String) =
+    fun loadById(screenId: String, id: String?) =
         loadWithConfig { json -> ogNative.getProductDetailScreen(screenId, id, json) }
 
     fun loadByUrl(url: String) =

@@ -12,7 +12,7 @@ import com.ralnenix.ogkit.ui.theme.AssetDefinition
  * @param isEnabled - whether the availability is enabled for the customer or not (for
  * example, only registered customers can buy a product)
  */
-class AvailabilityInfo private constructor(
+class AvailabilityInfo(
     val text: String,
     val color: Color,
     val icon: AssetDefinition,

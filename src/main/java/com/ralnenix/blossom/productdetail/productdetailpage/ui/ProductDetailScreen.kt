@@ -66,5 +66,5 @@ fun ProductDetailScreen(
         }
     }
 
-    ProductDetailScreen(scope, state, viewModel::onEvent, viewModel.effect)
+    scope.ProductDetailScreen(state, viewModel::onEvent, viewModel.effect)
 }

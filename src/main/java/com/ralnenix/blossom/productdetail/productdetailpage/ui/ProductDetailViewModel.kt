@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.appkit.l10n.OGL10n
+import com.ralnenix.blossom.ui.bettertoast.BetterToastId
 import com.ralnenix.appkit.nativeui.ProductDetailScreenRequestContext
 import com.ralnenix.appkit.nativeui.model.domain.Basket
 import com.ralnenix.appkit.nativeui.model.domain.BasketError
@@ -32,7 +33,9 @@ import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.base.performance.Performance
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.util.LabelSource
+import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.sharing.Sharing
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
@@ -47,7 +50,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ProductDetailViewModel(
+internal class ProductDetailViewModel(
     url: String,
     private val getProductDetailScreenUseCase: GetProductDetailScreenUseCase,
     private val getBasketUseCase: GetBasketUseCase,
@@ -65,7 +68,7 @@ class ProductDetailViewModel(
     private val accessibilityAnnouncer: AccessibilityAnnouncer,
     performance: Performance,
     repo: NativeApiInitializerStateRepo,
-) : BaseViewModel<ProductDetailContract.State>(
+) : BaseViewModel<ProductDetailContract.State, ProductDetailContract.Effect>(
     initialState = ProductDetailContract.State.Loading
 ) {
 
@@ -77,7 +80,7 @@ class ProductDetailViewModel(
      * Started in init and stopped at the first screen whose primary content is not loading. It is
      * null after that.
      */
-    private var trace: Performance.Trace? = performance.newTrace(name = "PDP_First_Contentful_Paint", autoStart = false)
+    private var trace: Performance.Trace? = performance.newTrace(name = "PDP_First_Contentful_Paint", start = false)
 
     private var currentScreenId: String? = null
     private var currentProductTitle: String? = null
@@ -88,13 +91,13 @@ class ProductDetailViewModel(
     private var getter: (() -> Flow<Either<ProductDetailScreen>>)? = null
     private var nextRequestContext: ProductDetailScreenRequestContext? = null
     private var slowLoadingInfoJob : Job? = null
-    private var coldStartInfoToastId: String? = null
+    private var coldStartInfoToastId: BetterToastId? = null
 
     init {
         trace?.start()
         viewModelScope.launch {
             // wait until the native api config has been handled before loading
-            repo.didHandleConfig.first { it }
+            repo.didHandleConfig.first { it == true }
             when {
                 url.startsWith("app://productDetail") -> {
                     val split = url.substringAfterLast("/", url).split("-")
@@ -112,9 +115,7 @@ class ProductDetailViewModel(
         collectProductDetailScreen()
     }
 
-    private fun loadByUrl(url: String) = getProductDetailScreenUseCase.loadWithConfig {
-        loadByUrl(url = url, requestContext = ProductDetailScreenRequestContext.Default)
-    }
+    private fun loadByUrl(url: String) = getProductDetailScreenUseCase.loadByUrl(url)
 
     private fun collectProductDetailScreenById(id: String, articleNumber: String?) {
         // if we have a "currentScreenId", -> update it, otherwise call the use-case as normal.
@@ -123,9 +124,9 @@ class ProductDetailViewModel(
         // instead of starting another collection. The article number is not passed on this path.
         if (currentScreenId != null) {
             getProductDetailScreenUseCase.updateById(
-                currentScreenId = currentScreenId,
-                newProductId = id,
-                requestContext = nextRequestContext,
+                screenId = currentScreenId,
+                id = id,
+                context = nextRequestContext,
             )
         } else {
             getter = { loadById(id, articleNumber) }
@@ -133,25 +134,19 @@ class ProductDetailViewModel(
         }
     }
 
-    private fun loadById(id: String, articleNumber: String?) = getProductDetailScreenUseCase.loadWithConfig {
-        loadById(
-            id = id,
-            articleNumber = articleNumber,
-            requestContext = ProductDetailScreenRequestContext.Default,
-        )
-    }
+    private fun loadById(id: String, articleNumber: String?) = getProductDetailScreenUseCase.loadById(id, articleNumber)
 
-    private fun mapScreen(it: Either<ProductDetailScreen>) = when (it) {
+    private fun mapScreen(it: Either<ProductDetailScreen>): ProductDetailContract.State = when (it) {
         is Either.Success -> {
             val screen = it.value
             currentScreenId = screen.screenId
             val productHeader = screen.components.filterIsInstance<ProductHeader>().firstOrNull()
-            val productHeaderContent = (productHeader?.unwrap() as ProductHeader.Content?)
+            val productHeaderContent = productHeader?.unwrap<ProductHeader.Content>()
             currentProductTitle = productHeaderContent?.title
             // Add to basket stays shown unless the screen has product dimensions and the request
             // did not come from a variant selection. After a size or variant pick the button stays
             // visible even when dimensions are present.
-            val addToBasketPersistent = (nextRequestContext != ProductDetailScreenRequestContext.FromVariantSelection && screen.components.any { v -> v is ProductDimensions }).not()
+            val addToBasketPersistent = (nextRequestContext != ProductDetailScreenRequestContext.FromVariantSelection.INSTANCE && screen.components.any { v -> v is ProductDimensions }).not()
 
             // If the screen is not in loading state, we can stop the trace.
             // This ensures that even if we receive an success screen after a error
@@ -167,8 +162,8 @@ class ProductDetailViewModel(
             }
 
             ProductDetailContract.State.ProductDetailScreen(
-                productDetailScreen = screen,
-                showAddToBasket = addToBasketPersistent
+                screen = screen,
+                mayAddToBasketDirectly = addToBasketPersistent
             ).also {
 
                 // Starts the slow-loading timer only when none is already running, so a stream of
@@ -184,9 +179,9 @@ class ProductDetailViewModel(
                             // The toast has infinite duration, so its id is kept to dismiss it
                             // when a non-loading screen or an error arrives.
                             coldStartInfoToastId = betterToastController.show(
-                                label = LabelSource.String(l10n.productDetail.error.slowLoadingBannerText),
+                                message = LabelSource.String(l10n.resolve("productDetail.error.slowLoadingBannerText")),
                                 icon = AssetDefinition.Painter { Theme.assets.__24x24.warning.getPainter() },
-                                duration = Duration.INFINITE,
+                                duration = Long.MAX_VALUE,
                                 status = Status.WARNING,
                             )
                         }
@@ -211,8 +206,8 @@ class ProductDetailViewModel(
             slowLoadingInfoJob = null
             coldStartInfoToastId?.let { betterToastController.cancel(it) }
             coldStartInfoToastId = null
-            val error = it.value.toBlossomErrorType()
-            Timber.e(it.value.throwable)
+            val error = it.error.toBlossomErrorType()
+            Timber.e(it.error.throwable)
             ProductDetailContract.State.Error(error)
         }
     }
@@ -222,10 +217,10 @@ class ProductDetailViewModel(
         val getter = this.getter ?: return
         // mapScreen also updates the screen id, the title and the slow-loading toast as a side
         // effect on each emission.
-        updateStateFromData(getter.invoke(), ::mapScreen)
+        updateStateFromData(getter.invoke()) { mapScreen(it) }
     }
 
-    override fun onEvent(event: ProductDetailContract.Event) {
+    fun onEvent(event: ProductDetailContract.Event) {
         when (event) {
             is ProductDetailContract.Event.Retry -> {
                 // Read before launching so the coroutine uses this event's value.
@@ -266,8 +261,8 @@ class ProductDetailViewModel(
                 viewModelScope.launch {
                     suspend {
                         addVoucherToBasketUseCase.invoke(
+                            voucherId = event.customName,
                             productId = productId,
-                            customName = event.customName.takeIf { it.isNullOrBlank().not() },
                         )
                     }.addToBasket(productId)
                 }
@@ -288,9 +283,9 @@ class ProductDetailViewModel(
                 navigator.navigate("app://productDetail/$productId$articleNumber")
                 trackingUseCase.trackEvent(
                     Interaction.ProductDetailSelectVariant.ByRecommendations(
-                        id = event.recommendationsId,
-                        productId = event.product.productId,
-                        title = event.product.title
+                        recommendationsId = event.recommendationsId,
+                        itemId = event.product.productId,
+                        itemName = event.product.title
                     )
                 )
             }
@@ -332,28 +327,30 @@ class ProductDetailViewModel(
             is Either.Success -> {
                 val basket = result.value
                 navigator.navigate(
-                    route = "app://addToBasketSuccess/$productId",
-                    navigation = AddToBasketSuccessRoute(productId, currentScreenId),
+                    Navigation.JetpackNavigation(
+                        url = "app://addToBasketSuccess/$productId",
+                        route = AddToBasketSuccessRoute(productId, currentScreenId),
+                    )
                 )
             }
 
             is Either.Error -> {
                 // Errors that are not BasketError, and BasketError.Generic, fall back to the
                 // generic text and are the only ones logged.
-                val message = when (result.value.throwable as? BasketError) {
-                    is BasketError.GiftCardAlreadyInBasket -> l10n.productDetail.error.giftCardAlreadyInBasket
-                    is BasketError.GiftCardNameTooLong -> l10n.productDetail.error.giftCardNameTooLong
-                    is BasketError.GiftCardProductAlreadyInBasket -> l10n.productDetail.error.giftCardProductAlreadyInBasket
-                    is BasketError.GiftCardSameValueAlreadyInBasket -> l10n.productDetail.error.giftCardSameValueAlreadyInBasket
-                    is BasketError.ItemCountExceeded -> l10n.productDetail.error.itemCountExceeded
-                    is BasketError.ProductUnavailable -> l10n.productDetail.error.productUnavailable
+                val message = when (result.error.throwable as? BasketError) {
+                    is BasketError.GiftCardAlreadyInBasket -> l10n.resolve("productDetail.error.giftCardAlreadyInBasket")
+                    is BasketError.GiftCardNameTooLong -> l10n.resolve("productDetail.error.giftCardNameTooLong")
+                    is BasketError.GiftCardProductAlreadyInBasket -> l10n.resolve("productDetail.error.giftCardProductAlreadyInBasket")
+                    is BasketError.GiftCardSameValueAlreadyInBasket -> l10n.resolve("productDetail.error.giftCardSameValueAlreadyInBasket")
+                    is BasketError.ItemCountExceeded -> l10n.resolve("productDetail.error.itemCountExceeded")
+                    is BasketError.ProductUnavailable -> l10n.resolve("productDetail.error.productUnavailable")
                     is BasketError.Generic,
-                    null -> l10n.productDetail.error.addToBasket.also {
-                        Timber.e(result.value.throwable, "Generic error adding product to basket")
+                    null -> l10n.resolve("productDetail.error.addToBasket").also {
+                        Timber.e(result.error.throwable, "Generic error adding product to basket")
                     }
                 }
                 betterToastController.show(
-                    label = LabelSource.String(message),
+                    message = LabelSource.String(message),
                     icon = AssetDefinition.Painter { Theme.assets.__24x24.danger.getPainter() },
                     status = Status.ERROR,
                 )
@@ -363,8 +360,10 @@ class ProductDetailViewModel(
 
     private fun onOpenModalWebView(url: String) {
         navigator.navigate(
-            route = "app://modalweb/${url}",
-            navigation = ModalWebRoute(url),
+            Navigation.JetpackNavigation(
+                url = "app://modalweb/${url}",
+                route = ModalWebRoute(url),
+            )
         )
     }
 
@@ -374,13 +373,13 @@ class ProductDetailViewModel(
         val productTitle = currentProductTitle
         // Set the request context for the upcoming variant request before its details are loaded.
         nextRequestContext = when {
-            isColorChange -> ProductDetailScreenRequestContext.FromColorSelection
-            else -> ProductDetailScreenRequestContext.FromVariantSelection
+            isColorChange -> ProductDetailScreenRequestContext.FromColorSelection.INSTANCE
+            else -> ProductDetailScreenRequestContext.FromVariantSelection.INSTANCE
         }
         collectProductDetailScreenById(productId, null)
 
         if (isColorChange) {
-            accessibilityAnnouncer.announceForAccessibility(l10n.productDetail.colors.changed.accessibility)
+            accessibilityAnnouncer.announceForAccessibility(l10n.resolve("productDetail.colors.changed.accessibility"))
             // Only a color change announces the change and resets accessibility focus.
             triggerEffect(ProductDetailContract.Effect.ResetA11yFocus)
         }
@@ -388,13 +387,13 @@ class ProductDetailViewModel(
         trackingUseCase.trackEvent(
             when {
                 isColorChange -> Interaction.ProductDetailSelectVariant.ByColor(
-                    productId = productId,
-                    title = productTitle.orEmpty(),
+                    itemId = productId,
+                    colorName = productTitle.orEmpty(),
                 )
 
                 else -> Interaction.ProductDetailSelectVariant.BySize(
-                    productId = productId,
-                    title = productTitle.orEmpty()
+                    itemId = productId,
+                    itemName = productTitle.orEmpty()
                 )
             }
         )

@@ -22,15 +22,14 @@ public fun ProductReviewScreen(route: ProductReviewsRoute) {
             ProductReviewsViewModel.ViewModelArgs(
                 productId = route.productId,
                 focusedReviewIndex = route.focusedReviewIndex,
-                showExpandButton = route.showExpandButton,
+                showExpandButton = route.focusedReviewExpanded == true,
             ),
         )
     }
     // Each new state from the ViewModel recomposes the screen, starting with Loading until the
     // reviews arrive.
     val state by viewModel.state.collectAsState()
-    ProductReviewsScreen(
-        catalogScope = catalogScope,
+    catalogScope.ProductReviewsScreen(
         state = state,
         onEvent = viewModel::onEvent,
     )

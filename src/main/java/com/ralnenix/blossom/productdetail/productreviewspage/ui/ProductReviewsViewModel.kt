@@ -7,6 +7,7 @@ import com.ralnenix.blossom.productdetail.productreviewspage.data.ShowMoreReview
 import com.ralnenix.blossom.productdetail.productreviewspage.data.SortProductReviewsUseCase
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 
@@ -23,21 +24,21 @@ public class ProductReviewsViewModel(
     private val accessibilityAnnouncer: AccessibilityAnnouncer,
     private val navigator: Navigator,
     private val l10n: OGL10n,
-) : BaseViewModel<ProductReviewsContract.State>(
+) : BaseViewModel<ProductReviewsContract.State, Nothing>(
     initialState = ProductReviewsContract.State.Loading,
 ) {
 
     init {
         // Loading starts as soon as the ViewModel is created, so the screen leaves Loading only
         // when this data source reports success or error.
-        getProductReviewsUseCase(viewModelArgs.productId).updateStateFromData { eitherScreen ->
+        updateStateFromData(getProductReviewsUseCase(viewModelArgs.productId)) { eitherScreen ->
             when (eitherScreen) {
                 is Either.Success -> ProductReviewsContract.State.ProductReviewsScreen(
-                    data = eitherScreen.value,
+                    screen = eitherScreen.value,
                     focusedReviewIndex = viewModelArgs.focusedReviewIndex,
                     showExpandButton = viewModelArgs.showExpandButton,
                 )
-                is Either.Error -> ProductReviewsContract.State.Error(eitherScreen.value)
+                is Either.Error -> ProductReviewsContract.State.Error(eitherScreen.error)
             }
         }
     }
@@ -51,7 +52,7 @@ public class ProductReviewsViewModel(
                 // Sorting and paging act on the screen identified by screenId; any resulting data
                 // reaches the UI through the same stream that init subscribed to.
                 sortProductReviewsUseCase(
-                    sortingOption = event.sortingOption,
+                    option = event.sortingOption,
                     screenId = event.screenId,
                 )
                 // Sorting changes the list without moving focus, so screen readers are told the
@@ -74,14 +75,14 @@ public class ProductReviewsViewModel(
             ProductReviewsContract.Event.Retry -> {
                 // Retry repeats the same load as init, so a successful retry keeps the route's
                 // focused review index and expand-button flag.
-                getProductReviewsUseCase(viewModelArgs.productId).updateStateFromData { eitherScreen ->
+                updateStateFromData(getProductReviewsUseCase(viewModelArgs.productId)) { eitherScreen ->
                     when (eitherScreen) {
                         is Either.Success -> ProductReviewsContract.State.ProductReviewsScreen(
-                            data = eitherScreen.value,
+                            screen = eitherScreen.value,
                             focusedReviewIndex = viewModelArgs.focusedReviewIndex,
                             showExpandButton = viewModelArgs.showExpandButton,
                         )
-                        is Either.Error -> ProductReviewsContract.State.Error(eitherScreen.value)
+                        is Either.Error -> ProductReviewsContract.State.Error(eitherScreen.error)
                     }
                 }
             }

@@ -29,11 +29,10 @@ object ComposableSingletonsAddToBasketSuccessScreenKt {
             )
           }
           is AddToBasketSuccessContract.State.Error -> {
-            // Any error shows the generic error screen, and its action closes the flow through the
-            // same event as the normal close.
+            // Any error shows the generic error screen, and its action requests the screen again.
             ErrorScreen(
               ErrorType.GENERIC,
-              { spec.onEvent(AddToBasketSuccessContract.Event.Close) }
+              { spec.onEvent(AddToBasketSuccessContract.Event.Retry) }
             )
           }
         }

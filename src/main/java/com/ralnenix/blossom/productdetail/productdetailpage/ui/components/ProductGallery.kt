@@ -361,9 +361,3 @@ internal fun Flag.uiData(): FlagUiData = when (type) {
         text = l10n("productDetail.gallery.flag.mixMatch")
     )
 }
-
-internal data class FlagUiData(
-    val bgColor: Color,
-    val textColor: Color,
-    val text: String
-)

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.SharedFlow
  * content.
  */
 @Composable
-fun CatalogScope.AppBar(
+internal fun CatalogScope.AppBar(
     spec: ProductDetailScreenSpec,
-    expanded: Boolean,
-    showBackButton: Boolean,
+    wishlistButtonVisibleInPDP: Boolean,
+    productTitleHasFocus: Boolean,
 ) {
     when (val state = spec.state) {
         ProductDetailContract.State.Loading -> {
@@ -34,20 +34,21 @@ fun CatalogScope.AppBar(
             // Keyed on onEvent so the callback keeps its identity across recompositions and is
             // rebuilt only when onEvent changes.
             val onShareClick = remember(onEvent) {
-                { url: String -> onEvent(ProductDetailContract.Event.Share(url)) }
+                { sharingData: ProductHeader.SharingData -> onEvent(ProductDetailContract.Event.ProductShare(sharingData)) }
             }
             val onWishlistClick = remember(onEvent) {
-                { variantId: String, isOnWishlist: Boolean ->
-                    onEvent(ProductDetailContract.Event.ToggleWishlist(variantId, isOnWishlist))
+                { content: ProductHeader.Content, isOnWishlist: Boolean ->
+                    onEvent(ProductDetailContract.Event.WishlistIconClick(content.productIdForWishlisting, isOnWishlist))
                 }
             }
-            // The header collapses whenever the app bar is not expanded.
+            // The header's wishlist action shows only while the page's own wishlist button is not
+            // visible.
             ProductHeader(
-                productHeader = header,
-                onShareClick = onShareClick,
-                onWishlistClick = onWishlistClick,
-                collapsed = expanded.not(),
-                showBackButton = showBackButton,
+                productHeaderComponent = header,
+                onProductSharing = onShareClick,
+                onWishlistButtonClick = onWishlistClick,
+                isVisible = wishlistButtonVisibleInPDP.not(),
+                resetFocusToTitle = productTitleHasFocus,
             )
         }
 
@@ -61,7 +62,7 @@ fun CatalogScope.AppBar(
  * Wraps the arguments in a spec so the catalog scope resolves the actual content.
  */
 @Composable
-fun CatalogScope.ProductDetailScreen(
+internal fun CatalogScope.ProductDetailScreen(
     state: ProductDetailContract.State,
     onEvent: (ProductDetailContract.Event) -> Unit,
     effects: SharedFlow<ProductDetailContract.Effect>,

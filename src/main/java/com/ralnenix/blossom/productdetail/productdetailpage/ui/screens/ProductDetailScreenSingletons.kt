@@ -12,6 +12,7 @@ import com.ralnenix.blossom.productdetail.productdetailpage.ui.ProductDetailCont
 import com.ralnenix.blossom.ui.components.error.ErrorScreen
 import com.ralnenix.blossom.ui.components.loading.LoadingScreen
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.elements.scaffold.OGKitScaffoldWithPaddings
 
 /**
  * Holds the screen body as one shared composable lambda, so every use renders the same scaffold
@@ -47,7 +48,7 @@ internal object ProductDetailScreenSingletons {
         var wishlistButtonVisibleInPDP by rememberSaveable { mutableStateOf(false) }
 
         OGKitScaffoldWithPaddings(
-            appBar = {
+            topBar = {
                 AppBar(
                     spec = spec,
                     wishlistButtonVisibleInPDP = wishlistButtonVisibleInPDP,
@@ -65,18 +66,18 @@ internal object ProductDetailScreenSingletons {
                     is ProductDetailContract.State.ProductDetailScreen ->
                         ProductDetail(
                             screen = (spec.state as ProductDetailContract.State.ProductDetailScreen).screen,
-                            mayAddToBasketDirectly = (spec.state as ProductDetailContract.State.ProductDetailScreen).mayAddToBasketDirectly,
+                            useVariantSelectionSheet = !(spec.state as ProductDetailContract.State.ProductDetailScreen).mayAddToBasketDirectly,
                             onEvent = spec.onEvent,
-                            addToWishlistCallback = {
+                            onWishlistButtonVisibilityChange = {
                                 wishlistButtonVisibleInPDP = it
                             },
                         )
 
                     is ProductDetailContract.State.Error -> {
                         ErrorScreen(
-                            type = (spec.state as ProductDetailContract.State.Error).type,
-                            onReload = {
-                                spec.onEvent(ProductDetailContract.Event.Reload)
+                            errorType = (spec.state as ProductDetailContract.State.Error).type,
+                            onRetryClick = {
+                                spec.onEvent(ProductDetailContract.Event.Retry(shouldDelayLoading = false))
                             },
                         )
                     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Holds everything a catalog entry needs to render the product detail screen, including its
  * one-off effects.
  */
-class ProductDetailScreenSpec(
+internal class ProductDetailScreenSpec(
     val state: ProductDetailContract.State,
     val onEvent: (ProductDetailContract.Event) -> Unit,
     val effects: Flow<ProductDetailContract.Effect>,

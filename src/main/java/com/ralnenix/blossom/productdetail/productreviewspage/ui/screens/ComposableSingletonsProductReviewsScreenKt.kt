@@ -7,7 +7,7 @@ import com.ralnenix.blossom.productdetail.productreviewspage.ui.ProductReviewsCo
 import com.ralnenix.blossom.ui.components.error.ErrorScreen
 import com.ralnenix.blossom.ui.components.error.ErrorType
 import com.ralnenix.blossom.ui.components.loading.LoadingScreen
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
@@ -23,7 +23,7 @@ internal val productReviewsScreenContent: (@Composable CatalogScope.(ProductRevi
             ProductReviewsContract.State.Loading ->
                 EmptyProductHeader()
             is ProductReviewsContract.State.ProductReviewsScreen ->
-                TopAppBar(title = TopAppBarTitle.Text(l10n.productDetail.review.title))
+                TopAppBar(title = TopAppBarTitle.Text(getL10n().resolve("productDetail.review.title")))
             is ProductReviewsContract.State.Error ->
                 EmptyProductHeader()
         }
@@ -36,15 +36,15 @@ internal val productReviewsScreenContent: (@Composable CatalogScope.(ProductRevi
             is ProductReviewsContract.State.ProductReviewsScreen ->
                 ProductReviews(
                     screen = state.screen,
-                    focusedReviewIndex = state.focusedReviewIndex,
-                    isExpandConfigurable = state.showExpandButton,
+                    focusItemIndex = state.focusedReviewIndex,
+                    showExpandButton = state.showExpandButton,
                     onEvent = spec.onEvent
                 )
             is ProductReviewsContract.State.Error ->
                 ErrorScreen(
-                    type = ErrorType.GENERIC,
-                    onRetry = remember(spec) {
-                        { spec.onEvent(ProductReviewsContract.Event.RetryLoad) }
+                    errorType = ErrorType.GENERIC,
+                    onRetryClick = remember(spec) {
+                        { spec.onEvent(ProductReviewsContract.Event.Retry) }
                     }
                 )
         }
