@@ -1,14 +1,32 @@
-// Stand-in for the Snowplow Android tracker 6 (com.snowplowanalytics:snowplow-android-tracker, not
-// served). Only the members the app calls: subscribeToWebViewEvents exposes the interface that the
-// Snowplow web view tracker of a page calls (window.SnowplowWebInterface); with no tracker on the
-// class path the calls are accepted and not sent anywhere.
+// Stand-in for the unserved Snowplow Android tracker 6.x (com.snowplowanalytics:snowplow-android-tracker;
+// only 1.x, a different API, is served). Written from the app's calls; sends nothing over the network.
+// Keeps the registry of service providers (one per tracker namespace) and the default one, and
+// subscribeToWebViewEvents exposes the interface that the Snowplow web view tracker of a page calls
+// (window.SnowplowWebInterface); with no tracker on the class path those calls are accepted and dropped.
 package com.snowplowanalytics.snowplow
 
 import android.annotation.SuppressLint
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import com.snowplowanalytics.core.tracker.ServiceProvider
+import com.snowplowanalytics.core.tracker.TrackerControllerImpl
 
 object Snowplow {
+
+    /** The provider whose tracker [defaultTracker] gives; the app sets it under this class's lock. */
+    @JvmStatic
+    var defaultServiceProvider: ServiceProvider? = null
+
+    /** The providers by tracker namespace. */
+    @JvmStatic
+    val serviceProviderInstances: MutableMap<String, ServiceProvider> = LinkedHashMap()
+
+    /** The tracker of [defaultServiceProvider], or null when there is none. */
+    @JvmStatic
+    val defaultTracker: TrackerControllerImpl?
+        get() = defaultServiceProvider?.let { provider ->
+            provider.trackerController ?: TrackerControllerImpl(provider).also { provider.trackerController = it }
+        }
 
     /** Lets the pages shown in [webView] hand their Snowplow events to the app. */
     @SuppressLint("JavascriptInterface")

@@ -24,7 +24,7 @@ internal class SnowplowOGAppKitSdkInitializer(
         // Each emitted feature config becomes an enable flag for Snowplow. map is used only for
         // its side effect, and collection lasts as long as coroutineScope.
         config
-            .map { tracking.onUpdateConfig(id = OGTrackingServiceId.Snowplow, config = SnowplowConfig(it.isEnabled())) }
+            .map { tracking.onUpdateConfig(id = OGTrackingServiceId.Snowplow, config = SnowplowConfig(it.isEnabled)) }
             .launchIn(coroutineScope)
     }
 

@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public interface SnowplowAnalytics {
     void logEvent(SnowplowEvent snowplowEvent);
 
-    void setGlobalContext(ArrayList arrayList);
+    void setGlobalContext(ArrayList<GlobalContextParameter> arrayList);
 }

@@ -1,0 +1,8 @@
+// Stand-in for the unserved Snowplow Android tracker 6.x (com.snowplowanalytics:snowplow-android-tracker;
+// only 1.x, a different API, is served). Written from the app's calls; sends nothing over the network.
+package com.snowplowanalytics.core.tracker
+
+import android.content.Context
+
+/** The device and app the events are about. */
+class Subject(val context: Context)

@@ -1,0 +1,9 @@
+// Stand-in for the unserved Snowplow Android tracker 6.x (com.snowplowanalytics:snowplow-android-tracker;
+// only 1.x, a different API, is served). Written from the app's calls; sends nothing over the network.
+package com.snowplowanalytics.snowplow.event
+
+/** An event the tracker can track: its schema and its data. */
+abstract class Event {
+    abstract val schema: String
+    abstract val dataPayload: Map<String, Any?>
+}
