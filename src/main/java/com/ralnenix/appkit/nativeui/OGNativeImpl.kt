@@ -151,8 +151,8 @@ internal class OGNativeImpl(
         // configured.
         val includeShopTheLook = configs.components.any { it is ShopTheLookRecommendations.Config }
         val productDataFlow = productLoader.load(
-            productId = productId,
-            variantId = id,
+            originalProductId = productId,
+            id = id,
             includeShopTheLook = includeShopTheLook,
         )
         return addToBasketSuccessScreenCreator.createScreen(

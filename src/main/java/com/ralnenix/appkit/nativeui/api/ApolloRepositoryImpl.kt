@@ -7,7 +7,7 @@ import com.apollographql.apollo.cache.normalized.apolloStore
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.storePartialResponses
 import com.apollographql.apollo.cache.normalized.watch
-import com.ralnenix.appkit.base.combineWithPreviousValue
+import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.nativeui.util.NativeLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -19,7 +19,7 @@ internal class ApolloRepositoryImpl(
 ) {
 
     @OptIn(ApolloExperimental::class)
-    fun <D : Query.Data> queryWithCache(query: Query<D>, fetchPolicy: FetchPolicy = FetchPolicy.CacheAndNetwork): Flow<*> {
+    fun <D : Query.Data> queryWithCache(query: Query<D>, fetchPolicy: FetchPolicy = FetchPolicy.CacheAndNetwork): Flow<Result<D>> {
         // Records when this query was last issued, keyed by the query object.
         rateLimiter.timeStamps[query] = rateLimiter.clock.now()
 
@@ -49,7 +49,6 @@ internal class ApolloRepositoryImpl(
             .fetchPolicy(fetchPolicy)
             .watch()
             .filter { it.data != null }
-            .map { it.data!! }
-            .combineWithPreviousValue()
+            .map<_, Result<D>> { Result.Success(it.data!!) }
     }
 }

@@ -18,7 +18,7 @@ internal class ProductLoaderImpl(
     val localRecentlyViewedRepository: LocalRecentlyViewedRepository
 ) {
 
-    fun load(originalProductId: String, id: String, secondaryId: String?, includeShopTheLook: Boolean, onLoadSuccess: (Product) -> Unit): Flow<Operation<Product>> {
+    fun load(originalProductId: String, id: String, secondaryId: String? = null, includeShopTheLook: Boolean, onLoadSuccess: (Product) -> Unit = {}): Flow<Operation<Product>> {
         // When the requested id is the origin id, no separate origin request is needed, so this is
         // null.
         val originProductRequester: Flow<Result<Product>>? = when (id) {

@@ -1,5 +1,9 @@
 package com.ralnenix.appkit.nativeui.api
 
+import com.ralnenix.appkit.base.Operation
+import com.ralnenix.appkit.nativeui.ProductDetailScreenRequestContext
+import com.ralnenix.appkit.nativeui.model.domain.Product
+import com.ralnenix.appkit.nativeui.util.NativeLogger
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,7 +13,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class ProductScreensRepository(private val productLoader: ProductLoaderImpl) {
 
-    private inner class ScreenState(
+    internal inner class ScreenState(
         var originalProductId: String,
         val includeShopTheLook: Boolean,
         val screenId: String,
@@ -18,7 +22,7 @@ internal class ProductScreensRepository(private val productLoader: ProductLoader
          * Replay of one with DROP_OLDEST keeps only the newest upstream, so a late collector still
          * gets it and emitting never suspends.
          */
-        val upstreamFlowProvider = MutableSharedFlow<Flow<ProductState>>(
+        val upstreamFlowProvider = MutableSharedFlow<Flow<Operation<Product>>>(
             replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
 
@@ -27,16 +31,32 @@ internal class ProductScreensRepository(private val productLoader: ProductLoader
             emitAll(it)
         }
             .onCompletion {
-                with(productLoader) {
-                    // Releases this screen's state once its flow stops, whether it completed,
-                    // failed or was cancelled.
-                    screenId.release(this@ScreenState)
-                }
+                // Releases this screen's state once its flow stops, whether it completed,
+                // failed or was cancelled.
+                NativeLogger.d("Cleaning up product state for screenId: $screenId")
+                states.remove(screenId)
             }
+
+        /**
+         * Loads [productId] for this screen and makes it the flow the screen follows; a product
+         * picked by colour becomes the screen's original product.
+         */
+        fun updateProduct(context: ProductDetailScreenRequestContext, productId: String, secondaryId: String? = null) {
+            upstreamFlowProvider.tryEmit(
+                productLoader.load(originalProductId, productId, secondaryId, includeShopTheLook) { product ->
+                    if (context is ProductDetailScreenRequestContext.FromColorSelection) {
+                        originalProductId = product.id
+                    }
+                }
+            )
+        }
     }
 
     /**
      * Keyed by String, holding one ScreenState per key.
      */
-    private val states = mutableMapOf<String, ScreenState>()
+    internal val states = mutableMapOf<String, ScreenState>()
+
+    fun getOrCreate(originalProductId: String, screenId: String, includeShopTheLook: Boolean): ScreenState =
+        states.getOrPut(screenId) { ScreenState(originalProductId, includeShopTheLook, screenId) }
 }

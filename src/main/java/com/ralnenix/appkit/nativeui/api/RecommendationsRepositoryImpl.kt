@@ -1,5 +1,6 @@
 package com.ralnenix.appkit.nativeui.api
 
+import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.base.asOperation
 import com.ralnenix.appkit.base.getOrNull
 import com.ralnenix.appkit.base.map
@@ -62,6 +63,7 @@ internal class RecommendationsRepositoryImpl(
                 }
             )
         }
-        .map { recommendedProducts -> ProductRecommendations(recommendedProducts, title) }
+        // the list carries no tracking id of its own
+        .map { recommendedProducts -> Result.Success(ProductRecommendations.Content(products = recommendedProducts, trackingId = "", title = title)) }
         .asOperation()
 }

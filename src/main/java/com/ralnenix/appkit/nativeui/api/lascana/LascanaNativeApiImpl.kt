@@ -13,6 +13,7 @@ import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
 import com.ralnenix.appkit.nativeui.lascana.ProductReviewsQuery
 import com.ralnenix.appkit.nativeui.model.domain.Basket
 import com.ralnenix.appkit.nativeui.model.domain.Product
+import com.ralnenix.appkit.nativeui.model.domain.ProductReviews
 import com.ralnenix.appkit.nativeui.model.domain.Wishlist
 import com.ralnenix.appkit.nativeui.util.NativeLogger
 import com.ralnenix.appkit.nativeui.util.log
@@ -83,12 +84,11 @@ internal class LascanaNativeApiImpl(
 
         return if (product.parentId.isBlank()) {
             if (resolveVariant) {
-                // The primary variant is the one with the lowest position, with ties broken by id,
-                // so the choice is stable when positions repeat.
+                // The primary variant is the one with the lowest id (the query carries no variant
+                // position), so the choice is stable.
                 val variant = product.variants
                     .sortedWith(
                         compareBy<ProductDetailQuery.Variant>(
-                            { it.position },
                             { it.id }
                         )
                     ).firstOrNull()
@@ -119,7 +119,9 @@ internal class LascanaNativeApiImpl(
                     query = MasterProductVariantsQuery(id = parentId),
                     policy.toFetchPolicy()
                 ).map { result ->
-                    result.map { data -> product.copy(variants = data.product.variants) }
+                    result.map { data ->
+                        product.copy(variants = data.product.variants.map { ProductDetailQuery.Variant(it.__typename, it.id, it.variantInfo) })
+                    }
                 }.onEach {
                     log(mark, "Sibling variants", NativeLogger)
                 }
@@ -151,7 +153,7 @@ internal class LascanaNativeApiImpl(
         }
     }
 
-    override fun getReviews(id: String): Flow<Result<List<Product>>> {
+    override fun getReviews(id: String): Flow<Result<ProductReviews>> {
         return apolloRepository.queryWithCache(
             query = ProductReviewsQuery(id = id)
         ).map { result ->

@@ -2,7 +2,12 @@ package com.ralnenix.appkit.nativeui.api.lascana
 
 import com.ralnenix.appkit.nativeui.api.lascana.VariantsTree.Node
 import com.ralnenix.appkit.nativeui.api.lascana.VariantsTree.Node.Root
+import com.fleeksoft.ksoup.Ksoup
+import com.fleeksoft.ksoup.nodes.Element
+import com.fleeksoft.ksoup.nodes.Node as HtmlNode
+import com.fleeksoft.ksoup.select.NodeFilter
 import com.ralnenix.appkit.nativeui.lascana.ProductDetailQuery
+import com.ralnenix.appkit.nativeui.lascana.ProductReviewsQuery
 import com.ralnenix.appkit.nativeui.lascana.fragment.AvailabilityFields
 import com.ralnenix.appkit.nativeui.lascana.fragment.CompletePrice
 import com.ralnenix.appkit.nativeui.lascana.fragment.MinimalProduct
@@ -13,14 +18,30 @@ import com.ralnenix.appkit.nativeui.model.domain.Dimension
 import com.ralnenix.appkit.nativeui.model.domain.Dimension.DimensionType
 import com.ralnenix.appkit.nativeui.model.domain.Image
 import com.ralnenix.appkit.nativeui.model.domain.Information
+import com.ralnenix.appkit.nativeui.model.domain.Link
+import com.ralnenix.appkit.nativeui.model.domain.MoreFromTheSeries
 import com.ralnenix.appkit.nativeui.model.domain.Price
 import com.ralnenix.appkit.nativeui.model.domain.Product
+import com.ralnenix.appkit.nativeui.model.domain.ProductReviews
 import com.ralnenix.appkit.nativeui.model.domain.Rating
 import com.ralnenix.appkit.nativeui.model.domain.Review
 import com.ralnenix.appkit.nativeui.model.domain.Reviews
-import io.ktor.network.util.onPublicHost
-import io.ktor.util.stripHtml
+import com.ralnenix.appkit.nativeui.model.domain.ShopTheLook
+import com.ralnenix.appkit.nativeui.model.domain.SizeDimensionMatrix
+import com.ralnenix.appkit.nativeui.model.domain.VoucherSpec
+import com.ralnenix.appkit.nativeui.util.NativeLogger
 import kotlin.math.roundToInt
+
+/**
+ * The text of an HTML snippet, without its tags.
+ */
+private fun String.stripHtml(): String = Ksoup.parse(this).text()
+
+/**
+ * The URL as the app loads it. No rewrite to another host is known in this tree, so it is kept
+ * as the API sends it.
+ */
+private fun String.onPublicHost(): String = this
 
 class ModelMapping {
 
@@ -31,8 +52,6 @@ class ModelMapping {
          */
         val value = value.removePrefix(label).trim()
     }
-
-    companion object {
 
     private fun getVariantValues(product: ProductDetailQuery.Product): List<String> {
         // Uses the values of the variant that matches the product id; without one, the labels
@@ -72,9 +91,9 @@ class ModelMapping {
         with(fields) {
             Availability(
                 state = stockState(stock.stockStatus),
-                stockLevel = stock.stock.toInt(),
-                deliveryInformation = deliveryInformation,
-                reminder = flyouts.reminder,
+                quantity = stock.stock.toInt(),
+                deliveryTime = deliveryInformation,
+                message = flyouts.reminder,
             )
         }
 
@@ -130,7 +149,7 @@ class ModelMapping {
             }.toList()
 
             Dimension(
-                label = label,
+                name = label,
                 type = if (label == "Farbe") DimensionType.COLOR else DimensionType.DEFAULT,
                 values = optionValues.mapNotNull { value ->
                     // everything is an optional value unless there are no currently configured
@@ -172,9 +191,9 @@ class ModelMapping {
                                 }
 
                                 Dimension.Value(
-                                    value = capitalizedValue,
-                                    variantId = variant.id,
-                                    imageUrl = variant.variantInfo.let { variantInfo ->
+                                    text = capitalizedValue,
+                                    productId = variant.id,
+                                    thumbnailUrl = variant.variantInfo.let { variantInfo ->
                                         if (label == "Farbe")
                                             (variantInfo.positionedPicture ?: variantInfo.imageGallery.thumb).onPublicHost()
                                         else
@@ -195,7 +214,7 @@ class ModelMapping {
                                                     val finalState = Availability.State.entries.first { state -> availabilities.contains(state) }
                                                     Availability(
                                                         state = finalState,
-                                                        stockLevel = sumOf { it.variantInfo.availabilityFields.stock.stock.toInt() },
+                                                        quantity = sumOf { it.variantInfo.availabilityFields.stock.stock.toInt() },
                                                     )
                                                 }
                                         else
@@ -233,30 +252,30 @@ class ModelMapping {
                             null
                         } else {
                             Rating(
-                                average = reviews.sumOf { it.rating.toDouble() }.div(reviews.size).toFloat(),
+                                averageRating = reviews.sumOf { it.rating.toDouble() }.div(reviews.size).toFloat(),
                                 count = reviews.size,
-                                distribution = getRatingDistribution(data),
+                                ratingDistribution = getRatingDistribution(data),
                             )
                         }
                     }
 
                     else ->
                         Rating(
-                            average = rating.rating.toFloat(),
-                            distribution = getRatingDistribution(data),
+                            averageRating = rating.rating.toFloat(),
+                            ratingDistribution = getRatingDistribution(data),
                             count = rating.count
                         )
                 }
 
             Reviews(
                 rating = thisRating,
-                entries = reviews.map {
+                reviews = reviews.map {
                     Review(
                         rating = it.rating,
-                        message = it.text.stripHtml(),
-                        headline = it.title.stripHtml(),
-                        createdAt = it.createAt,
-                        reviewer = it.reviewer?.firstName?.stripHtml(),
+                        text = it.text.stripHtml(),
+                        title = it.title.stripHtml(),
+                        dateTime = it.createAt,
+                        reviewerName = it.reviewer?.firstName?.stripHtml(),
                     )
                 },
                 guidelines = flyouts.reviews ?: ""
@@ -264,30 +283,261 @@ class ModelMapping {
         }
 
     /**
+     * The full product of the detail query. A non-null [coupon] replaces the product id before
+     * anything else reads it, so the variant lookups below match against the replacement id.
+     */
+    fun toProduct(product: ProductDetailQuery.Product, coupon: String?): Product {
+        val p0 = coupon?.let { id -> product.copy(id = id) } ?: product
+        val variantsCount = p0.variants.size
+        val productId = p0.id
+        NativeLogger.d("Received product $productId has $variantsCount variants.")
+
+        val name = p0.nonDetailPageAttributes
+            .firstOrNull { it.attribute.title == "Produkt-Name" && it.attribute.groupName == "Artikelbezeichnung" }?.value
+        // For example, title "Shirt" and product name Blue give: Shirt "Blue". Without
+        // that attribute the plain title is kept.
+        val title = if (name == null) p0.title else "${p0.title} \"$name\""
+        val productUrl = p0.seo.url?.onPublicHost()
+        // A blank parent id becomes null.
+        val isBundleVariant = p0.parentId.takeIf(String::isNotBlank)
+        val images = p0.imageGallery.images.map { Image(it.image.onPublicHost(), it.icon.onPublicHost()) }
+        // Flags are ordered by their priority; the product keeps their types.
+        val flags = p0.flags.sortedWith(compareBy(DimensionValueNameComparator()) { it.priority }).map { it.type }
+        val brand = p0.manufacturer?.let { Brand(it.title.stripHtml(), it.shortdesc.stripHtml()) }
+        // The variant whose id equals the product id supplies the price. Otherwise the
+        // product's own price is used. Availability and SKU below follow the same rule.
+        val priceEnhancements = p0.variants.firstOrNull { it.id == productId }?.variantInfo?.completePrice ?: p0.completePrice
+        val price = toPrice(priceEnhancements)
+        val sizeDimensions = getDimensions(p0, "Größe")
+        val colorDimensions = getDimensions(p0, null)
+        val sizeGuideValues = p0.variantValues
+        val dimensionMatrix = if (sizeGuideValues.isEmpty()) {
+            null
+        } else {
+            // Labels are cut to the number of size guide values. For example, with four
+            // labels and three values, only the first three labels are kept.
+            val variantLabels = p0.variantLabels.take(sizeGuideValues.size)
+            // The matrix needs exactly three labels. Index 0 filters variants, index 1
+            // names the rows and index 2 names the cells. Any other count means no matrix.
+            if (variantLabels.size != 3) {
+                null
+            } else {
+                val variants = p0.variants
+                    // Only variants whose first value equals the product's first size
+                    // guide value go into the matrix.
+                    .filter { it.variantInfo.variantValues[0] == sizeGuideValues[0] }
+                    .map { variant ->
+                        // Each label is stripped from the start of its value. For example,
+                        // label "Größe" and value "Größe 38" give "38". zip stops at the
+                        // shorter list.
+                        val variantValues = variantLabels.zip(variant.variantInfo.variantValues)
+                            .map { (label, value) -> value.removePrefix(label).trim() }
+                        variant.copy(variantInfo = variant.variantInfo.copy(variantValues = variantValues))
+                    }
+                    .groupBy { it.variantInfo.variantValues[1] }
+
+                // Rows are keyed by the second cleaned value and sorted by that value. Cells
+                // inside a row are keyed by the third value and sorted with the dimension
+                // value order.
+                SizeDimensionMatrix(
+                    variantLabels[1],
+                    variants.map { (variantValue, variants) ->
+                        SizeDimensionMatrix.Entry(
+                            variantValue,
+                            Dimension(
+                                variantLabels[2],
+                                Dimension.DimensionType.DEFAULT,
+                                variants
+                                    .map { variant ->
+                                        Dimension.Value(
+                                            variant.variantInfo.variantValues[2],
+                                            variant.id,
+                                            null,
+                                            toAvailability(variant.variantInfo.availabilityFields),
+                                            toPrice(variant.variantInfo.completePrice),
+                                        )
+                                    }
+                                    .sortedWith(DimensionValueComparator),
+                            )
+                        )
+                    }.sortedWith(compareBy(DimensionValueNameComparator()) { it.value }),
+                )
+            }
+        }
+        val availability = toAvailability(
+            p0.variants.firstOrNull { it.id == productId }?.variantInfo?.availabilityFields ?: p0.availabilityFields
+        )
+
+        // Only the text before the first underscore is kept. For example, "AB12_3" gives
+        // "AB12". Text without an underscore is kept whole, and a missing attribute gives
+        // "".
+        val technicalArtnumPrefix = p0.nonDetailPageAttributes
+            .find { it.attribute.title.equals("Technical Artnum", ignoreCase = true) }
+            ?.value
+            ?.run { substringBefore("_") }
+            ?: ""
+
+        // The short description without its links to PDF files
+        val document = Ksoup.parse(p0.shortDescription)
+        // The filter below removes nodes in place, so it runs on a copy: the untouched
+        // document is still needed later to collect the PDF links as downloads.
+        val cleaned = document.clone()
+        cleaned.filter(object : NodeFilter {
+            override fun head(node: HtmlNode, depth: Int): NodeFilter.FilterResult {
+                val element = node as? Element
+                // Only anchors whose href contains ".pdf" in any letter case are dropped.
+                // REMOVE takes the element and all its children out, so the link text
+                // disappears from the summary text too.
+                return if (element != null && element.tagName() == "a" && element.attr("href").contains(".pdf", ignoreCase = true)) {
+                    NodeFilter.FilterResult.REMOVE
+                } else {
+                    NodeFilter.FilterResult.CONTINUE
+                }
+            }
+        })
+        val ogImportantInformation = cleaned.text()
+
+        // Selling points are ordered by their title. Only their values are kept.
+        val usp = p0.nonDetailPageAttributes
+            .filter { it.attribute.title.startsWith("Selling Point", ignoreCase = true) }
+            .sortedWith(compareBy(DimensionValueNameComparator()) { it.attribute.title })
+            .map { it.value }
+        // Sections follow groupName and entries follow title, both in first-seen order.
+        // All values sharing a title land in one entry.
+        val attributeTable = p0.detailPageAttributes
+            .groupBy { it.attribute.groupName }
+            .map { (category, attributes) ->
+                Information.AttributesTable.Section(
+                    ArrayList(attributes.groupBy { it.attribute.title }
+                        .map { (title, attributes) ->
+                            Information.AttributesTable.Section.Entry(
+                                ArrayList(attributes.map { it.value.stripHtml() }),
+                                title.stripHtml(),
+                            )
+                        }),
+                    category,
+                )
+            }
+            .run { Information.AttributesTable(this) }
+        // The address is built as "<street>\n<postal code> <city>, <country code>". Blank
+        // email, phone or URL become null, and no distributing company gives an empty
+        // list.
+        val distributingCompanies = p0.distributingCompany
+            ?.companies
+            ?.map { company ->
+                Information.DistributingCompany(
+                    company.companyName.stripHtml(),
+                    "${company.street.stripHtml()}\n${company.postalCode} ${company.city.stripHtml()}, ${company.countryCode}",
+                    company.email.takeIf(String::isNotBlank),
+                    company.phone.takeIf(String::isNotBlank),
+                    company.url.takeIf(String::isNotBlank),
+                )
+            }
+            ?: emptyList()
+
+        // Links to PDF files in the original short description become downloads
+        val downloads = document.select("[href*=.pdf]")
+            .mapNotNull { element ->
+                element.text().takeIf(String::isNotBlank)?.let { text ->
+                    element.attr("href").takeIf(String::isNotBlank)?.let { href -> Link(text, href) }
+                }
+            }
+
+        val information = Information(
+            technicalArtnumPrefix,
+            ogImportantInformation,
+            usp,
+            attributeTable,
+            distributingCompanies,
+            downloads,
+            // The sustainability seals ("Nachhaltigkeitssiegel") have no seal type in this
+            // tree, so no article standards are mapped.
+            null,
+        )
+        val reviews = getReviews(p0.ratingData)
+        // If neither the matching variant nor the product has a SKU, the empty string is
+        // used.
+        val sku = p0.variants
+            .firstOrNull { it.id == productId }
+            ?.variantInfo
+            ?.sku
+            ?: p0.sku
+            ?: ""
+
+        return Product(
+            p0.id,
+            title,
+            p0.title,
+            productUrl,
+            isBundleVariant,
+            images,
+            flags,
+            brand,
+            price,
+            sizeDimensions,
+            colorDimensions,
+            dimensionMatrix,
+            availability,
+            information,
+            reviews,
+            p0.shopTheLook
+                ?.let { shopTheLook ->
+                    ShopTheLook(
+                        Image(shopTheLook.mainImagePath.onPublicHost(), null),
+                        ArrayList(shopTheLook.articles.map { toProduct(it.minimalProduct) })
+                    )
+                },
+            p0.moreFromSeries?.let { series ->
+                MoreFromTheSeries(ArrayList(series.articles.map { toProduct(it.article.minimalProduct) }))
+            },
+            p0.flyouts.sizeGuide,
+            p0.paybackPoints.toInt(),
+            sku,
+            if (p0.parentId == "100634143") VoucherSpec() else null,
+            p0.breadcrumb,
+        )
+    }
+
+    /**
      * Only minimal data is available here, so most fields are filled with empty or neutral values
-     * and the title doubles as category.
+     * and the title doubles as short title.
      */
     internal fun toProduct(product: MinimalProduct) =
         Product(
             id = product.id,
-            category = product.title, // no category here
             title = product.title,
-            tagline = null,
-            promotion = product.parentId.ifBlank { null },
-            images = product.imageGallery.images.map { Image(full = it.image, teaser = it.image) },
-            colors = emptyList(),
-            brand = product.manufacturer?.let { Brand(it.title, imageUrl = null) },
+            shortTitle = product.title,
+            webShopUrl = null,
+            parentId = product.parentId.ifBlank { null },
+            images = product.imageGallery.images.map { Image(url = it.image, thumbnailUrl = it.image) },
+            flags = emptyList(),
+            brand = product.manufacturer?.let { Brand(it.title, description = null) },
             price = toPrice(product.completePrice),
-            sizes = emptyList(),
-            promotionTags = emptyList(),
-            null,
+            fusedDimensions = emptyList(),
+            individualDimensions = emptyList(),
+            sizeMatrix = null,
             availability = Availability.Unknown,
-            info = Information("", "", emptyList(), table = Information.AttributesTable(emptyList()), emptyList(), emptyList(), null),
+            information = Information("", "", emptyList<String>(), attributesTable = Information.AttributesTable(emptyList()), emptyList(), emptyList<Link>(), null),
             reviews = Reviews(null, emptyList(), ""),
-            null,
-            null,
-            dimensions = emptyList(),
-            variantId = product.sku ?: "",
+            shopTheLook = null,
+            moreFromTheSeries = null,
+            sizeAdvisorUrl = null,
+            paybackPoints = null,
+            sku = product.sku ?: "",
+            voucherSpec = null,
+            breadcrumbs = emptyList(),
         )
-    }
+
+    /**
+     * The reviews screen's data: the product's id, title and brand with its mapped reviews.
+     */
+    fun toReviews(data: ProductReviewsQuery.Data) =
+        with(data.product) {
+            ProductReviews(
+                id = id,
+                title = title,
+                brandName = manufacturer?.title,
+                reviews = getReviews(ratingData),
+            )
+        }
 }

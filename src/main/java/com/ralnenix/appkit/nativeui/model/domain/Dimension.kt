@@ -17,3 +17,16 @@ data class Dimension(
         val price: Price
     )
 }
+
+/**
+ * The only colour dimension of these dimensions, or null when there is none or more than one.
+ */
+fun List<Dimension>.singleColorDimension(): Dimension? =
+    singleOrNull { it.type == Dimension.DimensionType.COLOR }
+
+/**
+ * The only non-colour (default) dimension of these dimensions, or null when there is none or more
+ * than one.
+ */
+fun List<Dimension>.singleDefaultDimension(): Dimension? =
+    singleOrNull { it.type == Dimension.DimensionType.DEFAULT }

@@ -1,8 +1,11 @@
 package com.ralnenix.appkit.nativeui.tracking.lascana
 
+import com.ralnenix.appkit.base.getOrNull
 import com.ralnenix.appkit.nativeui.api.NativeApi
 import com.ralnenix.appkit.nativeui.api.lascana.LascanaNativeApiImpl
 import com.ralnenix.appkit.nativeui.model.domain.Product
+import com.ralnenix.appkit.nativeui.model.domain.singleColorDimension
+import com.ralnenix.appkit.nativeui.model.domain.singleDefaultDimension
 import com.ralnenix.appkit.nativeui.tracking.NativeTracking
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.CustomParameter
@@ -13,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class LascanaNativeTracking(
+class LascanaNativeTracking internal constructor(
     private val ogTracking: OGTracking,
     private val nativeApi: LascanaNativeApiImpl,
     private val coroutineScope: CoroutineScope,
@@ -28,7 +31,7 @@ class LascanaNativeTracking(
 
     // Takes the first emitted product result, preferring cached data.
     private suspend fun getProduct(productId: String): Product? =
-        nativeApi.getProduct(productId, false, NativeApi.CachePolicy.CacheFirst, null).first().getOrNull()
+        nativeApi.getProduct(productId, false, false, NativeApi.CachePolicy.CacheFirst, null).first().getOrNull()
 
     /**
      * Tracking runs in the given scope and does not block the caller; if no product is emitted or
@@ -39,8 +42,8 @@ class LascanaNativeTracking(
             getProduct(productId)?.let { product ->
                 ogTracking.track(
                     Interaction.AddItemToCart(
-                        eCommerceItem = product.toECommerceItem(),
-                        additionalEventParameters,
+                        item = product.toECommerceItem(),
+                        additionalParameters = additionalEventParameters,
                     ),
                 )
             }
@@ -52,8 +55,8 @@ class LascanaNativeTracking(
             getProduct(productId)?.let { product ->
                 ogTracking.track(
                     Interaction.AddItemToWishlist(
-                        eCommerceItem = product.toECommerceItem(),
-                        additionalEventParameters,
+                        item = product.toECommerceItem(),
+                        additionalParameters = additionalEventParameters,
                     ),
                 )
             }
@@ -73,7 +76,7 @@ class LascanaNativeTracking(
         promotionId = promotionId,
         promotionName = promotionName,
         creativeName = creativeName,
-        additionalEventParameters = additionalEventParameters,
+        additionalParameters = additionalEventParameters,
     )
 
     override fun getViewPromotionEvent(
@@ -96,11 +99,11 @@ class LascanaNativeTracking(
         // Prices are divided by 100, so a value of 4999 with an old value of 5999 gives price
         // 49.99 and pricePromotion 10.0; without an old value pricePromotion stays null.
         return ECommerceItem(
-            eCommerceItemId = eCommerceItemId,
+            itemId = eCommerceItemId,
             collection = safeParentId,
-            price = price.value / 100f,
+            price = price.current / 100f,
             currencyCode = price.currency,
-            pricePromotion = price.oldValue?.let { (it.toInt() - price.value) / 100f },
+            pricePromotion = price.original?.let { (it - price.current) / 100f },
             brand = brand?.name,
             category = breadcrumbs.joinToString("::"),
             size = fusedDimensions.singleDefaultDimension()
@@ -111,7 +114,7 @@ class LascanaNativeTracking(
             itemPromotionNames = colorName,
             sizeVariantExists = individualDimensions.singleColorDimension()?.values.orEmpty().count() > 1,
             colorVariantExists = fusedDimensions.singleDefaultDimension()?.values.orEmpty().count() > 1,
-            additionalItemCustomParameters = buildMap {
+            customParameters = buildMap {
                 // A rating is only added when reviews carry one, while the review count is added
                 // whenever reviews exist, so a product can report zero reviews without a rating.
                 reviews?.rating?.let {
