@@ -8,6 +8,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.transformLatest
 
@@ -22,7 +23,7 @@ internal class ProductScreensRepository(private val productLoader: ProductLoader
          * Replay of one with DROP_OLDEST keeps only the newest upstream, so a late collector still
          * gets it and emitting never suspends.
          */
-        val upstreamFlowProvider = MutableSharedFlow<Flow<Operation<Product>>>(
+        val upstreamFlowProvider = MutableSharedFlow<Flow<Contextual<Operation<Product>>>>(
             replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
 
@@ -38,8 +39,9 @@ internal class ProductScreensRepository(private val productLoader: ProductLoader
             }
 
         /**
-         * Loads [productId] for this screen and makes it the flow the screen follows; a product
-         * picked by colour becomes the screen's original product.
+         * Loads [productId] for this screen and makes it the flow the screen follows, each state
+         * paired with the [context] that requested it; a product picked by colour becomes the
+         * screen's original product.
          */
         fun updateProduct(context: ProductDetailScreenRequestContext, productId: String, secondaryId: String? = null) {
             upstreamFlowProvider.tryEmit(
@@ -47,7 +49,7 @@ internal class ProductScreensRepository(private val productLoader: ProductLoader
                     if (context is ProductDetailScreenRequestContext.FromColorSelection) {
                         originalProductId = product.id
                     }
-                }
+                }.map { Contextual(context, it) }
             )
         }
     }
