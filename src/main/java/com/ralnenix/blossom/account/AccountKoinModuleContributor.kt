@@ -15,7 +15,15 @@ import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.base.resilience.LocalStorageCachingRepository
+import com.ralnenix.blossom.account.api.AddServiceNavigationHeaderInterceptor
+import com.ralnenix.blossom.account.ui.AccountViewModel
+import com.ralnenix.blossom.account.ui.TenantSelectionViewModel
+import com.ralnenix.ogkit.navigation.NavGraphContributor
+import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.network.NetworkInterceptorContributor
+import kotlinx.coroutines.flow.drop
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -24,8 +32,8 @@ class AccountKoinModuleContributor : KoinModuleContributor {
     /**
      * The account's service navigation entries: the converter, the remote data source, the four
      * entry contributors (resolved together through their ServiceEntriesContributor binding) and
-     * the repository that combines them. The nav graph contributor, url handlers, header
-     * interceptor and the view models join once they are in the build.
+     * the repository that combines them; the nav graph contributor, url handlers, header
+     * interceptor and the account and country selection view models.
      */
     override fun module(): Module = module {
         single { ApiServiceEntryToUiServiceEntryConverter() }
@@ -59,6 +67,40 @@ class AccountKoinModuleContributor : KoinModuleContributor {
 
         single<AccountNavigationEntryRepository> {
             AccountNavigationEntryRepositoryImpl(getAll<ServiceEntriesContributor>())
+        }
+
+        single { AccountNavGraphContributor() } bind NavGraphContributor::class
+        single { AccountUrlHandler(getConfigStateFlow<AccountFeatureConfiguration>()) } bind UrlHandler::class
+        single { AccountTenantSelectionUrlHandler() } bind UrlHandler::class
+        single {
+            AddServiceNavigationHeaderInterceptor(
+                get(),
+                getConfigStateFlow<AccountFeatureConfiguration>(),
+                getConfigStateFlow<BaseUrlFeatureConfiguration>(),
+            )
+        } bind NetworkInterceptorContributor::class
+
+        viewModel {
+            AccountViewModel(
+                navigator = get(),
+                config = getConfigStateFlow<AccountFeatureConfiguration>(),
+                userDispatcher = get(),
+                accountNavigationEntryRepository = get(),
+                ogTracking = get(),
+                accessibilityAnnouncer = get(),
+                l10n = get(),
+            )
+        }
+        // The base url held when the screen opens is the current one, not a change: only later
+        // base urls (a country change) reset the navigation.
+        viewModel {
+            TenantSelectionViewModel(
+                get(),
+                get(),
+                getConfigFlow<BaseUrlFeatureConfiguration>().drop(1),
+                get(),
+                get(),
+            )
         }
     }
 }

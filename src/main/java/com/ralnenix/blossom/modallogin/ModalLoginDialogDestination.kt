@@ -18,9 +18,8 @@ val modalLoginDialogDestination: @Composable (backStackEntry: NavBackStackEntry)
         val viewModel = koinViewModel<ModalLoginViewModel>()
         FullscreenDialogDestination { dialogContentScope ->
             WebDialogScreen(
-                systemAppearanceScope = this,
-                viewModel = viewModel,
-                loginUrl = route.url,
+                webDialogViewModel = viewModel,
+                url = route.url,
                 onDismiss = dialogContentScope.onDismiss,
             )
         }

@@ -23,17 +23,31 @@ import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.blossom.search.api.BlossomSearchNavigator
+import com.ralnenix.blossom.search.api.SearchTopAppBarActionProvider
+import com.ralnenix.blossom.search.api.SearchUrlHandler
+import com.ralnenix.blossom.search.repository.remote.SearchHeaderInterceptor
+import com.ralnenix.blossom.search.ui.SearchElementCatalogContributor
+import com.ralnenix.blossom.search.ui.SearchViewModel
+import com.ralnenix.blossom.ui.appbar.AppBarActionProvider
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.navigation.NavGraphContributor
+import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.network.NetworkInterceptorContributor
+import com.ralnenix.ogkit.search.api.SearchNavigator
+import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.binds
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * The search data layer: remote and local (search history) data sources, price formatter,
- * shortcut contributor, repository, custom action and the history clearing on a country change.
- * The search view model, url handler, nav graph contributor, top app bar action and header
- * interceptor join once they are in the build.
+ * The search feature: remote and local (search history) data sources, price formatter, shortcut
+ * contributor, repository, custom action, the history clearing on a country change, the url
+ * handler, header interceptor, view model, navigator, nav graph contributor, element catalog
+ * contributor and the top app bar action.
  */
 class SearchKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module = module {
@@ -71,6 +85,35 @@ class SearchKoinModuleContributor : KoinModuleContributor {
         single {
             ClearSearchHistoryOnCountryChange(get(), get(), getCoroutineScope())
         } binds arrayOf(PostCreate::class, SearchHistoryClear::class)
+        single { SearchUrlHandler(getConfigStateFlow<SearchFeatureConfig>()) } bind UrlHandler::class
+        single {
+            SearchHeaderInterceptor(get(), getConfigStateFlow<SearchFeatureConfig>(), get())
+        } bind NetworkInterceptorContributor::class
+        viewModel {
+            SearchViewModel(
+                get(),
+                getConfigStateFlow<SearchFeatureConfig>(),
+                getConfigStateFlow<BaseUrlFeatureConfiguration>(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+            )
+        }
+        single<SearchNavigator> { BlossomSearchNavigator(get()) }
+        single { SearchNavGraphContributor() } bind NavGraphContributor::class
+        single { SearchElementCatalogContributor() } bind ElementCatalogContributorImpl::class
+        single {
+            SearchTopAppBarActionProvider(
+                get(),
+                getConfigFlow<SearchFeatureConfig>(),
+                getCoroutineScope(),
+                get(),
+                get(),
+            )
+        } bind AppBarActionProvider::class
     }
 
     private companion object {

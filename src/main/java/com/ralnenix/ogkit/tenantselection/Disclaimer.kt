@@ -5,4 +5,4 @@ import androidx.compose.ui.text.TextStyle
 /**
  * Pairs a text with the style it is drawn in.
  */
-internal data class Disclaimer(val text: String, val textStyle: TextStyle)
+data class Disclaimer(val text: String, val textStyle: TextStyle)

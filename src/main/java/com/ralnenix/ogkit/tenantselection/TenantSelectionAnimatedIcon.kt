@@ -3,7 +3,6 @@ package com.ralnenix.ogkit.tenantselection
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import com.ralnenix.ogkit.ui.theme.LocalOGAssets
 import com.ralnenix.ogkit.ui.theme.LocalOGColors
 
@@ -13,7 +12,7 @@ import com.ralnenix.ogkit.ui.theme.LocalOGColors
  */
 internal val TenantSelectionAnimatedIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
     Icon(
-        painter = LocalOGAssets.current.icons.check.getPainter(currentComposer),
+        painter = LocalOGAssets.current.icons.check.getPainter(),
         tint = LocalOGColors.current.primary.primary100,
         contentDescription = null,
     )

@@ -13,7 +13,12 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
  */
 internal val TenantSelectionDialogLambda: @Composable CatalogScope.(TenantSelectionDialogSpec) -> Unit = { spec ->
     val onDismiss = remember(spec) { { spec.onDialogDismissed() } }
-    LargeScreenDialog(onDismiss = onDismiss) {
-        TenantSelectionContent(modifier = Modifier.fillMaxSize(), tenantInfos = spec.tenants)
+    LargeScreenDialog(onDismissRequest = onDismiss) { isShownAsPopup, contentPadding ->
+        TenantSelectionScaffold(
+            tenants = spec.tenants,
+            onTenantSelected = spec.onTenantSelected,
+            topBar = { TopAppBarSection(contentPadding, isShownAsPopup, this, spec) },
+            modifier = Modifier.fillMaxSize(),
+        )
     }
 }

@@ -1,13 +1,12 @@
 package com.ralnenix.ogkit.tenantselection
 
-import com.ralnenix.ogkit.base.tenant.Tenant
 import com.ralnenix.ogkit.ui.catalog.ComposableSpec
 
 /**
- * Input for the tenant selection dialog: the tenants to list plus selection and dismiss callbacks.
+ * Input for the tenant selection dialog: the tenant items to list plus selection and dismiss callbacks.
  */
 internal data class TenantSelectionDialogSpec(
-    val tenants: List<Tenant>,
-    val onTenantSelected: (Tenant) -> Unit,
+    val tenants: List<TenantSelectionItem>,
+    val onTenantSelected: (TenantSelectionItem) -> Unit,
     val onDialogDismissed: () -> Unit,
 ) : ComposableSpec

@@ -31,16 +31,15 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.unit.dp
-import com.ralnenix.appkit.l10n.countrySelection
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.ogkit.base.tenant.Tenant
 import com.ralnenix.ogkit.tracking.api.ViewEvent
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.layout.LargeScreenContainer
-import com.ralnenix.ogkit.ui.modifier.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import com.ralnenix.ogkit.ui.theme.LocalOGAssets
 import com.ralnenix.ogkit.ui.theme.LocalOGTypography
-import com.ralnenix.ogkit.ui.theme.l10n
+import com.ralnenix.ogkit.ui.theme.OGTheme
+import com.ralnenix.ogkit.base.tenant.getLocale
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
@@ -84,8 +83,8 @@ fun TenantSelectionDialog(
     // The dialog itself is supplied by the catalog scope under this name. This function only hands
     // over the items and the two callbacks.
     scope.retrieve(
-        name = "tenantSelectionDialog",
-        component = TenantSelectionDialogSpec(tenantItems, onTenantSelected, onDialogDismissed)
+        spec = TenantSelectionDialogSpec(tenantItems, onTenantSelected, onDialogDismissed),
+        id = "tenantSelectionDialog",
     )
 }
 
@@ -107,12 +106,12 @@ fun TenantSelectionListItem(
                 onClick = { onItemSelected(tenantSelectionItem) })
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
-            .testTag("tenantSelection_item_${localeOf(tenantSelectionItem.tenant).toLanguageTag().replace("-", "")}"),
+            .testTag("tenantSelection_item_${tenantSelectionItem.tenant.getLocale().toLanguageTag().replace("-", "")}"),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = assets.illustrations.flags[localeOf(tenantSelectionItem.tenant)].getPainter(),
+            painter = assets.illustrations.flags[tenantSelectionItem.tenant.getLocale()].getPainter(),
             contentDescription = null,
             modifier = Modifier
                 .padding(vertical = 12.dp)
@@ -124,15 +123,14 @@ fun TenantSelectionListItem(
             text = tenantSelectionItem.tenant.displayName,
             style = copy.M.copy(
                 localeList = LocaleList(
-                    localeOf(tenantSelectionItem.tenant).toLanguageTag().split(",").map { it.trim() }
+                    tenantSelectionItem.tenant.getLocale().toLanguageTag().split(",").map { it.trim() }
                         .map { Locale(it) })),
             modifier = Modifier
                 .weight(1f)
         )
 
-        AnimatedVisibility(visible = tenantSelectionItem.isCurrent) {
-
-        }
+        // The check mark of the current tenant fades in and out.
+        AnimatedVisibility(visible = tenantSelectionItem.isCurrent, content = TenantSelectionAnimatedIcon)
     }
 }
 
@@ -206,7 +204,7 @@ fun TenantSelectionUi(
     modifier: Modifier,
     disclaimer: Disclaimer?,
 ) {
-    val tenantsListTitle = l10n.countrySelection.getString("countrySelection.listTitle.accessibility")
+    val tenantsListTitle = OGTheme.l10n.resolve("countrySelection.listTitle.accessibility")
     // The column merges its children into one traversal group for accessibility, while the list
     // below opts out of merging so each tenant row stays separately reachable.
     Column(

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 internal class TenantSelectionViewModel(
     defaultUserFacingTenantsProvider: DefaultUserFacingTenantsProvider,
     private val tenantRepository: TenantRepository,
-    private val trackingDealer: TrackingDealer
+    val trackingDealer: TrackingDealer
 ) : ViewModel() {
     /**
      * Built once at construction. Later provider changes are not seen.

@@ -24,13 +24,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import com.ralnenix.appkit.l10n.getString
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.account.navigation.UIServiceEntry
 import com.ralnenix.blossom.ui.components.controls.button.PrimaryButtonFullwidthM
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.components.BlossomIcon
+import com.ralnenix.blossom.ui.resolve
+import com.ralnenix.blossom.ui.theme.getL10n
+import com.ralnenix.ogkit.ui.catalog.OGKitScaffold
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
@@ -45,25 +50,28 @@ fun AccountScreen() {
     val context = LocalContext.current
     // Captured here because onResume and onEntryClick run outside composition, where l10n cannot
     // be read.
-    val l10n = l10n
+    val l10n = getL10n()
     // Tracked on every entry into composition, independent of whether the state has loaded yet.
     TrackEvent(View.Screen.AccountMenu)
     when (val state = uiState) {
         is AccountContract.State.Success -> {
             // Registered only while the state is Success, so onResume receives the current state;
             // in any other state nothing is drawn and no resume callback runs.
-            OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
-                viewModel.onResume(state, context, l10n)
+            LifecycleResumeEffect(state) {
+                viewModel.onEvent(AccountContract.Event.AnnounceForA11y(state.entry.label.resolve(context, l10n)))
+                onPauseOrDispose {}
             }
             NavigationEntriesList(
                 scope = scope,
                 entry = state.entry,
                 isLoggedIn = state.isLoggedIn,
                 isRoot = state.nodeDepth == 0,
-                onCustomerClick = { viewModel.onCustomerClick() },
-                onLoginClick = { viewModel.onLoginClick() },
-                onEntryClick = { entry -> viewModel.onEntryClick(entry, context, l10n) },
-                onBack = { viewModel.onBack() }
+                onCustomerClick = { viewModel.onEvent(AccountContract.Event.AccountClicked) },
+                onLoginClick = { viewModel.onEvent(AccountContract.Event.LoginClicked) },
+                onEntryClick = { entry ->
+                    viewModel.onEvent(AccountContract.Event.EntryClicked(entry, entry.label.resolve(context, l10n)))
+                },
+                onBack = { viewModel.onEvent(AccountContract.Event.BackPressed) }
             )
         }
         else -> {}
@@ -77,9 +85,7 @@ fun AccountAppBar(scope: CatalogScope, title: String, isRoot: Boolean, onBack: (
             title = TopAppBarTitle.Text(title),
             navigationIcon = {
                 // Only sub-levels offer a way back
-                if (!isRoot) {
-                    scope.BackNavigationIcon(onClick = onBack)
-                }
+                AccountAppBarNavigationIcon(isTopLevel = isRoot, scope = scope, onBackClicked = onBack)()
             }
         )
     }
@@ -90,7 +96,7 @@ fun ChevronIcon() {
     // An empty content description marks the chevron as decorative, so screen readers skip it and
     // read only the row text.
     BlossomIcon(
-        painter = Theme.assets._24x24.chevronRight.primary.painter,
+        painter = Theme.assets.__24x24.chevronRight.primary.getPainter(),
         contentDescription = "",
         modifier = Modifier.width(18.dp).height(24.dp)
     )
@@ -115,7 +121,7 @@ fun Customer(onClick: () -> Unit, modifier: Modifier) {
         ) {
             // Decorative like the chevron; the title and subtitle beside it carry the meaning.
             BlossomIcon(
-                painter = Theme.assets._24x24.account.painter,
+                painter = Theme.assets.__24x24.account.getPainter(),
                 contentDescription = "",
                 modifier = Modifier.width(24.dp).height(24.dp).align(Alignment.Center)
             )
@@ -124,12 +130,12 @@ fun Customer(onClick: () -> Unit, modifier: Modifier) {
         // edge.
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = l10n.account.getString("account.customerAccountEntry.title"),
+                text = getL10n().resolve("account.customerAccountEntry.title"),
                 color = Theme.colors.text.black,
-                style = Theme.typography.copy.m
+                style = Theme.typography.copy.m.regular
             )
             Text(
-                text = l10n.account.getString("account.customerAccountEntry.subtitle"),
+                text = getL10n().resolve("account.customerAccountEntry.subtitle"),
                 color = Theme.colors.text.black60,
                 style = Theme.typography.copy.s
             )
@@ -141,7 +147,7 @@ fun Customer(onClick: () -> Unit, modifier: Modifier) {
 @Composable
 fun LoginButton(scope: CatalogScope, onClick: () -> Unit, modifier: Modifier) {
     scope.PrimaryButtonFullwidthM(
-        text = l10n.account.getString("account.loginButton.title"),
+        text = getL10n().resolve("account.loginButton.title"),
         onClick = onClick,
         modifier = modifier
             .padding(horizontal = 16.dp)
@@ -170,28 +176,25 @@ fun NavigationEntriesList(
     val scrollOffset = remember { mutableFloatStateOf(0f) }
     // Heights are cached per string key and shared with the content; the map itself is not
     // observable, so writing to it does not trigger recomposition.
-    val itemHeights = remember { mutableMapOf<String, Float>() }
+    val itemHeights = remember { mutableMapOf<Pair<Int, Int>, Float>() }
     // System back is intercepted only below the root, where it steps up one level via onBack; at
     // the root it is left to the enclosing navigation so the screen can be left.
     BackHandler(enabled = !isRoot, onBack = onBack)
-    OGKitScaffold(
-        scope = scope,
+    scope.OGKitScaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = { AccountAppBar(scope, title, isRoot, onBack) },
-        snackbarHost = {}
     ) { paddingValues ->
-        AccountEntriesContent(
-            title = title,
+        NavigationEntriesListContent(
+            resolvedTitleString = title,
             entry = entry,
             isLoggedIn = isLoggedIn,
-            isRoot = isRoot,
-            onLoginClick = onLoginClick,
+            isTopLevel = isRoot,
+            onAccountClicked = onCustomerClick,
             showLoginButton = showLoginButton,
-            itemHeights = itemHeights,
-            onEntryClick = onEntryClick,
-            onCustomerClick = onCustomerClick,
-            scrollOffset = scrollOffset,
-            paddingValues = paddingValues
-        )
+            entryPositions = itemHeights,
+            onEntryClicked = onEntryClick,
+            onLoginClicked = onLoginClick,
+            buttonPosition = scrollOffset,
+        )(this, paddingValues)
     }
 }

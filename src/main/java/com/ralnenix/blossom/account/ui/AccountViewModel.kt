@@ -3,7 +3,6 @@ package com.ralnenix.blossom.account.ui
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.asFlow
-import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.blossom.account.AccountFeatureConfiguration
@@ -16,6 +15,7 @@ import com.ralnenix.blossom.account.ui.AccountContract.State
 import com.ralnenix.blossom.user.api.UserDispatcher
 import com.ralnenix.ogkit.base.util.LabelSource
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 import kotlinx.coroutines.CoroutineDispatcher
@@ -44,11 +44,11 @@ class AccountViewModel(
         combine(
             config,
             userDispatcher.login,
-            accountNavigationEntryRepository.entries,
+            accountNavigationEntryRepository.getEntries(),
             l10n.asFlow()
         ) { configuration, isLoggedIn, entries, l10n ->
             val accountTitle = Section(
-                title = LabelSource.String(l10n.getString("account.title")),
+                label = LabelSource.String(l10n.resolve("account.title")),
                 children = entries
             ).also {
                 // Depth 0 always holds the root section and is replaced on every emission, so

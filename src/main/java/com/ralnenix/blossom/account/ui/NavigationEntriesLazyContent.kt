@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.account.ui
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.Modifier
@@ -23,14 +23,14 @@ internal class NavigationEntriesLazyContent(
     private val listState: LazyListState,
     private val onEntryClicked: (UIServiceEntry) -> Unit,
     private val visibleHeight: MutableFloatState,
-) : (LazyListIntervalContent) -> Unit {
-    override fun invoke(lazyListIntervalContent: LazyListIntervalContent) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyListIntervalContent: LazyListScope) {
         // The header needs both flags; with either false the list starts directly with the
         // entries.
         if (showCustomerHeader && showCustomer) {
             lazyListIntervalContent.item {
                 Customer(
-                    onAccountClicked = onAccountClicked,
+                    onClick = onAccountClicked,
                     modifier = Modifier.padding(top = 16.dp),
                 )
             }
@@ -41,30 +41,30 @@ internal class NavigationEntriesLazyContent(
             when (entry) {
                 is UIServiceEntry.Section -> {
                     lazyListIntervalContent.item {
-                        navigationSectionItem(
-                            entry = entry,
-                            isExpanded = isExpanded,
-                            itemPositions = itemPositions,
+                        SectionEntryItem(
+                            child = entry,
+                            showLoginButton = isExpanded,
+                            entryPositions = itemPositions,
                             index = index,
                             scope = scope,
-                            listState = listState,
+                            state = listState,
                             onEntryClicked = onEntryClicked,
-                            visibleHeight = visibleHeight,
-                        )
+                            buttonPosition = visibleHeight,
+                        )(this)
                     }
                 }
                 is UIServiceEntry.Text -> {
                     lazyListIntervalContent.item {
-                        navigationTextItem(
-                            entry = entry,
+                        TextEntryItem(
+                            child = entry,
                             index = index,
-                            isExpanded = isExpanded,
-                            itemPositions = itemPositions,
+                            showLoginButton = isExpanded,
+                            entryPositions = itemPositions,
                             scope = scope,
-                            listState = listState,
+                            state = listState,
                             onEntryClicked = onEntryClicked,
-                            visibleHeight = visibleHeight,
-                        )
+                            buttonPosition = visibleHeight,
+                        )(this)
                     }
                 }
             }

@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.account.navigation.UIServiceEntry
+import com.ralnenix.ogkit.ui.applyAndConsumePaddings
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 /**
@@ -29,7 +30,7 @@ internal class NavigationEntriesListContent(
     private val isTopLevel: Boolean,
     private val onAccountClicked: () -> Unit,
     private val showLoginButton: Boolean,
-    private val entryPositions: MutableMap<Pair<String, String?>, Float>,
+    private val entryPositions: MutableMap<Pair<Int, Int>, Float>,
     private val onEntryClicked: (UIServiceEntry) -> Unit,
     private val onLoginClicked: () -> Unit,
     private val buttonPosition: MutableFloatState,
@@ -62,22 +63,24 @@ internal class NavigationEntriesListContent(
                                         titleSemantics(title = resolvedTitleString, entry = entry)
                                     },
                                 contentPadding = contentPaddings,
-                                content = lazyListContent(
-                                    isTopLevel = isTopLevel,
-                                    entry = entry,
+                                content = NavigationEntriesLazyContent(
+                                    showCustomerHeader = isTopLevel,
+                                    showCustomer = isLoggedIn,
+                                    rootEntry = entry,
                                     onAccountClicked = onAccountClicked,
-                                    showLoginButton = showLoginButton,
-                                    isLoggedIn = isLoggedIn,
-                                    entryPositions = entryPositions,
-                                    a11YLazyScope = a11YLazyScope,
+                                    isExpanded = showLoginButton,
+                                    itemPositions = entryPositions,
+                                    scope = a11YLazyScope,
                                     listState = listState,
                                     onEntryClicked = onEntryClicked,
-                                    buttonPosition = buttonPosition
+                                    visibleHeight = buttonPosition
                                 )
                             )
                             if (showLoginButton) {
                                 // login button pinned to the bottom; its position is kept for the list
                                 LoginButton(
+                                    scope = catalogScope,
+                                    onClick = onLoginClicked,
                                     modifier = Modifier
                                         .semantics {
                                             loginButtonSemantics()
@@ -91,8 +94,6 @@ internal class NavigationEntriesListContent(
                                     }
                                         .align(Alignment.BottomCenter)
                                         .padding(bottom = 16.dp),
-                                    onLoginClicked = onLoginClicked,
-                                    scope = catalogScope,
                                 )
                             }
                         }

@@ -16,9 +16,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.account.navigation.UIServiceEntry
-import com.ralnenix.blossom.ui.components.listitem.SectionHeader
+import com.ralnenix.blossom.assortment.ui.components.SectionHeader
 import com.ralnenix.blossom.ui.components.listitem.TableCellXS
-import io.ktor.network.util.resolve
+import com.ralnenix.blossom.ui.resolve
+import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -46,7 +47,7 @@ internal class SectionEntryItem(private val child: UIServiceEntry,
 
         Column(modifier = headerSemanticsModifier) {
             SectionHeader(
-                headerHint,
+                section.label,
                 Modifier
                     .padding(top = 16.dp)
                     .semantics { heading() }
@@ -66,8 +67,9 @@ internal class SectionEntryItem(private val child: UIServiceEntry,
                 }
 
                 TableCellXS(
-                    text = cellTag,
-                    modifier = rowModifier.onFocusChanged { focusState ->
+                    title = cellTag,
+                    subtitle = "",
+                    modifier = rowModifier.testTag("accountEntry").onFocusChanged { focusState ->
                         // Scroll focused entries that lie below the login button into view.
                         if (focusState.isFocused) {
                             val position = entryPositions[Pair(index, childIndex)]
@@ -85,7 +87,6 @@ internal class SectionEntryItem(private val child: UIServiceEntry,
                     onClick = {
                         onEntryClicked(entry)
                     },
-                    tag = "accountEntry"
                 )
             }
         }

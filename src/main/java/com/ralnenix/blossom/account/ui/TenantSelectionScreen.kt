@@ -1,15 +1,16 @@
 package com.ralnenix.blossom.account.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import com.ralnenix.appkit.l10n.getString
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
-import com.ralnenix.blossom.account.R
+import de.heine.mobile.R
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.tenantselection.Disclaimer
-import com.ralnenix.blossom.account.ui.TenantSelectionScreen
+import com.ralnenix.ogkit.tenantselection.TenantSelectionScreen
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 
@@ -20,6 +21,7 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
  * Screen-level wrapper that resolves the view model, tracks the country screen view and feeds the
  * shared tenant selection screen its app bar and disclaimer.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TenantSelectionScreen() {
     val scope = LocalCatalogScope.current
@@ -28,11 +30,11 @@ fun TenantSelectionScreen() {
     val viewModel = koinViewModel<TenantSelectionViewModel>()
     TrackEvent(View.Screen.CountryScreen)
 
-    val appName = l10n.getString("countrySelection.hint")
+    val appName = getL10n().resolve("countrySelection.hint")
     val primaryColor = Theme.typography.copy.s
     // Resolves to the overload taking topBar and disclaimer, not to this function.
     TenantSelectionScreen(
-        topBar = {
+        header = {
             scope.OGKitTopAppBar(
                 title = TopAppBarTitle.fromString(stringResource(id = R.string.countrychange_screen_title))
             )

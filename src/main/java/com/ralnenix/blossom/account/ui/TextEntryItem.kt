@@ -12,7 +12,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import com.ralnenix.blossom.account.navigation.UIServiceEntry
 import com.ralnenix.blossom.ui.components.listitem.TableCellXS
-import io.ktor.network.util.resolve
+import com.ralnenix.blossom.ui.resolve
+import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,8 +44,9 @@ internal class TextEntryItem(private val child: UIServiceEntry,
         }
 
         TableCellXS(
-            text = str,
-            modifier = modifier.onFocusChanged { focusState ->
+            title = str,
+            subtitle = "",
+            modifier = modifier.testTag("accountEntry").onFocusChanged { focusState ->
                 // Scroll focused entries that lie below the login button into view.
                 if (focusState.isFocused) {
                     val position = entryPositions[Pair(index, 0)]
@@ -60,7 +62,6 @@ internal class TextEntryItem(private val child: UIServiceEntry,
             onClick = {
                 onEntryClicked(child)
             },
-            tag = "accountEntry"
         )
     }
 }

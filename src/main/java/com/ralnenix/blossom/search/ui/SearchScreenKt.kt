@@ -7,6 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.search.ui.SearchContract.Effect
 import com.ralnenix.blossom.search.ui.SearchContract.Event
@@ -45,8 +46,7 @@ internal fun SearchScreen() {
     }
     TrackEvent(View.Screen.Search)
 
-    SearchEntrance(
-        scope = scope,
+    scope.SearchEntrance(
         state = state,
         onEvent = model::onEvent
     )

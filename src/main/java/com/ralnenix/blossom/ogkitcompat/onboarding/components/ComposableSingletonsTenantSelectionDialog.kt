@@ -11,8 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
-import com.ralnenix.appkit.l10n.countrySelection
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.tenantselection.Disclaimer
 import com.ralnenix.ogkit.tenantselection.TenantSelectionDialogSpec
 import com.ralnenix.ogkit.tenantselection.TenantSelectionScaffold
@@ -31,12 +30,12 @@ object `ComposableSingletons$TenantSelectionDialogKt` {
             val view = LocalView.current
             // The localization is captured here so the effect and the disclaimer below read the
             // same instance.
-            val localization = l10n
+            val localization = getL10n()
             // Announce the dialog title to accessibility services when it is shown
             LaunchedEffect(view) {
                 // Keyed on the view, so the announcement runs once per view and does not repeat on
                 // recomposition.
-                view.announceForAccessibility(localization.countrySelection.title)
+                view.announceForAccessibility(localization.resolve("countrySelection.title"))
             }
             // The scaffold consumes the status-bar insets, so content below the app bar does not
             // pad for them a second time.
@@ -46,7 +45,7 @@ object `ComposableSingletons$TenantSelectionDialogKt` {
                 {
                     // The title is rebuilt on each recomposition of the app bar slot and so
                     // follows a change of localization.
-                    val title = TopAppBarTitle.Text(l10n.countrySelection.title)
+                    val title = TopAppBarTitle.Text(getL10n().resolve("countrySelection.title"))
                     // contentPadding from LargeScreenDialog is applied first; a popup then gets an
                     // extra 8dp above the bar, a full-screen dialog gets none.
                     var modifier = Modifier
@@ -65,14 +64,14 @@ object `ComposableSingletons$TenantSelectionDialogKt` {
                         navigationIcon = {
                             TopAppBarNavigationIcon(
                                 null,
-                                LocalOGAssets.current.icons.close.painter,
+                                LocalOGAssets.current.icons.close.getPainter(),
                                 spec.onDialogDismissed
                             )
                         }
                     )
                 },
                 Modifier.consumeWindowInsets(WindowInsets.statusBars),
-                Disclaimer(localization.countrySelection.hint, LocalOGTypography.current.copy.S)
+                Disclaimer(localization.resolve("countrySelection.hint"), LocalOGTypography.current.copy.S)
             )
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,10 +52,11 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.search.ui.SearchBarState
 import com.ralnenix.blossom.ui.components.elements.appBarDivider
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.base.util.LabelSource
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarNavigationIcon
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
 import com.ralnenix.ogkit.ui.theme.LocalOGAssets
 import com.ralnenix.ogkit.ui.theme.LocalOGColors
@@ -71,7 +73,7 @@ fun CatalogScope.SearchBarWithTextField(
     onClearSearchText: () -> Unit,
     onEnterPress: () -> Unit,
     modifier: Modifier = Modifier,
-    placeholderId: String = l10n.search.common.hint.get()
+    placeholderId: String = getL10n().resolve("search.common.hint")
 ) {
     val colors = LocalOGColors.current
 
@@ -79,10 +81,10 @@ fun CatalogScope.SearchBarWithTextField(
     // a spacer instead.
     val searchInput: AppBarAction? = if (searchBarState.query.isNotEmpty()) {
         AppBarAction(
-            iconProvider = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.getPainter() },
-            label = LabelSource.String(l10n.search.clear.description.get()),
-            key = "clearSearch",
-            action = onClearSearchText
+            icon = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.getPainter() },
+            description = LabelSource.String(getL10n().resolve("search.clear.description")),
+            testTag = "clearSearch",
+            onClickHandler = onClearSearchText
         )
     } else {
         null
@@ -137,11 +139,10 @@ fun SearchBar(
         horizontalArrangement = Arrangement.Start
     ) {
 
-        TopAppBarNavigationIcon(
-            scope = scope,
+        scope.TopAppBarNavigationIcon(
+            modifier = null,
             painter = LocalOGAssets.current.icons.homeAsUpIndicator.getPainter(),
-            onNavigate = onBackClick,
-            label = null
+            onClick = onBackClick,
         )
 
         // Weight 1 gives the content all width left over after the navigation icon and the
@@ -162,7 +163,7 @@ fun SearchBar(
             } else {
                 // Reserves the width an action would take so the text field keeps the same width
                 // whether or not the clear action is shown.
-                BlossomSpacer(Modifier.width(52.dp))
+                Spacer(Modifier.width(52.dp))
             }
         }
     }

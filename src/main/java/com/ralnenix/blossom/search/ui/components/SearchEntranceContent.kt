@@ -6,7 +6,8 @@ import androidx.compose.ui.platform.LocalContext
 import com.ralnenix.blossom.search.ui.SearchContract
 import com.ralnenix.blossom.search.ui.SearchItem
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import com.ralnenix.ogkit.ui.theme.getL10n
+import com.ralnenix.blossom.search.repository.data.shortcuts.Shortcut
+import com.ralnenix.blossom.ui.theme.getL10n
 
 /**
  * Turns the screen spec into stable event callbacks and hands them with the current state to
@@ -35,11 +36,14 @@ fun SearchEntranceContent(
         remember(spec) { { it: SearchItem -> spec.onEvent(SearchContract.Event.HistoryItemClicked(it)) } }
     val onDeleteHistory = remember(spec) { { spec.onEvent(SearchContract.Event.DeleteHistory) } }
     // Keyed also on context and l10n although the body reads only spec, so a change in either also
-    // yields a new lambda.
+    // yields a new lambda. The keyword is taken into the search field.
     val onSearchAction = remember(spec, context, l10n) {
         { keyword: String ->
-            spec.onEvent(SearchContract.Event.ActionClicked(Route.KeywordSearch(keyword)))
+            spec.onEvent(SearchContract.Event.SearchTextChange(keyword))
         }
+    }
+    val onShortcut = remember(spec) {
+        { shortcut: Shortcut, label: String -> spec.onEvent(SearchContract.Event.ShortcutItemClicked(shortcut, label)) }
     }
     val onCustomAction =
         remember(spec) { { it: String -> spec.onEvent(SearchContract.Event.CustomActionClicked(it)) } }
@@ -55,6 +59,7 @@ fun SearchEntranceContent(
         onHistoryItemClicked = onHistoryClick,
         onDeleteHistoryClicked = onDeleteHistory,
         onSearchActionClicked = onSearchAction,
-        onCustomActionClicked = onCustomAction
+        onCustomActionClicked = onCustomAction,
+        onShortcutClicked = onShortcut,
     )
 }

@@ -14,11 +14,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 @Composable
 internal fun CatalogScope.SearchInstructions(modifier: Modifier) {
+    val l10n = getL10n()
     // Top arrangement keeps the illustration pinned above the text however tall the caller's
     // modifier makes this column.
     Column(
@@ -30,7 +31,7 @@ internal fun CatalogScope.SearchInstructions(modifier: Modifier) {
         // it.
         Image(
             modifier = Modifier.fillMaxWidth().semantics(mergeDescendants = false) {},
-            painter = Theme.assets.emptyState.emptySearch.painter,
+            painter = Theme.assets.emptyState.emptySearch.getPainter(),
             contentDescription = null,
             contentScale = ContentScale.Fit,
         )
@@ -44,15 +45,15 @@ internal fun CatalogScope.SearchInstructions(modifier: Modifier) {
         ) {
             Text(
                 modifier = Modifier.padding(bottom = 16.dp).semantics(mergeDescendants = false) {},
-                text = l10n.search.empty.title,
+                text = l10n.resolve("search.empty.title"),
                 style = Theme.typography.headline.l.emphasized,
                 color = Theme.colors.text.onLight,
                 textAlign = TextAlign.Center,
             )
             Text(
                 modifier = Modifier.semantics(mergeDescendants = false) {},
-                text = l10n.search.empty.description,
-                style = Theme.typography.body.m,
+                text = l10n.resolve("search.empty.description"),
+                style = Theme.typography.copy.m.regular,
                 color = Theme.colors.text.onLight,
                 textAlign = TextAlign.Center,
             )
