@@ -19,6 +19,7 @@ import com.ralnenix.ogkit.onboarding.elements.OnboardingScreen
 import com.ralnenix.ogkit.tenantselection.TenantSelection
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.theme.LocalOGColors
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class OnboardingFragment : ComposeFragment() {
@@ -26,7 +27,8 @@ internal class OnboardingFragment : ComposeFragment() {
     private val vm: OnboardingViewModel by viewModel()
 
     @Composable
-    override fun Content(scope: CatalogScope) = with(vm) {
+    override fun CatalogScope.Content() {
+        val scope = this
         // Tracking
         TrackScreenView("ftue")
 
@@ -43,8 +45,8 @@ internal class OnboardingFragment : ComposeFragment() {
     fun NavAndStatusBarTheme() {
         val systemUiController = rememberSystemUiController()
         val context = LocalContext.current
+        val colorNavBarDark = LocalOGColors.current.background.background100
         SideEffect {
-            val colorNavBarDark: Int = colorBackgroundDark.getColor(context)
             // The window changes are posted to the main looper so they run after the current
             // composition frame rather than inside SideEffect, and only when the context is an
             // Activity; otherwise nothing is applied.
@@ -103,11 +105,13 @@ internal class OnboardingFragment : ComposeFragment() {
                 // analytics parameter distinguishes the startup fallback from a user-opened
                 // selection.
                 if (state.showTenantSelectionOnStartup || state.showTenantSelection) {
+                    // Dismissing the selection and choosing a tenant both close it; a new tenant
+                    // then recreates the view through the view model's tenant listener.
                     TenantSelection(
                         scope,
-                        onShowLanguageSelection = { vm.showTenantSelection() },
-                        analyticsEventParameter = if (state.showTenantSelectionOnStartup) "ftue_fallback" else "ftue",
-                    ) { tenant -> vm.onTenantSelected(tenant) }
+                        onDialogDismissed = { vm.onEvent(OnboardingContract.Event.CloseTenantSelection) },
+                        origin = if (state.showTenantSelectionOnStartup) "ftue_fallback" else "ftue",
+                    ) { vm.onEvent(OnboardingContract.Event.CloseTenantSelection) }
                 }
             }
             is OnboardingContract.State.Loading -> Unit
@@ -119,7 +123,16 @@ internal class OnboardingFragment : ComposeFragment() {
         // Keyed on Unit, the effect collector starts once per composition entry and is not
         // restarted by state changes.
         LaunchedEffect(Unit) {
-            vm.effect.collect { navigationEvent -> navigationEvent.navigate(navController) }
+            vm.effect.collect { effect ->
+                when (effect) {
+                    OnboardingContract.Effect.RecreateView -> activity?.recreate()
+                    // Onboarding is done once the next activity is launched.
+                    is OnboardingContract.Effect.LaunchIntent -> {
+                        startActivity(effect.futureIntent.toIntent(requireContext()))
+                        activity?.finish()
+                    }
+                }
+            }
         }
     }
 
@@ -128,5 +141,9 @@ internal class OnboardingFragment : ComposeFragment() {
         // The deeplink is read from the hosting activity's intent on every creation, including
         // recreation.
         vm.deeplink = activity?.intent?.data
+        // A recreated view (after RecreateView) tells the view model it is shown again.
+        if (savedInstanceState != null) {
+            vm.onEvent(OnboardingContract.Event.Recreated)
+        }
     }
 }

@@ -5,7 +5,16 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.datastore.dataStoreFile
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
+import com.ralnenix.ogkit.onboarding.elements.OnboardingLocaleIndicatorItem
+import com.ralnenix.ogkit.onboarding.elements.OnboardingLocaleIndicatorSpec
+import com.ralnenix.ogkit.onboarding.elements.OnboardingScreenContent
+import com.ralnenix.ogkit.onboarding.elements.OnboardingScreenSpec
+import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
+import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
+import org.koin.core.module.dsl.viewModel
 import com.ralnenix.ogkit.splash.SplashContributor
 import java.io.InputStream
 import java.io.OutputStream
@@ -70,4 +79,31 @@ fun Module.createOnboardingModule() {
 
     // Bound to SplashContributor so splash handling can collect it among all contributors.
     singleOf(::OnboardingSplashContributor) bind SplashContributor::class
+
+    viewModel {
+        OnboardingViewModel(
+            tenantRepository = get(),
+            tenantsProvider = get(),
+            onboardingRepository = get(),
+            splashConfig = get(),
+            trackingDealer = get(),
+            systemLocaleTenantMapping = get(),
+            baseUrl = getConfigStateFlow<BaseUrlFeatureConfiguration>(),
+            onboardingFeatureConfig = getConfigFlow<OnboardingFeatureConfig>(),
+            accessibilityAnnouncer = get(),
+            l10n = get(),
+        )
+    }
+
+    // The onboarding screen and its locale chip as catalog elements; the background is registered
+    // by the app (its spec has no renderer here).
+    factory {
+        OnboardingElementCatalogContributor { catalog ->
+            (catalog as MutableElementCatalog).apply {
+                register<OnboardingScreenSpec> { spec -> OnboardingScreenContent(spec) }
+                register<OnboardingLocaleIndicatorSpec> { spec -> OnboardingLocaleIndicatorItem(spec) }
+            }
+            Unit
+        }
+    } bind ElementCatalogContributorImpl::class
 }

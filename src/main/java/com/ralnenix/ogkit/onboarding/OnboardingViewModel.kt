@@ -9,20 +9,25 @@ import com.ralnenix.ogkit.base.tenant.DefaultUserFacingTenantsProvider
 import com.ralnenix.ogkit.base.tenant.SystemLocaleTenantMapping
 import com.ralnenix.ogkit.base.tenant.TenantRepository
 import com.ralnenix.ogkit.base.util.FutureIntent
-import com.ralnenix.ogkit.tracking.api.Event
+import com.ralnenix.ogkit.base.tenant.Tenant
+import com.ralnenix.ogkit.base.tenant.getLocale
+import com.ralnenix.ogkit.base.util.absoluteUri
+import com.ralnenix.ogkit.tracking.api.GenericTrackingEvent
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import com.ralnenix.ogkit.tracking.api.TrackingEvent
+import com.ralnenix.ogkit.ui.theme.OGAssets
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.updateAndGet
 
 @Suppress("LongParameterList", "TooManyFunctions")
-class OnboardingViewModel(
+internal class OnboardingViewModel(
     private val tenantRepository: TenantRepository,
     private val tenantsProvider: DefaultUserFacingTenantsProvider,
     private val onboardingRepository: OnboardingRepository,
@@ -33,7 +38,7 @@ class OnboardingViewModel(
     onboardingFeatureConfig: Flow<OnboardingFeatureConfig>,
     private val accessibilityAnnouncer: AccessibilityAnnouncer,
     private val l10n: OGL10n
-) : BaseViewModel<OnboardingContract.Event, OnboardingContract.State, OnboardingContract.Effect>(
+) : BaseViewModel<OnboardingContract.State, OnboardingContract.Effect>(
     OnboardingContract.State.Loading
 ) {
 
@@ -52,12 +57,9 @@ class OnboardingViewModel(
 
     init {
         viewModelScope.launch {
-            accessibilityAnnouncer.announceForAccessibility(l10n.onboarding.welcomeTitleAccessibility)
-            updateStateFromData(featureConfig) { config ->
-                OnboardingContract.State.Onboarding(
-                    titleString = OnboardingViewModel::class.readStringLibrary(l10n.localizerIs).orEmpty(),
-                    descriptionString = config.description.orEmpty()
-                )
+            accessibilityAnnouncer.announceForAccessibility(l10n.resolve("onboarding.welcomeTitleAccessibility"))
+            updateStateFromData(featureConfig.combine(tenantRepository.tenantFlow) { config, tenant -> config to tenant }) { (config, tenant) ->
+                onboardingState(config, tenant, this)
             }
             // collect returns only when the tenant flow completes, so anything placed after this
             // call in the coroutine waits until then.
@@ -72,9 +74,31 @@ class OnboardingViewModel(
             // With post-increment, the first emission sees 0 and is dropped, and every later one
             // sees 1 or more.
             if (newCount++ == 0) return@collect
-            val newTenant = tenantsProvider.createTenantNavigationArgumentsFor(it)
-            Intent.newTenants.emit(newTenant)
+            // A new tenant brings its own language, so the view is recreated for it.
+            triggerEffect(OnboardingContract.Effect.RecreateView)
         }
+    }
+
+    /**
+     * The onboarding state for [config] and the current [tenant]: the locale chip shows the
+     * tenant's name and flag and is offered when there is more than one tenant to choose from;
+     * whether the tenant selection is open is kept from [current].
+     */
+    private fun onboardingState(
+        config: OnboardingFeatureConfig,
+        tenant: Tenant,
+        current: OnboardingContract.State,
+    ): OnboardingContract.State {
+        val previous = current as? OnboardingContract.State.Onboarding
+        return OnboardingContract.State.Onboarding(
+            localeText = tenant.displayName,
+            localeIcon = OGAssets.Illustrations.Flags(OGAssets.Illustrations.Flags.default)[tenant.getLocale()],
+            showTenantSelectionOnStartup = previous?.showTenantSelectionOnStartup ?: config.showTenantSelectionOnStartup,
+            showTenantSelection = previous?.showTenantSelection ?: false,
+            showLoginButton = config.showLoginButton,
+            showRegisterButton = config.showRegisterButton,
+            showLocaleIndicator = tenantsProvider.tenantsProvider.tenants.size > 1,
+        )
     }
 
     fun handledOnboardingClick(deeplink: Uri?) {
@@ -94,7 +118,7 @@ class OnboardingViewModel(
             }
         }?.build()
         val futureIntent = FutureIntent(
-            targetActivityClass = nextActivity,
+            cls = nextActivity,
             data = deeplinkWithQueryParameter
         )
         triggerEffect(OnboardingContract.Effect.LaunchIntent(futureIntent))
@@ -102,7 +126,7 @@ class OnboardingViewModel(
         track(OnboardingTrackingEvent.OnboardingComplete)
     }
 
-    override fun onEvent(event: OnboardingContract.Event) {
+    fun onEvent(event: OnboardingContract.Event) {
         val onboardingConfig = featureConfig.value
         val baseUrlConfig = baseUrl.value
         return when (event) {
@@ -136,17 +160,18 @@ class OnboardingViewModel(
                 // Only an Onboarding state changes. In Loading, the event does nothing apart from
                 // tracking.
                 _state.updateAndGet {
-                    (it as? OnboardingContract.State.Onboarding)?.copy(isTenantSelectionVisible = true) ?: it
+                    (it as? OnboardingContract.State.Onboarding)?.copy(showTenantSelection = true) ?: it
                 }
                 track(OnboardingTrackingEvent.ChangeCountryClick)
             }
 
             OnboardingContract.Event.CloseTenantSelection -> {
                 _state.updateAndGet {
-                    (it as? OnboardingContract.State.Onboarding)?.copy(isTenantSelectionVisible = false) ?: it
+                    (it as? OnboardingContract.State.Onboarding)
+                        ?.copy(showTenantSelection = false, showTenantSelectionOnStartup = false) ?: it
                 }
                 accessibilityAnnouncer.announceForAccessibility(
-                    l10n.onboarding.welcomeTitleAccessibility
+                    l10n.resolve("onboarding.welcomeTitleAccessibility")
                 )
                 // Keeps this branch Unit-typed, since the when is the return value of onEvent.
                 Unit
@@ -154,16 +179,13 @@ class OnboardingViewModel(
 
             OnboardingContract.Event.Recreated -> {
                 accessibilityAnnouncer.announceForAccessibility(
-                    l10n.onboarding.welcomeTitleAccessibility
+                    l10n.resolve("onboarding.welcomeTitleAccessibility")
                 )
-                // Refreshes title and description but keeps other fields such as
-                // isTenantSelectionVisible. A state that is not Onboarding is returned unchanged.
-                updateStateFromData(featureConfig) { config ->
-                    val current = _state.value
-                    (current as? OnboardingContract.State.Onboarding)?.copy(
-                        titleString = OnboardingViewModel::class.readStringLibrary(l10n.localizerIs).orEmpty(),
-                        descriptionString = config.description.orEmpty()
-                    ) ?: current
+                // Refreshes the state for the current configuration and tenant but keeps whether
+                // the tenant selection is open. A state that is not Onboarding is returned
+                // unchanged.
+                updateStateFromData(featureConfig.combine(tenantRepository.tenantFlow) { config, tenant -> config to tenant }) { (config, tenant) ->
+                    if (this is OnboardingContract.State.Onboarding) onboardingState(config, tenant, this) else this
                 }
                 Unit
             }
@@ -176,7 +198,7 @@ class OnboardingViewModel(
 
     enum class OnboardingTrackingEvent(
         private val eventName: String,
-    ) : TrackingEvent {
+    ) {
         LoginClick(
             "onboarding_login",
         ),
@@ -194,13 +216,13 @@ class OnboardingViewModel(
         );
 
         /**
-         * Event names are the reported keys, and every event carries the Onboarding type.
+         * Event names are the reported keys.
          */
-        internal val event: Event
+        internal val event: TrackingEvent
             get() =
-                Event(
+                GenericTrackingEvent(
                     name = eventName,
-                    type = TrackingEvent.Type.Onboarding,
+                    params = emptyMap(),
                 )
     }
 }

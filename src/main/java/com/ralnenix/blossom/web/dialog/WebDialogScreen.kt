@@ -187,7 +187,7 @@ internal fun CatalogScope.WebDialogScreenContent(viewModel: WebDialogWebViewMode
         viewModel.loadingState.collectAsState().value,
     ) { either ->
         val errorHandlingConfiguration = remember(viewModel) {
-            { throwable: Throwable -> viewModel.handle(throwable) }
+            { delayed: Boolean -> viewModel.reload(delayed) }
         }
         LayeredErrorHandling(
             catalogScope = this@WebDialogScreenContent,

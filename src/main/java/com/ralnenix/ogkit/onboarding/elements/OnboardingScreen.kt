@@ -41,6 +41,12 @@ import com.ralnenix.ogkit.ui.theme.LocalOGTypography
 import de.heine.mobile.R
 import com.ralnenix.ogkit.ui.layout.LargeScreenContainer
 import com.ralnenix.ogkit.ui.catalog.elements.PrimaryButton
+import com.ralnenix.ogkit.ui.catalog.elements.SecondaryButton
+import com.ralnenix.ogkit.ui.catalog.elements.TertiaryButton
+import com.ralnenix.ogkit.ui.theme.LocalOGAssets
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
+import com.ralnenix.blossom.ui.util.isWideScreen
+import androidx.compose.ui.semantics.onClick
 
 @Composable
 internal fun OnboardingBulletPoint(modifier: Modifier, icon: Painter, text: String) {
@@ -73,7 +79,7 @@ internal fun OnboardingBulletPoints(points: List<String>) {
             points.forEach {
                 OnboardingBulletPoint(
                     Modifier,
-                    glyph("checkmark.circle.fill")(),
+                    LocalOGAssets.current.icons.check.getPainter(),
                     it,
                 )
             }
@@ -83,27 +89,27 @@ internal fun OnboardingBulletPoints(points: List<String>) {
 
 @Suppress("LongParameterList")
 @Composable
-fun OnboardingScreen(
+internal fun OnboardingScreen(
     scope: CatalogScope,
     onEvent: (OnboardingContract.Event) -> Unit,
     localeText: String,
     localeImagePainter: Painter,
-    showLocaleIndicator: Boolean,
     showLoginButton: Boolean,
     showRegisterButton: Boolean,
+    showLocaleIndicator: Boolean,
 ) {
     // Resolves the "ftue" element from the catalog scope, so the catalog supplies the actual
     // screen content for this spec.
     scope.retrieve(
-        key = "ftue",
-        element = OnboardingScreenSpec(
-            onEvent,
-            localeText,
-            localeImagePainter,
-            showLocaleIndicator,
-            showLoginButton,
-            showRegisterButton
-        )
+        spec = OnboardingScreenSpec(
+            onEvent = onEvent,
+            localeText = localeText,
+            localeImagePainter = localeImagePainter,
+            showLoginButton = showLoginButton,
+            showRegisterButton = showRegisterButton,
+            showLocaleIndicator = showLocaleIndicator,
+        ),
+        id = "ftue",
     )
 }
 
@@ -111,7 +117,7 @@ fun OnboardingScreen(
 internal fun OnboardingTitle(title: String, modifier: Modifier = Modifier) {
     // Long titles shrink to fit two lines instead of being cut off early.
     ResponsiveText(
-        modifier = modifier.semantics { showAsPresentation() },
+        modifier = modifier,
         text = title,
         textStyle = LocalOGTypography.current.headline.XXL,
     )
@@ -119,12 +125,12 @@ internal fun OnboardingTitle(title: String, modifier: Modifier = Modifier) {
 
 @Suppress("LongMethod")
 @Composable
-fun CatalogScope.OnboardingUI(
+internal fun CatalogScope.OnboardingUI(
     spec: OnboardingScreenSpec,
 ) {
     val modifier = Modifier.fillMaxSize()
     Box(
-        modifier = modifier.semantics { showAsPresentation() }, Alignment.TopStart
+        modifier = modifier, Alignment.TopStart
     ) {
         // On wide screens horizontal padding is added before fillMaxSize and the scroll, so the
         // scrolling area itself is inset rather than its content.
@@ -135,7 +141,6 @@ fun CatalogScope.OnboardingUI(
         })
             .then(modifier)
             .verticalScroll(rememberScrollState())
-            .semantics { showAsPresentation() }
 
         LargeScreenContainer(
             foregroundModifier = scrollablePageModifier,
@@ -179,40 +184,37 @@ fun CatalogScope.OnboardingUI(
                             .keyboardFocusBorder()
                             .align(Alignment.CenterHorizontally)
                         PrimaryButton(
-                            content = getString("onboarding.welcome.login.button"),
+                            label = getString("onboarding.welcome.login.button"),
                             onClick = {
                                 spec.onEvent(OnboardingContract.Event.LoginClick)
                             },
                             modifier = primaryButtonModifier
-                                .semantics { showAsPresentation() }
                                 .padding(bottom = 8.dp),
                             testTag = "ftue_firstScreen_buttonLogin"
                         )
                     }
                     if (spec.showRegisterButton) {
                         SecondaryButton(
-                            content = getString("onboarding.welcome.register.button"),
+                            label = getString("onboarding.welcome.register.button"),
                             onClick = {
                                 spec.onEvent(OnboardingContract.Event.RegisterClick)
                             },
                             modifier = Modifier
                                 .keyboardFocusBorder()
                                 .align(Alignment.CenterHorizontally)
-                                .semantics { showAsPresentation() }
                                 .padding(bottom = 8.dp),
                             testTag = "ftue_firstScreen_buttonRegister"
                         )
                     }
 
                     TertiaryButton(
-                        content = getString("onboarding.welcome.shop.button"),
+                        label = getString("onboarding.welcome.shop.button"),
                         onClick = {
                             spec.onEvent(OnboardingContract.Event.ToShopClick)
                         },
                         modifier = Modifier
                             .keyboardFocusBorder()
-                            .align(Alignment.CenterHorizontally)
-                            .semantics { showAsPresentation() },
+                            .align(Alignment.CenterHorizontally),
                         testTag = "ftue_firstScreen_buttonToShop"
                     )
                 }
@@ -235,18 +237,19 @@ fun CatalogScope.OnboardingUI(
                 .heightIn(min = 48.dp)
                 .imePadding()
                 .keyboardFocusBorder()
-            OnboardingLocaleIndicator(
-                scope = this@OnboardingUI,
-                iconPainter = spec.localeImagePainter,
-                content = spec.localeText,
-                modifier = countrySelectionTouchTargetModifier
-                    .align(Alignment.TopEnd)
-                    .semantics {
-                        // The hint tells screen reader users that the indicator opens the country
-                        // choice, beyond the visible locale text.
-                        accessibilityHint = countryChooseAccessibility
-                    },
-                onClick = { spec.onEvent(OnboardingContract.Event.LocaleClick) }
+            retrieve(
+                OnboardingLocaleIndicatorSpec(
+                    imagePainter = spec.localeImagePainter,
+                    text = spec.localeText,
+                    modifier = countrySelectionTouchTargetModifier
+                        .align(Alignment.TopEnd)
+                        .semantics {
+                            // The hint tells screen reader users that the indicator opens the
+                            // country choice, beyond the visible locale text.
+                            onClick(label = countryChooseAccessibility, action = null)
+                        },
+                    onClick = { spec.onEvent(OnboardingContract.Event.LocaleClick) }
+                )
             )
         }
     }
@@ -284,3 +287,9 @@ internal fun ResponsiveText(
         style = textStyle,
     )
 }
+
+/**
+ * The lines of a resolved text as list entries (written from its caller, the selling points of
+ * the welcome screen): one entry per non-blank line.
+ */
+internal fun String.asList(): List<String> = lines().map { it.trim() }.filter { it.isNotEmpty() }

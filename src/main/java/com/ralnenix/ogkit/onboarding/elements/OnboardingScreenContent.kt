@@ -11,7 +11,7 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.theme.LocalOGColors
 
 @Composable
-fun CatalogScope.OnboardingScreenContent(
+internal fun CatalogScope.OnboardingScreenContent(
     spec: OnboardingScreenSpec
 ) {
     // Background and UI share this box; the UI is drawn later, so it sits on top.
@@ -19,9 +19,13 @@ fun CatalogScope.OnboardingScreenContent(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        OnboardingBackground(
-            Modifier.fillMaxSize(),
-            null
+        // The background is drawn by the renderer registered for its spec; no slide images are
+        // given here.
+        retrieve(
+            OnboardingBackgroundSpec(
+                Modifier.fillMaxSize(),
+                emptyList()
+            )
         )
         // Content over the background defaults to the on-dark text color unless a child sets its
         // own.

@@ -35,3 +35,55 @@ fun CatalogScope.PrimaryButton(
         ),
     )
 }
+
+/**
+ * The secondary button of the element catalog: renders a [SecondaryButtonSpec] through this
+ * scope, with the same defaults as [PrimaryButton].
+ */
+@Composable
+fun CatalogScope.SecondaryButton(
+    label: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    testTag: String? = null,
+    enabled: Boolean = true,
+    textStyle: TextStyle? = null,
+    shape: Shape? = null,
+) {
+    retrieve(
+        SecondaryButtonSpec(
+            text = label,
+            onClick = onClick,
+            modifier = if (testTag != null) modifier.testTag(testTag) else modifier,
+            enabled = enabled,
+            textStyle = textStyle ?: LocalOGTypography.current.button.label.M,
+            shape = shape ?: ButtonDefaults.shape,
+        ),
+    )
+}
+
+/**
+ * The tertiary button of the element catalog: renders a [TertiaryButtonSpec] through this scope,
+ * with the same defaults as [PrimaryButton].
+ */
+@Composable
+fun CatalogScope.TertiaryButton(
+    label: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    testTag: String? = null,
+    enabled: Boolean = true,
+    textStyle: TextStyle? = null,
+    shape: Shape? = null,
+) {
+    retrieve(
+        TertiaryButtonSpec(
+            text = label,
+            onClick = onClick,
+            modifier = if (testTag != null) modifier.testTag(testTag) else modifier,
+            enabled = enabled,
+            textStyle = textStyle ?: LocalOGTypography.current.button.label.M,
+            shape = shape ?: ButtonDefaults.shape,
+        ),
+    )
+}
