@@ -23,6 +23,8 @@ import com.ralnenix.ogkit.review.ReviewFeatureConfiguration
 import com.ralnenix.ogkit.sharing.Sharing
 import com.ralnenix.ogkit.splash.SplashDeepLinkProvider
 import com.ralnenix.ogkit.splash.SplashViewModel
+import com.ralnenix.ogkit.tenantselection.TenantSelectionDialogLambda
+import com.ralnenix.ogkit.tenantselection.TenantSelectionDialogSpec
 import com.ralnenix.ogkit.tenantselection.TenantSelectionElementCatalogContributor
 import com.ralnenix.ogkit.tenantselection.TenantSelectionViewModel
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
@@ -156,8 +158,12 @@ internal val uiKoinModule: Module
 
         // Binding to ElementCatalogContributorImpl puts this contributor into the getAll list at
         // line 244. Being a factory, each getAll call creates a fresh instance.
+        // It registers the tenant selection dialog renderer.
         factory {
-            TenantSelectionElementCatalogContributor { }
+            TenantSelectionElementCatalogContributor { catalog ->
+                (catalog as MutableElementCatalog).register<TenantSelectionDialogSpec>(TenantSelectionDialogLambda)
+                Unit
+            }
         }.bind<ElementCatalogContributorImpl>()
 
         single<DataStore<TrackingConsentState>> {
