@@ -1,7 +1,6 @@
 package app
 
 import android.app.Application
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ralnenix.ogkit.network.NetworkHeaderProvider
 import okhttp3.CookieJar
@@ -9,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -24,7 +22,7 @@ class AppStartTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertTrue(app.javaClass.name, app is MainApplication)
 
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        startAppProcess(app)
 
         val koin = GlobalContext.get()
         // the app's base module: every request says it comes from the Android app

@@ -10,7 +10,7 @@ import com.ralnenix.appkit.l10n.data.ResourceTranslationDataResolver
 import com.ralnenix.appkit.l10n.data.ResourceTranslationDataResolverImpl
 import com.ralnenix.appkit.l10n.data.TranslationDataResolver
 import com.ralnenix.appkit.l10n.resolver.DefaultResolver
-import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
+import com.ralnenix.appkit.base.di.getCoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind

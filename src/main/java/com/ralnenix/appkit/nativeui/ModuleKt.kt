@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.nativeui
 
-import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
+import com.ralnenix.appkit.base.di.getCoroutineScope
 import com.ralnenix.appkit.nativeui.api.ApolloClientFactory
 import com.ralnenix.appkit.nativeui.api.ApolloProviderImpl
 import com.ralnenix.appkit.nativeui.api.ApolloRepositoryImpl

@@ -1,7 +1,7 @@
 package com.ralnenix.appkit.tracking
 
 import com.ralnenix.appkit.base.di.InternalKoinComponent
-import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
+import com.ralnenix.appkit.base.di.getCoroutineScope
 import com.ralnenix.appkit.base.toJsonArray
 import com.ralnenix.appkit.tracking.config.OGConfigDispatcher
 import com.ralnenix.appkit.tracking.consent.OGTrackingConsentImpl

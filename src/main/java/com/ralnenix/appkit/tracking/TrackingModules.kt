@@ -35,7 +35,7 @@ import com.ralnenix.appkit.tracking.services.dynamicyield.DynamicYieldTrackingSe
 import com.ralnenix.appkit.tracking.services.dynamicyield.api.DynamicYieldNetworkDataSource
 import com.ralnenix.appkit.tracking.services.dynamicyield.api.DynamicYieldNetworkDataSourceImpl
 import kotlinx.coroutines.flow.filterIsInstance
-import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
+import com.ralnenix.appkit.base.di.getCoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map

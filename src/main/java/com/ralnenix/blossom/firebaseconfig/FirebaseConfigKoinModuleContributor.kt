@@ -6,7 +6,10 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import com.ralnenix.ogkit.base.configuration.ConfigurationContributor
 
 /**
  * Provider for the firebase config koin module.
@@ -14,7 +17,9 @@ import org.koin.dsl.module
 class FirebaseConfigKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module = module {
         // Single instance is required because DataStore allows only one active instance per file.
-        single<DataStore<BuildInfo>> {
+        // Qualified by its content type, as the app's other JSON stores are: Koin keys a definition by
+        // its erased class, so an unqualified DataStore would replace (or be replaced by) another.
+        single<DataStore<BuildInfo>>(TypeQualifier(BuildInfo::class)) {
             val context = androidContext()
             // Empty name and code zero serve both as the initial value and as the fallback after
             // corruption.
@@ -26,5 +31,9 @@ class FirebaseConfigKoinModuleContributor : KoinModuleContributor {
                 produceFile = DataStoreFileProvider(context, "build_info.json")
             )
         }
+        single { FirebaseRemoteConfigSettings(get(), get(TypeQualifier(BuildInfo::class))) }
+        single { FirebaseRemoteConfigRepository(performance = get(), firebaseRemoteConfigSettings = get()) }
+        // Remote config overrides join the configuration the repository merges.
+        single { FirebaseConfigurationContributor(get(), get()) } bind ConfigurationContributor::class
     }
 }

@@ -28,6 +28,14 @@ import com.ralnenix.ogkit.navigation.NavigationKoinModuleContributor
 import com.ralnenix.ogkit.onboarding.OnboardingState
 import com.ralnenix.ogkit.ui.UiKoinModuleContributor
 import com.ralnenix.blossom.base.PostCreate
+import com.ralnenix.appkit.OGAppKitImpl
+import com.ralnenix.appkit.OGAppKitSdk
+import com.ralnenix.appkit.l10n.OGL10n
+import com.ralnenix.appkit.tracking.OGTracking
+import com.ralnenix.blossom.tracking.OGAppKitTrackingBridge
+import com.ralnenix.blossom.tracking.OGAppKitWebbridgeTrackingBridge
+import com.ralnenix.blossom.tracking.OGTrackingInitializer
+import org.koin.android.ext.koin.androidApplication
 import com.ralnenix.blossom.base.customer.CartBadgeCountSource
 import com.ralnenix.blossom.base.customer.WishlistBadgeCountSource
 import com.ralnenix.blossom.brafittingguide.data.BraFittingStoreFinderAction
@@ -108,11 +116,17 @@ class AppKoinModuleContributor : KoinModuleContributor {
 
 /**
  * The app's own definitions, with the kinds, binds and constructor arguments of
- * AppKoinModuleContributorExternalSyntheticLambda1's ids (in brackets). That class does not compile
- * yet: its ids 0, 3, 6 and 7 need the SDK facade (OGAppKitImpl), and so do the tracking bridges of
- * ids 8 to 10, which are left out here until it does.
+ * AppKoinModuleContributorExternalSyntheticLambda1's ids (in brackets).
  */
 private val appModule = module {
+    single { OGAppKitSdk.init(androidApplication()) } // [0], [6]
+    single<OGL10n> { get<OGAppKitImpl>().l10n() } // [3]
+    single<OGTracking> { get<OGAppKitImpl>().tracking() } // [7]
+    single { OGAppKitTrackingBridge(get(), get()) } bind PostCreate::class // [8]
+    single { OGAppKitWebbridgeTrackingBridge(get(), get(), getCoroutineScope()) } bind PostCreate::class // [9]
+    single { // [10]
+        OGTrackingInitializer(get(), getConfigStateFlow(), get(), get(), get(), getCoroutineScope())
+    } bind PostCreate::class
     single { HandleSettingsBridgeEvent(get(), getCoroutineScope(), get()) } bind PostCreate::class // [1]
     single { OGL10nInitializer(getCoroutineScope(), get(), get(), get()) } bind PostCreate::class // [2]
     single { DispatchCartCountAsUserProperty(get(), get(), getCoroutineScope()) } bind PostCreate::class // [4]

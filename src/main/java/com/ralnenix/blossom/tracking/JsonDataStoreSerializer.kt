@@ -22,7 +22,7 @@ class JsonDataStoreSerializer(override val defaultValue: UUID) : Serializer<UUID
         return withContext(Dispatchers.IO) {
             try {
                 val inputJSON = input.bufferedReader().readText()
-                Json.Default.decodeFromString<UUID>(inputJSON)
+                UUID.fromString(Json.Default.decodeFromString<String>(inputJSON))
             } catch (e: SerializationException) {
                 Timber.e("Error with local json", e)
                 throw CorruptionException("Error with local json", e)
@@ -32,8 +32,9 @@ class JsonDataStoreSerializer(override val defaultValue: UUID) : Serializer<UUID
 
     override suspend fun writeTo(t: UUID, output: OutputStream) {
         withContext(Dispatchers.IO) {
-            // Writes the encoded UUID as UTF-8 bytes; the stream is left open here.
-            output.write(Json.Default.encodeToString(t).encodeToByteArray())
+            // Writes the UUID as a JSON string in UTF-8 bytes (kotlinx has no UUID serializer); the
+            // stream is left open here.
+            output.write(Json.Default.encodeToString(t.toString()).encodeToByteArray())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.tracking.adjust
 
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.appkit.tracking.services.adjust.AdjustAnalytics
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
@@ -27,7 +28,7 @@ class AdjustKoinModuleContributor : KoinModuleContributor {
                 adjust = get(),
                 // Emits the default configuration when none is available
                 configFlow = getConfigFlow<OGAdjustTrackingFeatureConfiguration>(),
-                coroutineScope = get()
+                coroutineScope = getCoroutineScope()
             )
         } bind PostCreate::class
     }

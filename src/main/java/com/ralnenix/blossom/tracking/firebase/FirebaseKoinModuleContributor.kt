@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.tracking.firebase
 
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseAnalytics
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
@@ -26,7 +27,7 @@ class FirebaseKoinModuleContributor : KoinModuleContributor {
                 firebase = get(),
                 // falls back to a default configuration while none is provided
                 configFlow = getConfigFlow<OGFirebaseTrackingFeatureConfiguration>(),
-                coroutineScope = get(),
+                coroutineScope = getCoroutineScope(),
             )
         } bind PostCreate::class
     }

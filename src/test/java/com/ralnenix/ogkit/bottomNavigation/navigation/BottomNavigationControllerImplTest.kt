@@ -1,7 +1,7 @@
 package com.ralnenix.ogkit.bottomNavigation.navigation
 
+import app.startAppProcess
 import android.app.Application
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ralnenix.blossom.modallogin.LoginFeatureConfig
 import com.ralnenix.blossom.ogkitcompat.customer.BlossomCustomerRepository
@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The tab shell (job A5): which tab a link opens in, and where back goes. */
@@ -38,7 +37,7 @@ class BottomNavigationControllerImplTest {
 
     private fun controller(): BottomNavigationController {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        startAppProcess(app)
         val koin = GlobalContext.get()
         val menu = BlossomBottomNavigationMenuProvider(
             BlossomCustomerRepository(emptyList(), emptyList()),

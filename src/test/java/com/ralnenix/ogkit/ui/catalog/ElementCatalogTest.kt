@@ -1,7 +1,7 @@
 package com.ralnenix.ogkit.ui.catalog
 
+import app.startAppProcess
 import android.app.Application
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ralnenix.ogkit.ui.catalog.elements.PrimaryButtonSpec
 import com.ralnenix.ogkit.ui.catalog.elements.SwitchSpec
@@ -10,7 +10,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The element catalog (job E7) as the start builds it from the contributors in Koin. */
@@ -20,7 +19,7 @@ class ElementCatalogTest {
     @Test
     fun theAppsRenderersAreInTheCatalogAndAnUnregisteredSpecHasNone() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        startAppProcess(app)
         val catalog = GlobalContext.get().get<MutableElementCatalog>()
         val scope = CatalogScope(catalog)
 

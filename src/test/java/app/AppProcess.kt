@@ -1,0 +1,20 @@
+package app
+
+import android.app.Application
+import androidx.startup.InitializationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import org.robolectric.Robolectric
+
+/**
+ * Starts the app's process as Android does. Firebase starts first, as its own content provider does
+ * from the google-services settings that this build has none of: here on an offline "demo-" project
+ * (Firebase's name for a project that reaches no server). Then androidx.startup runs the
+ * Initializers, which Robolectric does not start with the Application.
+ */
+fun startAppProcess(app: Application) {
+    if (FirebaseApp.getApps(app).isEmpty()) {
+        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setProjectId("demo-local").setApplicationId("1:0:android:0").build())
+    }
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+}
