@@ -3,10 +3,9 @@ package com.ralnenix.blossom.brafittingguide
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-import coil3.util.MimeTypeMap
-
 import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideScreen
 import com.ralnenix.ogkit.ui.DialogContentScope
+import com.ralnenix.ogkit.ui.FullscreenDialogDestination
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 object ComposableSingletonsBraFittingGuideNavGraphContributor {
@@ -16,14 +15,14 @@ object ComposableSingletonsBraFittingGuideNavGraphContributor {
    */
   internal var lambda1960403614: @Composable (CatalogScope.(DialogContentScope) -> Unit) =
       @Composable { it: DialogContentScope ->
-        BraFittingGuideScreen(onClose = it.onDismiss)
+        BraFittingGuideScreen(onDismiss = it.onDismiss)
       }
 
   internal var lambda566246247: @Composable ((NavBackStackEntry) -> Unit) =
       @Composable {
         // Wraps the content in a fullscreen dialog destination; the two false flags are passed
         // positionally, so their order matters.
-        MimeTypeMap.FullscreenDialogDestination(
+        FullscreenDialogDestination(
           false,
           false,
           lambda1960403614,

@@ -516,6 +516,18 @@ sealed class Interaction(val category: String, val scenario: String?, val detail
     )
 
     /**
+     * A code copied on the deals overview.
+     */
+    @Serializable
+    @SerialName("com.ralnenix.appkit.tracking.event.Interaction.DealsCopyCodeOverview")
+    data object DealsCopyCodeOverview : Interaction(
+        category = "Deals",
+        scenario = null,
+        detail = "CopyCode",
+        label = "Overview",
+    )
+
+    /**
      * The serial name is the stored type key; renaming it breaks decoding of saved events.
      */
     @Serializable

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.brafittingguide.ui
 
+import com.ralnenix.ogkit.ui.util.OnLifecycleEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.padding
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.lifecycle.Lifecycle
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.brafittingguide.ui.components.BFGBottomButton
 import com.ralnenix.blossom.brafittingguide.ui.components.TopBar
@@ -30,6 +32,7 @@ import com.ralnenix.blossom.ui.components.loading.LoadingScreen
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
+import com.ralnenix.ogkit.ui.catalog.OGKitScaffold
 
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -73,7 +76,7 @@ fun BraFittingGuideScreen(
 
     // System back is routed to the view model, the same decision point as the top bar back button,
     // instead of leaving the screen directly.
-    BackNavigationHandler(viewModel::onBack)
+    BackNavigationHandler { viewModel.onEvent(BraFittingGuideContract.Event.Back) }
 
     rememberSystemUiController().apply {
         setStatusBarColor(
@@ -100,10 +103,10 @@ fun BraFittingGuideScreen(
     (state as? BraFittingGuideContract.State.Step)?.also { s ->
         TrackEvent(View.Screen.BraFittingGuideStep(s.number))
 
-        // Price data is requested again on every resume, for example after returning from an
+        // The step is announced again on every resume, for example after returning from an
         // article, but only while a step is shown.
         OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
-            viewModel.onEvent(BraFittingGuideContract.Event.FetchPriceData(s))
+            viewModel.onEvent(BraFittingGuideContract.Event.AnnounceStepForA11y(s))
         }
     }
 
@@ -128,8 +131,7 @@ fun CatalogScope.Content(
         modifier = Modifier.semantics { testTagsAsResourceId = true },
         topBar = {
             TopBar(
-                scope = this@Content,
-                isBackNavigationAvailable = state !is BraFittingGuideContract.State.Step.SizeSelection &&
+                showBackIcon = state !is BraFittingGuideContract.State.Step.SizeSelection &&
                         state !is BraFittingGuideContract.State.Loading,
                 onBack = { onEvent(BraFittingGuideContract.Event.Back) },
                 onClose = { onEvent(BraFittingGuideContract.Event.Close) },
@@ -141,52 +143,48 @@ fun CatalogScope.Content(
     ) { paddingValues ->
         when (state) {
             is BraFittingGuideContract.State.Step.SizeSelection -> SizeSelectionScreen(
-                scope = this,
                 state = state,
-                onUnderBustChange = { onEvent(BraFittingGuideContract.Event.UnderBustChanged(it)) },
-                onRangeSliderUpdate = { onEvent(BraFittingGuideContract.Event.BustRangeSliderChanged(it)) },
-                onRemoveUnderBust = { onEvent(BraFittingGuideContract.Event.UnderBustChanged("")) },
+                onUnderbustChange = { onEvent(BraFittingGuideContract.Event.UnderBustSizeChange(it.toInt())) },
+                onCupChange = { onEvent(BraFittingGuideContract.Event.CupSizeChange(it)) },
+                onMeasureButtonClick = { onEvent(BraFittingGuideContract.Event.MeasureButtonClick) },
                 modifier = Modifier.padding(paddingValues),
             )
 
             is BraFittingGuideContract.State.Step.UnderBustFit -> FitScreen(
-                scope = this,
                 state = state,
-                onCategoryChange = { onEvent(BraFittingGuideContract.Event.UnderBustFitCategoryChange(it)) },
-                onDragUpdate = { onEvent(BraFittingGuideContract.Event.BreastFitSelectionUpdate(it)) },
-                onSelection = { onEvent(BraFittingGuideContract.Event.UnderBustGraphSelection(it)) },
+                onFitSelection = { onEvent(BraFittingGuideContract.Event.UnderBustFitChange(it)) },
+                onInfoClick = { onEvent(BraFittingGuideContract.Event.InfoClick) },
+                announceForA11y = { onEvent(BraFittingGuideContract.Event.AnnounceTitleForA11y(it)) },
                 modifier = Modifier.padding(paddingValues),
             )
 
             is BraFittingGuideContract.State.Step.CupFit -> FitScreen(
-                scope = this,
                 state = state,
-                onCategoryChange = { onEvent(BraFittingGuideContract.Event.CupFitCategoryChange(it)) },
-                onDragUpdate = { onEvent(BraFittingGuideContract.Event.BreastFitSelectionUpdate(it)) },
-                onSelection = { onEvent(BraFittingGuideContract.Event.CupGraphSelectionUpdate(it)) },
+                onFitSelection = { onEvent(BraFittingGuideContract.Event.CupFitChange(it)) },
+                onInfoClick = { onEvent(BraFittingGuideContract.Event.InfoClick) },
+                announceForA11y = { onEvent(BraFittingGuideContract.Event.AnnounceTitleForA11y(it)) },
                 modifier = Modifier.padding(paddingValues),
             )
 
             is BraFittingGuideContract.State.Step.Category -> BraCategoryScreen(
-                scope = this,
                 state = state,
-                onChange = { onEvent(BraFittingGuideContract.Event.BraCategorySelectionUpdate(it)) },
+                onCategorySelection = { onEvent(BraFittingGuideContract.Event.CategoryChange(it)) },
                 modifier = Modifier.padding(paddingValues),
             )
 
             is BraFittingGuideContract.State.Step.Recommendation -> BraFitRecommendationScreen(
-                scope = this,
                 state = state,
-                onClose = { onEvent(BraFittingGuideContract.Event.Close) },
-                onArticleClick = { onEvent(BraFittingGuideContract.Event.NavigateToArticle(it)) },
+                onInfoClick = { onEvent(BraFittingGuideContract.Event.InfoClick) },
+                announceForA11y = { onEvent(BraFittingGuideContract.Event.AnnounceTitleForA11y(it)) },
                 modifier = Modifier.padding(paddingValues)
             )
 
             is BraFittingGuideContract.State.Error -> ErrorScreen(
-                error = state.type,
-                onRetry = { onEvent(BraFittingGuideContract.Event.Retry(state.type)) },
-                onBackToExplore = { onEvent(BraFittingGuideContract.Event.Close) },
+                errorType = state.type,
+                onRetryClick = { onEvent(BraFittingGuideContract.Event.Retry(shouldDelayLoading = true)) },
                 modifier = Modifier.padding(paddingValues),
+                showCloseButton = true,
+                onCloseClicked = { onEvent(BraFittingGuideContract.Event.Close) },
             )
 
             is BraFittingGuideContract.State.Loading -> LoadingScreen()

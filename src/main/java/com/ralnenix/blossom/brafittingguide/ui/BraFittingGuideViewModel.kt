@@ -17,6 +17,8 @@ import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.navigation.ExternalNavigation
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
+import com.ralnenix.ogkit.base.util.absoluteUri
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 import kotlinx.coroutines.delay
@@ -42,7 +44,7 @@ class BraFittingGuideViewModel(
      * Eager sharing keeps the progress and configs current even before the screen subscribes, so
      * the synchronous .value reads in back, next and the URL builders see the latest data.
      */
-    private val currentSelectedProgress = braFittingGuideRepository.bfgSelectionProgress
+    private val currentSelectedProgress = braFittingGuideRepository.getBfgSelectionProgress()
         .stateIn(viewModelScope, SharingStarted.Eagerly, SelectionProgress.uninitialized)
 
     private val braFittingGuideFeatureConfigurationFlow = braFittingGuideFeatureConfigurationFlow
@@ -71,30 +73,30 @@ class BraFittingGuideViewModel(
                         // state is a Step and later emissions just copy values into it.
                         when (val config = braFittingGuideRepository.getConfig(false)) {
                             is Either.Success -> BraFittingGuideContract.State.Step.SizeSelection(
-                                underbustSize = progress.underbustSize,
+                                underBustSize = progress.underbustSize,
                                 cupSize = progress.cupSize,
-                                fittingGuideConfig = config.value
+                                bfgConfig = config.value
                             )
 
-                            is Either.Error -> createErrorState(config.value, currentState)
+                            is Either.Error -> createErrorState(config.error, currentState)
                         }
                     }
 
                     is BraFittingGuideContract.State.Step.SizeSelection -> currentState.copy(
-                        underbustSize = progress.underbustSize,
+                        underBustSize = progress.underbustSize,
                         cupSize = progress.cupSize
                     )
 
                     is BraFittingGuideContract.State.Step.UnderBustFit -> currentState.copy(
-                        selectedFit = progress.underbustFit
+                        fit = progress.underbustFit
                     )
 
                     is BraFittingGuideContract.State.Step.CupFit -> currentState.copy(
-                        selectedFit = progress.cupFit
+                        fit = progress.cupFit
                     )
 
                     is BraFittingGuideContract.State.Step.Category -> currentState.copy(
-                        selectedCategory = progress.category
+                        category = progress.category
                     )
 
                     else -> currentState
@@ -166,21 +168,21 @@ class BraFittingGuideViewModel(
                         }
 
                         is BraFittingGuideContract.State.Step.UnderBustFit -> BraFittingGuideContract.State.Step.SizeSelection(
-                            underbustSize = currentSelectedProgress.value.underbustSize,
+                            underBustSize = currentSelectedProgress.value.underbustSize,
                             cupSize = currentSelectedProgress.value.cupSize,
-                            fittingGuideConfig = config.value
+                            bfgConfig = config.value
                         )
 
                         is BraFittingGuideContract.State.Step.CupFit -> BraFittingGuideContract.State.Step.UnderBustFit(
-                            selectedFit = currentSelectedProgress.value.underbustFit
+                            fit = currentSelectedProgress.value.underbustFit
                         )
 
                         is BraFittingGuideContract.State.Step.Category -> BraFittingGuideContract.State.Step.CupFit(
-                            selectedFit = currentSelectedProgress.value.cupFit
+                            fit = currentSelectedProgress.value.cupFit
                         )
 
                         is BraFittingGuideContract.State.Step.Recommendation -> BraFittingGuideContract.State.Step.Category(
-                            selectedCategory = currentSelectedProgress.value.category,
+                            category = currentSelectedProgress.value.category,
                             categories = config.value.categories,
                             isLoading = false
                         )
@@ -191,7 +193,7 @@ class BraFittingGuideViewModel(
                             // guide.
                             when (currentState.previousState) {
                                 is BraFittingGuideContract.State.Step.Category -> BraFittingGuideContract.State.Step.Category(
-                                    selectedCategory = currentSelectedProgress.value.category,
+                                    category = currentSelectedProgress.value.category,
                                     categories = config.value.categories,
                                     isLoading = false
                                 )
@@ -215,7 +217,7 @@ class BraFittingGuideViewModel(
                     updateState { newState }
                 }
 
-                is Either.Error -> createErrorState(config.value, state.value)
+                is Either.Error -> createErrorState(config.error, state.value)
             }
         }
     }
@@ -231,22 +233,22 @@ class BraFittingGuideViewModel(
         viewModelScope.launch {
             val newState = when (currentState) {
                 is BraFittingGuideContract.State.Step.SizeSelection -> BraFittingGuideContract.State.Step.UnderBustFit(
-                    selectedFit = currentSelectedProgress.value.underbustFit
+                    fit = currentSelectedProgress.value.underbustFit
                 )
 
                 is BraFittingGuideContract.State.Step.UnderBustFit -> BraFittingGuideContract.State.Step.CupFit(
-                    selectedFit = currentSelectedProgress.value.cupFit
+                    fit = currentSelectedProgress.value.cupFit
                 )
 
                 is BraFittingGuideContract.State.Step.CupFit -> {
                     when (val config = braFittingGuideRepository.getConfig(false)) {
                         is Either.Success -> BraFittingGuideContract.State.Step.Category(
-                            selectedCategory = currentSelectedProgress.value.category,
+                            category = currentSelectedProgress.value.category,
                             categories = config.value.categories,
                             isLoading = false
                         )
 
-                        is Either.Error -> createErrorState(config.value, currentState)
+                        is Either.Error -> createErrorState(config.error, currentState)
                     }
                 }
 
@@ -260,10 +262,10 @@ class BraFittingGuideViewModel(
                     when (val recommendations = braFittingGuideRepository.requestRecommendedBras()) {
                         is Either.Success -> BraFittingGuideContract.State.Step.Recommendation(
                             recommendation = recommendations.value,
-                            isStoreFinderEnabled = braFittingStoreFinderAction.isEnabled.first()
+                            storeFinderEnabled = braFittingStoreFinderAction.isEnabled.first()
                         )
 
-                        is Either.Error -> createErrorState(recommendations.value, currentState)
+                        is Either.Error -> createErrorState(recommendations.error, currentState)
                     }
                 }
 
@@ -302,13 +304,13 @@ class BraFittingGuideViewModel(
                             // rather than the stored progress; first() throws
                             // NoSuchElementException if the config lists no sizes.
                             BraFittingGuideContract.State.Step.SizeSelection(
-                                underbustSize = config.value.underbustSizes.first().toString(),
+                                underBustSize = config.value.underbustSizes.first().toString(),
                                 cupSize = config.value.cupSizes.first(),
-                                fittingGuideConfig = config.value
+                                bfgConfig = config.value
                             )
                         }
 
-                        is Either.Error -> createErrorState(config.value, error.previousState)
+                        is Either.Error -> createErrorState(config.error, error.previousState)
                     }
                 }
 
@@ -322,11 +324,11 @@ class BraFittingGuideViewModel(
                             accessibilityAnnouncer.announceForAccessibility(l10n.resolve("bfg.error.sreader.reset"))
                             BraFittingGuideContract.State.Step.Recommendation(
                                 recommendation = recommendations.value,
-                                isStoreFinderEnabled = braFittingStoreFinderAction.isEnabled.first()
+                                storeFinderEnabled = braFittingStoreFinderAction.isEnabled.first()
                             )
                         }
 
-                        is Either.Error -> createErrorState(recommendations.value, error.previousState)
+                        is Either.Error -> createErrorState(recommendations.error, error.previousState)
                     }
                 }
 
@@ -343,7 +345,7 @@ class BraFittingGuideViewModel(
 
             // measureUrl is resolved against the web base URL; LoadUrl events instead join base
             // and path by plain string concatenation.
-            val absoluteUrl = BlossomUris.absoluteUri(baseUrlFeatureConfigurationFlow.value.web, measureUrl)
+            val absoluteUrl = baseUrlFeatureConfigurationFlow.value.web.absoluteUri(measureUrl)
 
             navigator.navigate(
                 ExternalNavigation(absoluteUrl, true, false)

@@ -18,7 +18,10 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
-import com.ralnenix.ogkit.ui.catalog.elements.scaffold.OGKitScaffoldWithPaddings
+import com.ralnenix.ogkit.ui.catalog.OGKitScaffold
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -52,25 +55,24 @@ fun DealsScreen(route: DealsRoute) {
         }
     }
 
-    scope.OGKitScaffoldWithPaddings(
-        topAppBar = {
+    scope.OGKitScaffold(
+        topBar = {
             scope.TopAppBar(
                 title = title,
             )
         },
-    ) {
+    ) { paddings -> Box(Modifier.padding(paddings)) {
         // Copied into a local so the smart cast holds for the whole branch; the delegated state
         // property could change between reads.
         when (val localState = state) {
-            is DealsContract.State.Campaign -> CampaignContent(this, localState, model)
+            is DealsContract.State.Campaign -> CampaignContent(scope, localState, model)
             is DealsContract.State.Loading -> LoadingScreen()
-            is DealsContract.State.Error -> ErrorScreen(
-                type = localState.type,
-                reload = { model.onEvent(DealsContract.Event.Reload(localState.type)) },
+            is DealsContract.State.Error -> scope.ErrorScreen(
+                errorType = localState.type,
+                onRetryClick = { model.onEvent(DealsContract.Event.Refresh(shouldDelayLoading = true)) },
             )
-            else -> {}
         }
-    }
+    } }
 }
 
 /**

@@ -85,8 +85,7 @@ class DealsViewModel(
                             else -> this
                         }
                     }
-                    getError(l10n)
-                    accessibilityAnnouncer.announceForAccessibility(`getAccessibility$2`())
+                    accessibilityAnnouncer.announceForAccessibility(l10n.resolve("error.accessibility.pageIsNotReachable"))
                 }
 
                 is Result.Success -> {
@@ -109,8 +108,7 @@ class DealsViewModel(
                     // is announced; the initial load passes false and stays silent.
                     if (fromError)
                     {
-                        getError(l10n)
-                        accessibilityAnnouncer.announceForAccessibility(`getAccessibility$3`())
+                        accessibilityAnnouncer.announceForAccessibility(l10n.resolve("error.accessibility.pageIsAvailable"))
                     }
 
                     // Rebuilding the state resets the legal sheet and the accessibility bottom

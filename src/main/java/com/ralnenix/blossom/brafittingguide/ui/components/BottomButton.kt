@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.brafittingguide.ui.components
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -141,7 +142,7 @@ fun BottomButton(
                 Text(
                     text = text,
                     modifier = Modifier.padding(16.dp),
-                    style = Theme.typography.button.label.M,
+                    style = Theme.typography.button.label.m,
                     textAlign = TextAlign.Center,
                 )
             }

@@ -48,9 +48,10 @@ fun CategoryElement(
                 .clip(RoundedCornerShape(8.dp))
                 .background(color = Theme.colors.background.background10, shape = RectangleShape)
                 .semantics {
-                    // The title key is the second argument of the collection item info, so each
-                    // category element gets its own position in the collection.
-                    collectionItemInfo = CollectionItemInfo(1, titleAccessibilityKey)
+                    // The title key is the column of the collection item info (row 0, one row and
+                    // one column spanned), so each category element gets its own position in the
+                    // collection.
+                    collectionItemInfo = CollectionItemInfo(0, 1, titleAccessibilityKey, 1)
                     // When the label is off, the description is set to an empty string rather than
                     // left unset, so no prefix is read.
                     contentDescription = if (showAccessibilityLabel) string else ""

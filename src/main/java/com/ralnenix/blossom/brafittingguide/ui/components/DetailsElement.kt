@@ -61,7 +61,7 @@ fun DetailsElement(
                         contentDescription = "$titleAccessibilityKey."
                     },
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.title.S,
+                style = Theme.typography.title.s,
             )
             Text(
                 text,

@@ -66,7 +66,7 @@ fun ResultDetailsElement(
                     contentDescription = "$openAccessibilityLabel \n $text"
                 },
             text = text,
-            color = Theme.colors.text.card,
+            color = Theme.colors.text.onLight,
             style = Theme.typography.copy.m.regular
         )
     }

@@ -29,8 +29,7 @@ import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.brafittingguide.entities.BraFit
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.getL10n
-import io.ktor.http.keyboardFocusBorder
-import kotlin.bfg
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 @Composable
 public fun RowFitSelector(
@@ -175,7 +174,7 @@ public fun RowFitSelector(
                                 },
                                 color = if (selected) contentColorSelected else contentColorNotSelected,
                                 textAlign = TextAlign.Center,
-                                style = Theme.typography.button.label.M,
+                                style = Theme.typography.button.label.m,
                             )
                         }
                     )

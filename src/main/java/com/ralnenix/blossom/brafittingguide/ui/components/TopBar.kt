@@ -14,11 +14,13 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
 import com.ralnenix.ogkit.ui.theme.LocalOGAssets
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarNavigationIcon
 
 /**
- * Opt-in is needed because testTagsAsResourceId is an experimental Compose UI API.
+ * Opt-in is needed because testTagsAsResourceId is an experimental Compose UI API and the top
+ * app bar takes an experimental Material3 type.
  */
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun CatalogScope.TopBar(
     showBackIcon: Boolean,
@@ -30,10 +32,10 @@ fun CatalogScope.TopBar(
     val closeAction =
         AppBarAction(
             icon = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.getPainter() },
-            label = LabelSource.String(getL10n().resolve("general.close")),
+            description = LabelSource.String(getL10n().resolve("general.close")),
             null,
-            tag = "actionClose",
-            onClick = onClose,
+            testTag = "actionClose",
+            onClickHandler = onClose,
         )
 
     // Always passed; the back icon is only drawn when requested.
@@ -46,7 +48,7 @@ fun CatalogScope.TopBar(
                     LocalOGAssets.current.icons.homeAsUpIndicator.getPainter()
                 TopAppBarNavigationIcon(
                     null,
-                    icon = painter,
+                    painter = painter,
                     onClick = onBack,
                 )
             }
@@ -63,8 +65,8 @@ fun CatalogScope.TopBar(
             },
         actions =
             listOf(
-                closeAction.toComposableAction(),
+                { closeAction.toComposableAction().invoke(this@TopBar) },
             ),
-        navigationIconContent = navigationIcon
+        navigationIcon = navigationIcon
     )
 }

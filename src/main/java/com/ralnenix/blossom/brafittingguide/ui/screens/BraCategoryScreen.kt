@@ -36,8 +36,9 @@ import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract
 import com.ralnenix.blossom.brafittingguide.ui.components.CategoryElement
 import com.ralnenix.blossom.ui.components.controls.PagerArrows
 import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.blossom.ui.util.isWideScreen
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import kotlinx.coroutines.launch
 import kotlin.math.absoluteValue
 
@@ -71,7 +72,7 @@ fun CatalogScope.BraCategoryScreen(
             Modifier
                 .padding(vertical = 24.dp)
                 .semantics { heading() },
-            color = Theme.colors.content.contentSurface3,
+            color = Theme.colors.text.onLight,
             style = Theme.typography.headline.l.emphasized,
             textAlign = TextAlign.Center,
         )
@@ -120,7 +121,7 @@ fun CatalogScope.BraCategoryScreen(
                 val selected = (pagerState.currentPage == page)
                 val item = categories[page]
                 CategoryElement(
-                    item = item,
+                    category = item,
                     modifier =
                     Modifier
                         .graphicsLayer {
@@ -143,8 +144,8 @@ fun CatalogScope.BraCategoryScreen(
                             // children are announced as a single element.
                             role = Role.Button
                         },
-                    index = page,
-                    graphicVisible = selected,
+                    titleAccessibilityKey = page,
+                    showAccessibilityLabel = selected,
                 )
             }
 

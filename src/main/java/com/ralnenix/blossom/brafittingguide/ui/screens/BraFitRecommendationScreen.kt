@@ -40,10 +40,9 @@ import com.ralnenix.blossom.brafittingguide.entities.BraFittingRecommendation
 import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import com.ralnenix.blossom.brafittingguide.ui.components.BfgLottieAnimation
 import kotlinx.coroutines.launch
-import kotlinx.datetime.ResultDetailsScreen
 
 @Composable
 private fun RecommendationGraphic(
@@ -66,7 +65,7 @@ private fun RecommendationGraphic(
         ) {
             // No description of its own; the icon is announced through the button that wraps it.
             Image(
-                Theme.assets.bfg.information.getPainter(),
+                Theme.assets.__32x32.info.getPainter(),
                 contentDescription = null,
             )
         }

@@ -15,9 +15,9 @@ import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.brafittingguide.ui.components.DetailsElement
 import com.ralnenix.blossom.brafittingguide.ui.components.TopBar
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.ogkit.ui.OnLifecycleEvent
+import com.ralnenix.ogkit.ui.util.OnLifecycleEvent
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import com.ralnenix.ogkit.ui.scaffold.OGKitScaffold
+import com.ralnenix.ogkit.ui.catalog.OGKitScaffold
 import com.ralnenix.ogkit.ui.applyAndConsumePaddings
 
 /**
@@ -104,9 +104,9 @@ fun CatalogScope.DetailsScreen(
       infos.forEachIndexed { index, info ->
         DetailsElement(
           painter = info.image,
-          headerText = info.headerText,
-          contentText = info.contentText,
-          index = index
+          header = info.headerText,
+          text = info.contentText,
+          titleAccessibilityKey = index
         )
       }
     }

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.brafittingguide.ui.screens
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -44,6 +45,7 @@ import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import kotlinx.coroutines.launch
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun CatalogScope.FitScreen(
     state: State.Step,
@@ -124,7 +126,7 @@ internal fun CatalogScope.FitScreen(
                 modifier = Modifier
                     .padding(top = 24.dp, bottom = 16.dp)
                     .semantics { isTraversalGroup = true },
-                color = Theme.colors.text.text0,
+                color = Theme.colors.text.onLight,
                 textAlign = TextAlign.Center,
                 style = Theme.typography.headline.l.emphasized,
             )
@@ -173,7 +175,7 @@ internal fun CatalogScope.FitScreen(
                 ) {
                     Icon(
                         imageVector = Icons.Default.Report,
-                        tint = Theme.colors.text.text0,
+                        tint = Theme.colors.text.onLight,
                         contentDescription = null
                     )
                 }

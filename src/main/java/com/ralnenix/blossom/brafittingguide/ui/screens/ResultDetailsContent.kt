@@ -22,8 +22,6 @@ import com.ralnenix.blossom.brafittingguide.ui.components.ResultDetailsElement
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.applyAndConsumePaddings
-import app.appTitleColor
-import app.appHintStyle
 
 internal class ResultDetailsContent(
     private val details: List<ResultDetail>
@@ -50,8 +48,8 @@ internal class ResultDetailsContent(
             // of 24dp sets it apart from the hint below, which has none.
             Text(
                 text = getString("bfg.result.details.title"),
-                color = appTitleColor(),
-                style = Theme.typography.title.S,
+                color = Theme.colors.text.onLight,
+                style = Theme.typography.title.s,
                 modifier = Modifier
                     .padding(
                         start = 16.dp,
@@ -64,8 +62,8 @@ internal class ResultDetailsContent(
 
             Text(
                 text = getString("bfg.result.hint.description"),
-                color = appTitleColor(),
-                style = appHintStyle(),
+                color = Theme.colors.text.onLight,
+                style = Theme.typography.copy.m.regular,
                 modifier = Modifier
                     .padding(
                         start = 16.dp,
@@ -86,7 +84,7 @@ internal class ResultDetailsContent(
                 // Labels are one-based, so the first detail is shown as "1".
                 details.forEachIndexed { index, resultDetail ->
                     ResultDetailsElement(
-                        name = (index + 1).toString(),
+                        bubbleText = (index + 1).toString(),
                         text = resultDetail.text
                     )
                 }

@@ -11,9 +11,8 @@ internal class ResultDetailsTopBar(
     @Composable
     operator fun invoke() {
         // Back and close both run onClose, so either button leaves the result details; the unnamed
-        // false is passed positionally as TopBar's second parameter.
-        TopBar(
-            scope = scope,
+        // false is passed positionally as TopBar's first parameter.
+        scope.TopBar(
             false,
             onBack = onClose,
             onClose = onClose

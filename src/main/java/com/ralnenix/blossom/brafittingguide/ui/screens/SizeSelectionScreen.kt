@@ -30,18 +30,15 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.secrets.stringResource
 import com.ralnenix.appkit.l10n.getString
-import com.ralnenix.blossom.brafittingguide.R
 import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract
 import com.ralnenix.blossom.brafittingguide.ui.utils.sliderKeyboardInteraction
 import com.ralnenix.blossom.brafittingguide.ui.utils.toSliderValue
 import com.ralnenix.blossom.ui.components.controls.button.SecondaryButtonFullwidthM
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.contentColor
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.http.keyboardFocusBorder
-import kotlin.text.isWideScreen
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
+import com.ralnenix.blossom.ui.util.isWideScreen
 
 @Composable
 fun CatalogScope.SizeSelectionScreen(
@@ -65,8 +62,8 @@ fun CatalogScope.SizeSelectionScreen(
     verticalArrangement = Arrangement.Top,
   ) {
     Text(
-      text = stringResource(R.string.braFittingGuide_sizeSelection_braCupSizeTitle),
-      color = Theme.colors.neutral.contentColor,
+      text = getString("bfg.sizeSelection.braCupSizeTitle"),
+      color = Theme.colors.text.onLight,
       style = Theme.typography.headline.l.emphasized,
       textAlign = TextAlign.Center,
       modifier = Modifier
@@ -196,8 +193,8 @@ fun BraSlider(
     Text(
       text = title,
       modifier = Modifier.padding(bottom = 8.dp),
-      color = Theme.colors.neutral.contentColor,
-      style = Theme.typography.title.M,
+      color = Theme.colors.text.onLight,
+      style = Theme.typography.title.m,
     )
 
     Row(
@@ -240,8 +237,8 @@ fun BraSlider(
           .padding(start = 16.dp)
           .sizeIn(minWidth = 32.dp)
           .semantics { invisibleToUser() },
-        color = Theme.colors.neutral.contentColor,
-        style = Theme.typography.copy.L,
+        color = Theme.colors.text.onLight,
+        style = Theme.typography.copy.l,
       )
     }
   }

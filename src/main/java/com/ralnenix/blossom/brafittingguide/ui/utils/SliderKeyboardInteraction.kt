@@ -1,9 +1,11 @@
 package com.ralnenix.blossom.brafittingguide.ui.utils
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 
 internal class SliderKeyboardInteraction(
@@ -36,3 +38,12 @@ internal class SliderKeyboardInteraction(
             }
         }
 }
+
+/**
+ * Lets the left and right arrow keys step the slider through [sizesList] one size at a time.
+ */
+internal fun Modifier.sliderKeyboardInteraction(
+    value: Float,
+    sizesList: List<String>,
+    onValueChange: (Float) -> Unit,
+): Modifier = onPreviewKeyEvent(SliderKeyboardInteraction(value, sizesList, onValueChange))

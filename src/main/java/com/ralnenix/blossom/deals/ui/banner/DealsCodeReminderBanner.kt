@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.semantics
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.components.controls.PromoBanner
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.getL10n
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,13 +25,11 @@ internal fun DealsCodeReminderBanner(
 ) {
     var isCopied by remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
-    val deals = getL10n().deals
-
     PromoBanner(
-        title = deals.getString("deals.dealVariant.code.banner.title"),
+        text = getString("deals.dealVariant.code.banner.title"),
         code = code,
-        isCopied = isCopied,
-        onCopyToClipboard = {
+        didCopy = isCopied,
+        onCopyCode = {
             onCopyCode(code)
             isCopied = true
             coroutineScope.launch {
@@ -44,6 +41,6 @@ internal fun DealsCodeReminderBanner(
             }
         },
         modifier = Modifier.semantics(mergeDescendants = true) { },
-        icon = Theme.assets.__32x32.voucher.getPainter(),
+        largeIcon = Theme.assets.__32x32.voucher.getPainter(),
     )
 }

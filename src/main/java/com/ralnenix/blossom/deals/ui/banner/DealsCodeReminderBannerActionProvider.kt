@@ -3,7 +3,7 @@ package com.ralnenix.blossom.deals.ui.banner
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import coil3.compose.noneMatch
+import com.ralnenix.ogkit.base.configuration.noneMatch
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.blossom.deals.CopyCodeBannerFeatureConfiguration
 import com.ralnenix.blossom.web.ShopEvent

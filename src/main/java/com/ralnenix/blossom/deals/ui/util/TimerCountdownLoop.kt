@@ -1,6 +1,9 @@
 package com.ralnenix.blossom.deals.ui.util
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.produceState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.datetime.Clock
@@ -28,3 +31,12 @@ internal suspend fun ProduceStateScope<Duration>.countdownLoop(
  * Time left until this instant, negative once it has passed.
  */
 internal fun Instant.countdownStateRemaining(): Duration = this - Clock.System.now()
+
+/**
+ * Time left until [endDate], refreshed every [updateInterval] until it runs out.
+ */
+@Composable
+internal fun countdownState(endDate: Instant, updateInterval: Duration): State<Duration> =
+  produceState(initialValue = endDate.countdownStateRemaining(), endDate, updateInterval) {
+    countdownLoop(updateInterval, endDate)
+  }

@@ -1,5 +1,7 @@
 package com.ralnenix.blossom.storefinder.ui.detail
 
+import com.ralnenix.ogkit.ui.util.OnLifecycleEvent
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,7 +19,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
+import com.ralnenix.blossom.storefinder.ui.detail.components.ShowDirectionsDialog
+import com.ralnenix.ogkit.ui.catalog.OGKitScaffold
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 import com.ralnenix.blossom.storefinder.data.StoresModel
 import com.ralnenix.blossom.storefinder.navigation.StoreDetailRoute
 import com.ralnenix.blossom.storefinder.ui.detail.components.AdditionalInfo
@@ -48,16 +54,16 @@ fun StoreDetailScreen(route: StoreDetailRoute) {
     // Announced on every ON_START, so returning to the screen from the background repeats the
     // announcement.
     OnLifecycleEvent(Lifecycle.Event.ON_START) {
-        viewModel.announceForAccessibility(accessibilityTitle)
+        viewModel.onEvent(StoreDetailContract.Event.AnnounceForA11y(accessibilityTitle))
     }
     with(ogkitScope) {
-        OGKitScaffoldWithPaddings(
+        OGKitScaffold(
             modifier = Modifier.semantics { testTagsAsResourceId = true },
             topBar = {
                 TopAppBar(
                     title = TopAppBarTitle.Text(topbarTitle.value)
                 )
-            }) {
+            }) { paddings -> Column(Modifier.padding(paddings)) {
             // Only Loading and Success are handled; any other state would fail to compile if State
             // is sealed, so new states must be added here.
             when (val current = state) {
@@ -74,7 +80,7 @@ fun StoreDetailScreen(route: StoreDetailRoute) {
                     )
                 }
             }
-        }
+        } }
     }
 }
 

@@ -27,7 +27,7 @@ import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
-import io.ktor.http.keyboardFocusBorderInner
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -125,7 +125,7 @@ fun CopyCode(
     ) {
         DissolvingCode(
             code = code,
-            isCopied = isCopied.value,
+            didCopy = isCopied.value,
         )
     }
 }

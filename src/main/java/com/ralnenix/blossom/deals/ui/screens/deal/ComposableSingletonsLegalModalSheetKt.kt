@@ -30,6 +30,6 @@ object ComposableSingletonsLegalModalSheetKt {
      */
     internal val `lambda$-735707762`: @Composable AnimatedVisibilityScope.() -> Unit =
         {
-            Grabber(null)
+            Grabber()
         }
 }

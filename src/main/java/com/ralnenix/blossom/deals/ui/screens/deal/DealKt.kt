@@ -34,7 +34,7 @@ import com.ralnenix.appkit.deals.model.Deal
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.components.controls.button.PrimaryButtonM
 import com.ralnenix.ogkit.ui.compose.PlaceholderAsyncImage
-import com.ralnenix.blossom.ui.modifier.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
@@ -58,41 +58,37 @@ fun CatalogScope.Deal(
     // deals receive the copy callback.
     when (deal) {
         is Deal.Code -> Code(
-            scope = this,
             modifier = modifier,
             deal = deal,
-            spacing = spacing,
+            detailAlpha = spacing,
             onDealSelected = onDealSelected,
             onLegalClick = onLegalClick,
             onCopyCode = onCopyCode,
-            isSelected = isSelected
+            interactionsEnabled = isSelected
         )
         is Deal.Product -> Product(
-            scope = this,
             modifier = modifier,
-            product = deal,
-            spacing = spacing,
-            isSelected = isSelected,
+            deal = deal,
+            detailAlpha = spacing,
+            interactionsEnabled = isSelected,
             onDealSelected = onDealSelected,
-            index = index
+            dealNumber = index
         )
         is Deal.Promo -> Promo(
-            scope = this,
             modifier = modifier,
             deal = deal,
-            spacing = spacing,
+            detailAlpha = spacing,
             onDealSelected = onDealSelected,
             onLegalClick = onLegalClick,
-            isSelected = isSelected
+            interactionsEnabled = isSelected
         )
         is Deal.Voucher -> Voucher(
-            scope = this,
             modifier = modifier,
             deal = deal,
-            spacing = spacing,
+            detailAlpha = spacing,
             onLegalClick = onLegalClick,
             onDealSelected = onDealSelected,
-            isSelected = isSelected,
+            interactionsEnabled = isSelected,
         )
     }
 }
@@ -109,7 +105,7 @@ fun DealBadge(modifier: Modifier, text: String) {
             )
             .padding(all = 8.dp),
         color = Theme.colors.text.onDark,
-        style = Theme.typography.headline.XL
+        style = Theme.typography.headline.xl
     )
 }
 
@@ -120,7 +116,7 @@ fun CatalogScope.DealButton(
     onClick: () -> Unit,
     enabled: Boolean
 ) {
-    PrimaryButtonM(catalog = this, onClick = onClick, modifier = modifier, text = text, enabled = enabled)
+    PrimaryButtonM(onClick = onClick, modifier = modifier, text = text, enabled = enabled)
 }
 
 @Composable
@@ -259,7 +255,7 @@ fun CatalogScope.SimpleDealDetail(
                     .clearAndSetSemantics {},
                 color = Theme.colors.text.onLight,
                 textAlign = TextAlign.Center,
-                style = Theme.typography.copy.L
+                style = Theme.typography.copy.l
             )
         }
         // The 12 dp top padding applies whether or not legal text is shown above the button.

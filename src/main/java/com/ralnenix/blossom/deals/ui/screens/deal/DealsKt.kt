@@ -50,7 +50,7 @@ fun CatalogScope.DealPager(
     val dealsAmountTag = when {
         // The amount suffix is added only when there is more than one deal. A single deal, or an
         // empty list, gets just the base carousel text.
-        items.count() > 1 -> "deals.dealVariant.carousel.amount.accessibility".getString("%{amount}" to items.count().toString())
+        items.count() > 1 -> getString("deals.dealVariant.carousel.amount.accessibility", "%{amount}" to items.count().toString())
         else -> ""
     }
 
@@ -87,12 +87,12 @@ fun CatalogScope.DealPager(
                 .graphicsLayer { alpha = 1 - abs(pageOffset) }
                 .fillMaxSize(),
             deal = deal,
-            alpha = currentAlpha.pow(3),
-            onSelect = { onDealSelected(deal) },
-            navigation = { onLegalClick(deal) },
-            copyCodeToClipBoard = onCopyCode,
-            promoBanner = interactionsEnabled,
-            dealIndex = index + 1
+            spacing = currentAlpha.pow(3),
+            onDealSelected = { onDealSelected(deal) },
+            onLegalClick = { onLegalClick(deal) },
+            onCopyCode = onCopyCode,
+            isSelected = interactionsEnabled,
+            index = index + 1
         )
     }
     // The effect restarts on every page change, which cancels the pending delay. onSwipe therefore
@@ -122,9 +122,9 @@ public fun CatalogScope.Deals(
     Box(modifier = Modifier.semantics(mergeDescendants = false) {}) {
 
         if (motionOptions.shouldShowBottomSheet) MotionSettingsBottomSheet(
-            onDismissRequest = onSheetDismiss,
-            motionEnabled = motionOptions.motionEnabled,
-            onMotionSettingsChanged = onMotionSwitchClick
+            onSheetDismiss = onSheetDismiss,
+            enabled = motionOptions.motionEnabled,
+            onClick = onMotionSwitchClick
         )
 
         // The page count lambda reads deals, so the pager's page count follows the list when it
@@ -163,10 +163,10 @@ public fun CatalogScope.Deals(
                     .fillMaxWidth()
                     .align(alignment = Alignment.Center)
                     .padding(horizontal = Theme.dimensions.spacing.`_16`),
-                currentIndex = pagerState.currentPage,
-                indicatorSize = pagerState.pageCount,
-                toPrevious = { coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) } },
-                toNext = { coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } }
+                index = pagerState.currentPage,
+                count = pagerState.pageCount,
+                onLeftArrowClick = { coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) } },
+                onRightArrowClick = { coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } }
             )
         }
     }

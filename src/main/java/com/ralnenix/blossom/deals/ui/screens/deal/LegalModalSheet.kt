@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
@@ -43,6 +44,7 @@ import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -153,7 +155,7 @@ fun CatalogScope.LegalModalSheet(
                         modifier = Modifier
                             .padding(top = Theme.dimensions.spacing._16, bottom = Theme.dimensions.spacing._16)
                             .semantics { },
-                        style = Theme.typography.title.M,
+                        style = Theme.typography.title.m,
                         color = Theme.colors.text.onLight
                     )
                 }
@@ -187,9 +189,11 @@ fun TopBar(
             onClick = onDismiss,
             modifier = Modifier.size(24.dp)
         ) {
-            CloseIcon(
+            Icon(
+                painter = Theme.assets.__24x24.closer.primary.getPainter(),
+                contentDescription = getL10n().resolve("general.close"),
                 modifier = Modifier.size(24.dp),
-                tint = Theme.colors.icon.onLight,
+                tint = Theme.colors.text.onLight,
             )
         }
 
@@ -197,7 +201,7 @@ fun TopBar(
         Text(
             text = title,
             modifier = Modifier.semantics { },
-            style = Theme.typography.title.M,
+            style = Theme.typography.title.m,
             color = Theme.colors.text.onLight,
             maxLines = 1
         )

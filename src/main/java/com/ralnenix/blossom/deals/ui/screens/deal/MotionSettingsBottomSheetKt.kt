@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.getL10n
-import io.ktor.http.keyboardFocusBorder
-import io.ktor.http.keyboardFocusBorderInner
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 
 /**
  * Stateless sheet: the caller owns the enabled flag and must feed the new value back in, or the
@@ -50,7 +50,7 @@ fun MotionSettingsBottomSheet(
                         .padding(vertical = 8.dp, horizontal = 24.dp)
                         .semantics(mergeDescendants = false) {},
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.title.M,
+                style = Theme.typography.title.m,
             )
             Text(
                 text = getL10n().resolve("general.motionSetting.sheet.copy"),
@@ -99,7 +99,7 @@ fun MotionSheetSwitchRow(
                 text = getL10n().resolve("general.motionSetting.toggle.title"),
                 modifier = Modifier.padding(bottom = 16.dp),
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.title.M,
+                style = Theme.typography.title.m,
             )
 
             Text(

@@ -22,7 +22,7 @@ import com.ralnenix.appkit.deals.model.Price
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -105,8 +105,8 @@ internal fun CatalogScope.ProductDetails(
             contentDescription = getString("deals.dealVariant.campaign.ariaLabel")
         }) {
             ProductRating(
-                numberOfStars = numberOfStars,
-                numberOfReviews = numberOfReviews,
+                rating = numberOfStars,
+                reviewCount = numberOfReviews,
             )
             ProductTitle(title)
             ProductPrice(price)
@@ -160,7 +160,7 @@ internal fun ProductTitle(title: String) {
         color = Theme.colors.text.primary,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = Theme.typography.copy.L,
+        style = Theme.typography.copy.l,
     )
 }
 

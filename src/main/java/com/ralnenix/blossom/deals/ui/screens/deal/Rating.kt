@@ -30,19 +30,19 @@ fun ProductRating(
         horizontalArrangement = Arrangement.spacedBy(Theme.dimensions.spacing._4),
         verticalAlignment = Alignment.CenterVertically,
         content = {
-            repeat(this) { Icon(
+            repeat(rating) { Icon(
                 modifier           = Modifier.size(16.dp),
-                painter            = Theme.assets.__16x16.rating.on.getPainter(),
+                painter            = Theme.assets.__16x16.rating.On.getPainter(),
                 contentDescription = null,
                 tint               = Color.Unspecified) }
             repeat(offPointCount) { Icon(
                 modifier           = Modifier.size(16.dp),
-                painter            = Theme.assets.__16x16.rating.off.getPainter(),
+                painter            = Theme.assets.__16x16.rating.Off.getPainter(),
                 contentDescription = null,
                 tint               = Color.Unspecified) }
             Text(
                 text               = "($reviewCount)",
-                style              = Theme.typography.copy.S,
+                style              = Theme.typography.copy.s,
                 color              = Theme.colors.text.onLight)
         })
 }

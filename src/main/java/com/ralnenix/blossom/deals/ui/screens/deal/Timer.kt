@@ -49,7 +49,7 @@ internal fun DealValidity(
         Text(
             text = title,
             color = LocalContentColor.current,
-            style = Theme.typography.copy.L
+            style = Theme.typography.copy.l
         )
 
         // The spoken description is only recomputed when the end date changes, not on every tick

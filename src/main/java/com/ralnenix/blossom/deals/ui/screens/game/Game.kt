@@ -2,6 +2,7 @@
 
 package com.ralnenix.blossom.deals.ui.screens.game
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -66,14 +67,14 @@ fun DefaultGameScreen(
     header: @Composable ColumnScope.() -> Unit = { DefaultGameHeader(game) },
     footer: @Composable ColumnScope.() -> Unit = { DefaultGameFooter(game, onAccessibilityOptionClick) },
     foreground: @Composable BoxScope.() -> Unit = { DefaultForeground(game.foreground) },
-    gameArea: @Composable () -> Unit
+    gameArea: @Composable ColumnScope.() -> Unit
 ) =
     GameScaffold(
         background = background,
         header = header,
-        body = gameArea,
+        content = gameArea,
         footer = footer,
-        overlay = foreground
+        foreground = foreground
     )
 
 @Composable
@@ -100,7 +101,7 @@ fun DefaultGameHeader(game: Campaign.Game) = Text(
     color = game.textColor(),
     textAlign = TextAlign.Center,
     maxLines = 2,
-    style = Theme.typography.headline.XXL,
+    style = Theme.typography.headline.xxl,
     modifier = Modifier.semantics { invisibleToUser() }
 )
 
@@ -121,7 +122,7 @@ fun DefaultGameFooter(game: Campaign.Game, onAccessibilityOptionClick: () -> Uni
             color = game.textColor(),
             textAlign = TextAlign.Center,
             maxLines = 3,
-            style = Theme.typography.copy.L
+            style = Theme.typography.copy.l
         )
     } ?: Spacer(modifier = Modifier.height(Theme.dimensions.spacing._64))
     // Only Shake and Scratch get the underlined option link; Tap gets a spacer of the same height

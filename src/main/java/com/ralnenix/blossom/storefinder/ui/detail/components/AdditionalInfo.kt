@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.storefinder.ui.common.InfoImage
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.getL10n
-import io.ktor.http.keyboardFocusBorderInner
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 
 /**
  * Whole row is focusable with an inner focus border, so keyboard users can reach the block even
@@ -51,7 +51,7 @@ fun AdditionalInfo(
         // Marked as a heading so screen readers can jump to this section.
         Text(
             text = getL10n().resolve("shopFinder.moreInformation"),
-            style = Theme.typography.title.M,
+            style = Theme.typography.title.m,
             modifier = Modifier.semantics { heading() }
         )
         Text(

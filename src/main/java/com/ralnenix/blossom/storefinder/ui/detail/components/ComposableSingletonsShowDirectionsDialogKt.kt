@@ -38,7 +38,7 @@ internal object ComposableSingletonsShowDirectionsDialogKt {
             Text(
                 text = getL10n().resolve("shopFinder.shopLocationOnMap"),
                 fontWeight = FontWeight.Bold,
-                style = Theme.typography.headline.XL,
+                style = Theme.typography.headline.xl,
                 modifier = Modifier.padding(top = 16.dp).semantics { heading() },
             )
         }

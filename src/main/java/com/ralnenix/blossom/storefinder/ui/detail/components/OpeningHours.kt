@@ -44,7 +44,7 @@ fun OpeningHours(openingHours: Map<String, List<StoresModel.OpeningDuration>>) {
             Text(
                 text = getL10n().resolve("shopFinder.opening.hours"),
                 modifier = Modifier.semantics { heading() },
-                style = Theme.typography.title.M
+                style = Theme.typography.title.m
             )
             Column(
                 verticalArrangement = Arrangement.Top,

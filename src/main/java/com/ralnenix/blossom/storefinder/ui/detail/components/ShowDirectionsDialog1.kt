@@ -9,7 +9,7 @@ import com.ralnenix.blossom.ui.components.controls.button.TertiaryButtonM
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 
 /**
@@ -25,8 +25,7 @@ class ShowDirectionsDialog1(
     operator fun invoke() {
         val modifier = Modifier.keyboardFocusBorder()
         val text = getString("shopFinder.showMapDialog.actionOk")
-        TertiaryButtonM(
-            scope = scope,
+        scope.TertiaryButtonM(
             text = text,
             onClick = remember(onConfirm, onDismiss) {
                 {
@@ -37,7 +36,7 @@ class ShowDirectionsDialog1(
                 }
             },
             modifier = modifier,
-            style = Theme.typography.button.label.M.copy(
+            textStyle = Theme.typography.button.label.m.copy(
                 color = Theme.colors.text.primary
             )
         )

@@ -8,7 +8,7 @@ import com.ralnenix.blossom.ui.components.controls.button.TertiaryButtonM
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 
 /**
@@ -23,12 +23,11 @@ class ShowDirectionsDialog2(
     operator fun invoke() {
         val modifier = Modifier.keyboardFocusBorder()
         val text = getString("general.cancel")
-        TertiaryButtonM(
-            scope = scope,
+        scope.TertiaryButtonM(
             text = text,
             onClick = onDismiss,
             modifier = modifier,
-            style = Theme.typography.button.label.M.copy(
+            textStyle = Theme.typography.button.label.m.copy(
                 color = Theme.colors.text.primary
             )
         )

@@ -19,7 +19,7 @@ import com.ralnenix.blossom.storefinder.data.StoresModel
 import com.ralnenix.blossom.storefinder.ui.common.StoreIcon
 import com.ralnenix.blossom.ui.theme.Theme
 
-import io.ktor.http.keyboardFocusBorderInner
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 
 
 @Composable
@@ -53,7 +53,7 @@ fun StoreInfo(store: StoresModel.Entry) {
             Text(
                 text = storeName,
                 color = Theme.colors.text.primary,
-                style = Theme.typography.title.M
+                style = Theme.typography.title.m
             )
             Text(
                 text = if (store.isPartnerStore()) {

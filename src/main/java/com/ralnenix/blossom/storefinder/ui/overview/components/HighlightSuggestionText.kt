@@ -26,9 +26,9 @@ fun HighlightSuggestionText(text: String, highlightedText: String) {
       withStyle(
         SpanStyle(
           color = Theme.colors.text.onLight,
-          fontSize = Theme.typography.title.S.fontSize,
-          fontWeight = Theme.typography.title.S.fontWeight,
-          fontStyle = Theme.typography.title.S.fontStyle,
+          fontSize = Theme.typography.title.s.fontSize,
+          fontWeight = Theme.typography.title.s.fontWeight,
+          fontStyle = Theme.typography.title.s.fontStyle,
           textDecoration = TextDecoration.None
         )
       ) {

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.storefinder.ui.overview.components
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import android.location.Location
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

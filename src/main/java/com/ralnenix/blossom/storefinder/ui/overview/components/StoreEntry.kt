@@ -48,7 +48,7 @@ fun StoreEntry(
             Text(
                 text = entry.name ?: "",
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.title.M
+                style = Theme.typography.title.m
             )
             Text(
                 text = street,

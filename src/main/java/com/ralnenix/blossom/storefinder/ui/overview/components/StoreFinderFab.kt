@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.ralnenix.appkit.l10n.getString
+import com.ralnenix.blossom.ui.components.BlossomIcon
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.getL10n
 
-import io.ktor.http.keyboardFocusBorder
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 @Composable
 fun StoreFinderFab(onClick: () -> Unit, isMapScreen: Boolean) {
@@ -25,8 +26,8 @@ fun StoreFinderFab(onClick: () -> Unit, isMapScreen: Boolean) {
         onClick = onClick
     ) {
         BlossomIcon(
-            data = Theme.assets.__24x24.locator.getPainter(),
-            description =
+            painter = Theme.assets.__24x24.locator.getPainter(),
+            contentDescription =
             if (isMapScreen) getL10n().resolve("shopFinder.overview.floatingButtonMap.accessibility") else getL10n().resolve("shopFinder.overview.floatingButtonList.accessibility")
         )
     }

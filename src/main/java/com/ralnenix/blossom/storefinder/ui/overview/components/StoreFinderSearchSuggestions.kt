@@ -30,7 +30,7 @@ import com.ralnenix.blossom.search.ui.SearchBarState
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.getL10n
 
-import io.ktor.http.keyboardFocusBorderInner
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 
 import java.util.ArrayList
 

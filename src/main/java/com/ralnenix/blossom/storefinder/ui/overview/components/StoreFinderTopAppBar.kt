@@ -47,8 +47,8 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
-import io.ktor.http.keyboardFocusBorder
-import io.ktor.network.tls.BlossomSpacer
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
+import androidx.compose.foundation.layout.Spacer
 import kotlin.TopAppBar
 
 @Suppress("LongMethod")
@@ -115,7 +115,7 @@ private fun StoreFinderTitleRow(
                     Text(
                         modifier = Modifier.semantics { contentDescription = listAccessibility },
                         color = if (activeView == StoreFinderPages.LIST) selectedColor else unselectedColor,
-                        style = Theme.typography.title.S,
+                        style = Theme.typography.title.s,
                         text = listText
                     )
                 }
@@ -145,7 +145,7 @@ private fun StoreFinderTitleRow(
                     Text(
                         modifier = Modifier.semantics { contentDescription = mapAccessibility },
                         color = if (activeView == StoreFinderPages.MAP) selectedColor else unselectedColor,
-                        style = Theme.typography.title.S,
+                        style = Theme.typography.title.s,
                         text = mapText
                     )
                 }
@@ -235,7 +235,7 @@ private fun StoreFinderSearchBar(
                     // This reserves roughly the width the clear action takes up, so the text field
                     // does not shift when the action appears or disappears as typing starts or the
                     // query is cleared.
-                    BlossomSpacer(Modifier.width(52.dp))
+                    Spacer(Modifier.width(52.dp))
                 }
             }
         }

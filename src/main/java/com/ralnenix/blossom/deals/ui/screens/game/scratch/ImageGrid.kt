@@ -7,4 +7,4 @@ import androidx.compose.ui.unit.Dp
  *
  * @property cellSize size of each grid's cell
  * @property totalCells total number of cells */
-internal data class ImageGrid private constructor(val cellSize: Dp, val totalCells: Int)
+internal data class ImageGrid(val cellSize: Dp, val totalCells: Int)

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.deals.ui.screens.game.scratch
 
+import com.ralnenix.blossom.deals.ui.screens.assets.rememberAssetMediaImagePainter
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -64,9 +65,9 @@ internal fun ScratchContainer(
                     .fillMaxSize()
                     .align(Alignment.Center),
             painter = scratchImagePainter,
-            canvasSize = containerImageSize.value,
-            scratchRadius = radius,
-            onScratchPercentageReach = onScratchPercentageReach,
+            size = containerImageSize.value,
+            progress = radius,
+            onRevealed = onScratchPercentageReach,
         )
     }
 }

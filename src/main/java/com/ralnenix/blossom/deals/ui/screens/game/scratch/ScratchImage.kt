@@ -45,7 +45,7 @@ fun ScratchImage(
     // and bottom edges are not counted; 100x50 dp gives 5 * 2 = 10.
     val grid = ImageGrid(
         cellSize = cellSize,
-        discNumber = (size.width / cellSize).toInt() * (size.height / cellSize).toInt()
+        totalCells = (size.width / cellSize).toInt() * (size.height / cellSize).toInt()
     )
     // Keying the view model on the grid's string form gives a different size its own view model,
     // while recompositions with the same grid reuse it.

@@ -97,10 +97,10 @@ internal fun Scratch(
     // frame may cut a hole of this default size at the origin.
     var scratchContainerSize by remember { mutableStateOf(Size(228.0f, 300.0f)) }
 
-    DefaultGameScreen(deal = deal, onAccessibilityOptionClick = onAccessibilityOptionClick,
+    DefaultGameScreen(game = deal, onAccessibilityOptionClick = onAccessibilityOptionClick,
         background = {
             Background(scratchContainerSize, scratchContainerOffset, deal)
-        }, scratchContainer = {
+        }, gameArea = {
             val density = LocalDensity.current
             val offsetTop = with(density) { Theme.dimensions.spacing._48.toPx() }
             val offsetLeft = with(density) { Theme.dimensions.spacing._64.toPx() }
@@ -120,9 +120,9 @@ internal fun Scratch(
                 .let { modifier ->
                     ScratchContainer(
                         modifier = modifier,
-                        scratchPercentage = deal.scratchPercentage.toFloat(),
+                        radius = deal.scratchPercentage.toFloat(),
                         image = deal.image,
-                        onReveal = onReveal
+                        onScratchPercentageReach = onReveal
                     )
                 }
         }

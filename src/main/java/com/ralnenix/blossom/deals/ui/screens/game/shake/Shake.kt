@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import io.ktor.util.rememberAssetMediaImagePainter
+import com.ralnenix.blossom.deals.ui.screens.assets.rememberAssetMediaImagePainter
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 

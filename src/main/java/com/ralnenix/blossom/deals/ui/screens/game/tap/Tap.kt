@@ -12,10 +12,10 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import com.ralnenix.appkit.deals.model.Campaign
 import com.ralnenix.blossom.deals.ui.screens.game.DefaultGameScreen
-import com.ralnenix.blossom.ui.theme.L10n
+import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.theme.Theme
-import io.ktor.http.keyboardFocusBorder
-import io.ktor.util.rememberAssetMediaImagePainter
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
+import com.ralnenix.blossom.deals.ui.screens.assets.rememberAssetMediaImagePainter
 
 /**
  * Tap-a-deal game screen: the campaign image is shown as one tappable button, and every tap is
@@ -30,16 +30,17 @@ internal fun Tap(
 ) {
   // The same onboarding tap painter is passed for all three fallback slots, so that asset shows
   // whatever state the campaign image is in.
-  val overlay = game.image.rememberAssetMediaImagePainter(
-    Theme.assets.deals.onboarding.tap.getPainter(),
-    Theme.assets.deals.onboarding.tap.getPainter(),
-    Theme.assets.deals.onboarding.tap.getPainter(),
+  val overlay = rememberAssetMediaImagePainter(
+    game.image,
+    Theme.assets.deals.onboarding.Tap.getPainter(),
+    Theme.assets.deals.onboarding.Tap.getPainter(),
+    Theme.assets.deals.onboarding.Tap.getPainter(),
   )
   // Modifier order matters: clip comes before clickable, so the rounded corners also bound the
   // click ripple; the button role lets accessibility services announce the image as tappable.
   Image(
     painter = overlay,
-    contentDescription = L10n.deals.gameScreen.tapADeal.image.accessibility,
+    contentDescription = getString("deals.gameScreen.tapADeal.image.accessibility"),
     modifier = Modifier
       .semantics { role = Role.Button }
       .aspectRatio(0.66f)
