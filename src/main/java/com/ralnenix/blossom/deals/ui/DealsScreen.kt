@@ -82,8 +82,7 @@ fun DealsScreen(route: DealsRoute) {
 fun CampaignContent(scope: CatalogScope, campaign: DealsContract.State.Campaign, model: DealsViewModel) {
     // Arguments are positional, so their order must match the parameter order of Campaign;
     // swapping two lambdas of the same shape would still compile but send the wrong event.
-    Campaign(
-        scope,
+    scope.Campaign(
         campaign,
         { model.onEvent(DealsContract.Event.FinishOnboarding) },
         { model.onEvent(DealsContract.Event.FinishGame) },

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
 
 import com.ralnenix.appkit.deals.model.Asset
+import com.ralnenix.appkit.deals.model.Deal
 import com.ralnenix.blossom.base.accessibility.MotionOptions
 import com.ralnenix.blossom.deals.ui.DealsContract
 import com.ralnenix.blossom.deals.ui.screens.deal.Deals
@@ -30,15 +31,15 @@ internal fun CatalogScope.Campaign(
     state: DealsContract.State.Campaign,
     onOnboardingFinished: () -> Unit,
     onGameFinished: () -> Unit,
-    onAccessibilityOptionClick: (DealsContract.State.Campaign) -> Unit,
-    onDealSelected: (DealsContract.Event) -> Unit,
-    onLegalClick: (DealsContract.Event) -> Unit,
+    onAccessibilityOptionClick: (Boolean) -> Unit,
+    onDealSelected: (Deal) -> Unit,
+    onLegalClick: (Deal) -> Unit,
     onLegalClose: () -> Unit,
-    onLegalLink: (DealsContract.Event) -> Unit,
-    onCopyCode: (DealsContract.Event) -> Unit,
+    onLegalLink: (String) -> Unit,
+    onCopyCode: (String) -> Unit,
     onSwipe: () -> Unit,
     onSheetDismiss: () -> Unit,
-    onMotionSwitchClick: (DealsContract.Event) -> Unit
+    onMotionSwitchClick: (Boolean) -> Unit
 ) {
     Box(
         modifier = Modifier.fillMaxSize()
@@ -53,14 +54,14 @@ internal fun CatalogScope.Campaign(
         // Layers are drawn in declaration order inside the Box: deals, then game, then onboarding,
         // then the legal sheet. Several can be visible at once, and later ones cover earlier ones.
         AnimatedVisibility(
-            visible = state.showDeals,
+            visible = state.shouldShowOverview,
             enter = fadeIn(), exit = fadeOut()
         ) {
             Deals(
                 // While the game is shown, the deals behind it are blurred (if requested) and hidden from accessibility
                 modifier = Modifier
                     .then(
-                        if (state.showGame) Modifier
+                        if (state.shouldShowOnboarding) Modifier
                             .then(
                                 when (state.campaign.game.background?.firstOrNull()) {
                                     is Asset.Filter.Blur -> Modifier.blur(radius = 64.dp)
@@ -70,16 +71,16 @@ internal fun CatalogScope.Campaign(
                             .clearAndSetSemantics { this.hideFromAccessibility() }
                         else Modifier
                     ),
-                campaigns = state.campaign.deals.items ?: emptyList(),
-                endDateText = state.campaign.deals.endDateTitle.value,
+                deals = state.campaign.deals.items ?: emptyList(),
+                timerTitle = state.campaign.deals.endDateTitle.value,
                 endDate = state.campaign.deals.endDate,
                 motionOptions = MotionOptions(
-                    shouldShowOptions = state.shouldShowBottomSheet,
-                    isMotionEnabled = state.motionEnabled
+                    shouldShowBottomSheet = state.showA11yBottomSheet,
+                    motionEnabled = state.motionEnabled
                 ),
                 onSheetDismiss = onSheetDismiss,
                 onMotionSwitchClick = onMotionSwitchClick,
-                shouldAccessibilityFocusAnnounce = !state.showGame,
+                promoBanner = !state.shouldShowOnboarding,
                 onDealSelected = onDealSelected,
                 onLegalClick = onLegalClick,
                 onCopyCode = onCopyCode,
@@ -88,20 +89,20 @@ internal fun CatalogScope.Campaign(
         }
 
         AnimatedVisibility(
-            visible = state.showGame,
+            visible = state.shouldShowOnboarding,
             enter = fadeIn(), exit = fadeOut()
         ) {
             Game(
                 state.campaign.game,
                 onGameFinished = onGameFinished,
                 onAccessibilityOptionClick = remember(onAccessibilityOptionClick, state) {
-                    { onAccessibilityOptionClick(state) }
+                    { onAccessibilityOptionClick(state.motionEnabled) }
                 }
             )
         }
 
         AnimatedVisibility(
-            visible = state.showOnboarding && state.campaign.game.onboarding?.content != null,
+            visible = state.shouldShowVideo && state.campaign.game.onboarding?.content != null,
             enter = fadeIn(), exit = fadeOut()
         ) {
             // Runs only while the visibility condition above holds, and that condition requires
@@ -111,15 +112,15 @@ internal fun CatalogScope.Campaign(
             Onboarding(state.campaign.game.onboarding?.content!!, onOnboardingFinished)
         }
 
-        val legalText = state.showLegalText
+        val legalText = state.showLegalSheet
         // The sheet appears only for non-blank legal text, so null, empty or whitespace-only text
         // shows nothing.
         if (!legalText.isNullOrBlank()) {
             LegalModalSheet(
                 legalText = legalText,
-                onClose = onLegalClose,
-                onLegalLink = onLegalLink,
-                legalHeadline = state.legalHeadline
+                onDismiss = onLegalClose,
+                onLinkClick = onLegalLink,
+                title = state.legalHeader
             )
         }
     }

@@ -28,7 +28,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
+import com.ralnenix.appkit.deals.model.Asset
 import com.ralnenix.appkit.deals.model.Campaign
+import com.ralnenix.blossom.deals.ui.screens.assets.AssetTree
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.deals.ui.screens.game.scratch.Scratch
 import com.ralnenix.blossom.deals.ui.screens.game.shake.Shake
@@ -78,10 +80,10 @@ fun DefaultGameScreen(
     )
 
 @Composable
-fun DefaultForeground(urls: List<String>?) {
+fun DefaultForeground(assets: List<Asset>?) {
     // A null or empty list draws nothing.
-    if (!urls.isNullOrEmpty()) {
-        AssetTree(urls)
+    if (!assets.isNullOrEmpty()) {
+        AssetTree(assets)
     }
 }
 
