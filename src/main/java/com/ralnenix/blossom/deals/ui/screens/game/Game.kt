@@ -2,6 +2,7 @@
 
 package com.ralnenix.blossom.deals.ui.screens.game
 
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -27,7 +28,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
+import com.ralnenix.appkit.deals.model.Asset
 import com.ralnenix.appkit.deals.model.Campaign
+import com.ralnenix.blossom.deals.ui.screens.assets.AssetTree
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.deals.ui.screens.game.scratch.Scratch
 import com.ralnenix.blossom.deals.ui.screens.game.shake.Shake
@@ -66,21 +69,21 @@ fun DefaultGameScreen(
     header: @Composable ColumnScope.() -> Unit = { DefaultGameHeader(game) },
     footer: @Composable ColumnScope.() -> Unit = { DefaultGameFooter(game, onAccessibilityOptionClick) },
     foreground: @Composable BoxScope.() -> Unit = { DefaultForeground(game.foreground) },
-    gameArea: @Composable () -> Unit
+    gameArea: @Composable ColumnScope.() -> Unit
 ) =
     GameScaffold(
         background = background,
         header = header,
-        body = gameArea,
+        content = gameArea,
         footer = footer,
-        overlay = foreground
+        foreground = foreground
     )
 
 @Composable
-fun DefaultForeground(urls: List<String>?) {
+fun DefaultForeground(assets: List<Asset>?) {
     // A null or empty list draws nothing.
-    if (!urls.isNullOrEmpty()) {
-        AssetTree(urls)
+    if (!assets.isNullOrEmpty()) {
+        AssetTree(assets)
     }
 }
 
@@ -100,7 +103,7 @@ fun DefaultGameHeader(game: Campaign.Game) = Text(
     color = game.textColor(),
     textAlign = TextAlign.Center,
     maxLines = 2,
-    style = Theme.typography.headline.XXL,
+    style = Theme.typography.headline.xxl,
     modifier = Modifier.semantics { invisibleToUser() }
 )
 
@@ -121,7 +124,7 @@ fun DefaultGameFooter(game: Campaign.Game, onAccessibilityOptionClick: () -> Uni
             color = game.textColor(),
             textAlign = TextAlign.Center,
             maxLines = 3,
-            style = Theme.typography.copy.L
+            style = Theme.typography.copy.l
         )
     } ?: Spacer(modifier = Modifier.height(Theme.dimensions.spacing._64))
     // Only Shake and Scratch get the underlined option link; Tap gets a spacer of the same height
