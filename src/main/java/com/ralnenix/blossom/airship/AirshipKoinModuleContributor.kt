@@ -1,6 +1,7 @@
 package com.ralnenix.blossom.airship
 
 import com.ralnenix.blossom.airship.channeliddialog.AirshipChannelIdDialogFeatureConfiguration
+import com.ralnenix.blossom.airship.channeliddialog.ChannelIdDialogNavGraphContributor
 import com.ralnenix.blossom.airship.channeliddialog.ChannelIdDialogUrlHandler
 import com.ralnenix.blossom.airship.inbox.InboxConfigurationContributor
 import com.ralnenix.blossom.airship.tracking.AirshipTrackingService
@@ -10,6 +11,7 @@ import com.ralnenix.blossom.base.network.BlossomUserAgentProvider
 import com.ralnenix.ogkit.base.configuration.ConfigurationContributor
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
 import com.ralnenix.ogkit.push.PushProvider
 import com.ralnenix.ogkit.tracking.api.TrackingService
@@ -44,9 +46,11 @@ class AirshipKoinModuleContributor : KoinModuleContributor {
             AirshipTrackingService(getConfigStateFlow<AirshipTrackingFeatureConfiguration>(), get(), get(), get())
         } bind TrackingService::class
         single { DispatchUserInfoAsCustomEvent(get(), get()) } bind AirshipInitializerAction::class
+        single { HandlePushOptIn(get(), get(), get(), get()) } bind AirshipInitializerAction::class
         factory {
             ChannelIdDialogUrlHandler(getConfigStateFlow<AirshipChannelIdDialogFeatureConfiguration>())
         } bind UrlHandler::class
+        factory { ChannelIdDialogNavGraphContributor() } bind NavGraphContributor::class
         factory { InboxConfigurationContributor() } bind ConfigurationContributor::class
     }
 }

@@ -3,6 +3,7 @@ package com.ralnenix.blossom.airship
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.userproperty.UserProperty
 import com.ralnenix.ogkit.airship.AirshipProvider
+import com.ralnenix.ogkit.airship.getAirship
 import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.urbanairship.PrivacyManager
 

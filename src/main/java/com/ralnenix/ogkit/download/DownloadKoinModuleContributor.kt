@@ -1,12 +1,18 @@
 package com.ralnenix.ogkit.download
 
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.download.data.DownloadRepository
+import com.ralnenix.ogkit.download.ui.DownloadNavGraphContributor
+import com.ralnenix.ogkit.download.ui.DownloadUrlHandler
 import com.ralnenix.ogkit.download.ui.DownloadViewModel
+import com.ralnenix.ogkit.navigation.NavGraphContributor
+import com.ralnenix.ogkit.navigation.UrlHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -35,7 +41,7 @@ public class DownloadKoinModuleContributor : KoinModuleContributor {
                     isExplicitDownload = params.get(2),
                 )
             }
-            // DownloadUrlHandler (bound to UrlHandler) and DownloadNavGraphContributor join here
-            // once the download screen is in the build.
+            single { DownloadUrlHandler(getConfigStateFlow<DownloadFeatureConfig>(), get()) } bind UrlHandler::class
+            single { DownloadNavGraphContributor() } bind NavGraphContributor::class
         }
 }

@@ -8,6 +8,13 @@ import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.TabContext
 import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
+import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
+import com.ralnenix.ogkit.ui.resilience.ErrorHandlingSample
+import com.ralnenix.ogkit.ui.resilience.ErrorImageSpec
+import com.ralnenix.ogkit.ui.resilience.ErrorUISpec
+import com.ralnenix.ogkit.web.ui.WebElementCatalogContributor
+import com.ralnenix.ogkit.web.ui.WebErrorImageContent
 import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
 import com.ralnenix.ogkit.web.webview.SslWebViewErrorHandler
 import com.ralnenix.ogkit.web.webview.WebViewModelDependencies
@@ -60,5 +67,12 @@ public class WebKoinModuleContributor : KoinModuleContributor {
         }
         single { WebFragmentUrlHandler(get(), getConfigStateFlow()) } bind UrlHandler::class
         single { WebNavGraphContributor() } bind NavGraphContributor::class
+        // The web error illustration and the error screen the web view shows when loading fails.
+        factory {
+            WebElementCatalogContributor(fun MutableElementCatalog.() {
+                register<ErrorImageSpec>(WebErrorImageContent)
+                register<ErrorUISpec>(ErrorHandlingSample)
+            })
+        } bind ElementCatalogContributorImpl::class
     }
 }

@@ -187,7 +187,9 @@ internal fun CatalogScope.WebDialogScreenContent(viewModel: WebDialogWebViewMode
         viewModel.loadingState.collectAsState().value,
     ) { either ->
         val errorHandlingConfiguration = remember(viewModel) {
-            { throwable: Throwable -> viewModel.handle(throwable) }
+            // Reloads the dialog's page when asked to from the error screen or after the network
+            // came back.
+            { delayed: Boolean -> viewModel.reload(delayed) }
         }
         LayeredErrorHandling(
             catalogScope = this@WebDialogScreenContent,

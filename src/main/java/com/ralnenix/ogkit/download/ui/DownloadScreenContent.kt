@@ -16,7 +16,7 @@ import com.ralnenix.ogkit.ui.loading.LoadingHandling
  *
  * @property vm the [DownloadViewModel] whose loading state is shown
  */
-private class DownloadScreenContent(
+internal class DownloadScreenContent(
     private val vm: DownloadViewModel,
 ) {
     /**
@@ -35,10 +35,10 @@ private class DownloadScreenContent(
         LoadingHandling(
             state,
             Modifier.applyAndConsumePaddings(paddings),
-        ) {
+        ) { either ->
             // Only reached once the loading handling decides the content can be shown, so the
             // download content never sees an in-progress state.
-            DownloadContent(scope, vm)
+            DownloadContent(scope, vm, either)
         }
     }
 }

@@ -1,18 +1,17 @@
 package com.ralnenix.ogkit.download.ui
 
 import androidx.compose.runtime.Composable
-import com.ralnenix.appkit.l10n.pushNotifications
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
-import com.ralnenix.ogkit.ui.theme.l10n
+import com.ralnenix.ogkit.ui.theme.OGTheme
 
 /**
  * Top bar of the download screen: an app bar with an empty title.
  *
  * @property scope the scope in which the top app bar is shown
  */
-private class DownloadTopBarContent(private val scope: CatalogScope) {
+internal class DownloadTopBarContent(private val scope: CatalogScope) {
     @Composable
     operator fun invoke() {
         with(scope) {
@@ -30,14 +29,14 @@ private class DownloadTopBarContent(private val scope: CatalogScope) {
  *
  * @property scope the scope in which the top app bar is shown
  */
-private class PushSettingsTopBarContent(private val scope: CatalogScope) {
+internal class PushSettingsTopBarContent(private val scope: CatalogScope) {
     @Composable
     operator fun invoke() {
         with(scope) {
             // An empty actions list keeps the bar free of any action buttons, leaving only the
             // localized settings title.
             TopAppBar(
-                title = TopAppBarTitle.fromString(l10n.pushNotifications.settings.title),
+                title = TopAppBarTitle.fromString(OGTheme.l10n.resolve("pushNotifications.settings.title")),
                 actions = emptyList(),
             )
         }

@@ -17,8 +17,8 @@ internal val WebErrorImageContent: @Composable CatalogScope.(ErrorImageSpec) -> 
         // Network errors get the bad-connection illustration; every other error type falls back to
         // the generic error picture. The image is hidden from accessibility, so its description is
         // never announced.
-        ErrorType.NETWORK -> LocalOGAssets.current.illustrations.badConnection.painter
-        ErrorType.OTHER -> LocalOGAssets.current.illustrations.error.painter
+        ErrorType.NETWORK -> LocalOGAssets.current.illustrations.badConnection.getPainter()
+        ErrorType.OTHER -> LocalOGAssets.current.illustrations.error.getPainter()
     }
     Image(
         painter = imagePainter,
