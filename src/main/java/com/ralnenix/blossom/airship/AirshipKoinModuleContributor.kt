@@ -4,6 +4,7 @@ import com.ralnenix.blossom.airship.channeliddialog.AirshipChannelIdDialogFeatur
 import com.ralnenix.blossom.airship.channeliddialog.ChannelIdDialogNavGraphContributor
 import com.ralnenix.blossom.airship.channeliddialog.ChannelIdDialogUrlHandler
 import com.ralnenix.blossom.airship.inbox.InboxConfigurationContributor
+import com.ralnenix.blossom.airship.inbox.InboxMessageCatalogContributor
 import com.ralnenix.blossom.airship.tracking.AirshipTrackingService
 import com.ralnenix.blossom.airship.tracking.DispatchUserInfoAsCustomEvent
 import com.ralnenix.blossom.base.UserAgentFeatureConfiguration
@@ -14,6 +15,7 @@ import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
 import com.ralnenix.ogkit.push.PushProvider
+import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
 import com.ralnenix.ogkit.tracking.api.TrackingService
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -52,5 +54,6 @@ class AirshipKoinModuleContributor : KoinModuleContributor {
         } bind UrlHandler::class
         factory { ChannelIdDialogNavGraphContributor() } bind NavGraphContributor::class
         factory { InboxConfigurationContributor() } bind ConfigurationContributor::class
+        factory { InboxMessageCatalogContributor() } bind ElementCatalogContributorImpl::class
     }
 }

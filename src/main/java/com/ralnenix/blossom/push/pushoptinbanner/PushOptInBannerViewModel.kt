@@ -20,7 +20,7 @@ internal class PushOptInBannerViewModel(
     private val pushOptInRepository: PushOptInRepository,
     private val tracker: OGTracking,
     private val bannerDataSource: PushOptInBannerDataSource,
-) : BaseViewModel<PushOptInContract.State>(PushOptInContract.State.Loading) {
+) : BaseViewModel<PushOptInContract.State, Unit>(PushOptInContract.State.Loading) {
 
     private val _bannerVisibility = MutableStateFlow(false)
     val bannerVisibility = _bannerVisibility.asStateFlow()
@@ -28,7 +28,7 @@ internal class PushOptInBannerViewModel(
     init {
         viewModelScope.launch {
             try {
-                val pushOptIn = pushOptInRepository.getPushOptInFlow().first()
+                val pushOptIn = pushOptInRepository.pushOptInFlow.first()
 
                 // An already opted-in user never sees the banner, and the stored banner state is
                 // not read.
@@ -37,7 +37,7 @@ internal class PushOptInBannerViewModel(
                     return@launch
                 }
 
-                val state = bannerDataSource.getBannerState().first()
+                val state = bannerDataSource.bannerState.first()
                 // Config is read once at start; later config changes do not re-evaluate
                 // visibility.
                 if (bannerDataSource.shouldShowBanner(state, config.value.showAfterDays)) {
@@ -87,8 +87,8 @@ internal class PushOptInBannerViewModel(
                             // and the UI is asked to request it; hiding waits for
                             // PushPermissionRequested.
                             OptInChangeResult.SYSTEM_PERMISSION_MISSING -> {
-                                updateState<PushOptInContract.State.Success> {
-                                    copy(requestPushPermission = true)
+                                updateState {
+                                    (this as? PushOptInContract.State.Success)?.copy(requestPushPermission = true) ?: this
                                 }
                             }
                             else -> hideBanner(userInitiated = false)
@@ -118,8 +118,8 @@ internal class PushOptInBannerViewModel(
 
                 // Clearing the flag keeps the UI from asking for permission again on the next
                 // recomposition; this only applies while the state is Success.
-                updateState<PushOptInContract.State.Success> {
-                    copy(requestPushPermission = false) // reset
+                updateState {
+                    (this as? PushOptInContract.State.Success)?.copy(requestPushPermission = false) ?: this // reset
                 }
                 hideBanner(userInitiated = false)
             }

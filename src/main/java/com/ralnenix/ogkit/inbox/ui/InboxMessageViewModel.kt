@@ -32,7 +32,7 @@ internal class InboxMessageViewModel(
 
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
-    private val _title = MutableStateFlow("")
+    internal val _title = MutableStateFlow("")
 
     // Starts out already handled so that no navigation back happens initially
     internal val _goBack = MutableStateFlow(Event(Unit).apply { getContentOrNullIfEventHasBeenHandled() })

@@ -10,14 +10,10 @@ import com.ralnenix.ogkit.navigation.NavGraphContributor
  */
 class InboxNavGraphContributor : NavGraphContributor {
 
-    override fun NavGraphBuilder.createNavGraphEntries() {
+    override fun createNavGraphEntries(navGraphBuilder: NavGraphBuilder) {
 
-        composable<InboxOverviewRoute> {
-            InboxOverviewScreen()
-        }
+        navGraphBuilder.composable<InboxOverviewRoute>(content = InboxNavGraphLambda.overviewScreen)
 
-        composable<InboxMessageRoute> {
-            InboxMessageScreen()
-        }
+        navGraphBuilder.composable<InboxMessageRoute>(content = InboxNavGraphLambda.messageScreen)
     }
 }

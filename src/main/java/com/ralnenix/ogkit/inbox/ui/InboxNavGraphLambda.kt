@@ -25,9 +25,9 @@ internal object InboxNavGraphLambda {
         val painter: Painter = when (spec.type) {
             // Each illustration type maps to exactly one painter, so a new enum value breaks this
             // exhaustive when until it is mapped.
-            InboxInfoIllustrationType.ERROR -> LocalOGAssets.current.illustrations.inbox.messageError.painter
-            InboxInfoIllustrationType.EMPTY -> LocalOGAssets.current.illustrations.inbox.empty.painter
-            InboxInfoIllustrationType.PUSH -> LocalOGAssets.current.illustrations.inbox.empty.painter
+            InboxInfoIllustrationType.ERROR -> LocalOGAssets.current.illustrations.inbox.messageError.getPainter()
+            InboxInfoIllustrationType.EMPTY -> LocalOGAssets.current.illustrations.inbox.empty.getPainter()
+            InboxInfoIllustrationType.PUSH -> LocalOGAssets.current.illustrations.inbox.empty.getPainter()
         }
         Image(painter, null)
     }

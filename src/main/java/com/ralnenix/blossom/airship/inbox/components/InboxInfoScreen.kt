@@ -48,13 +48,12 @@ fun InboxInfoContent(
             text = body,
             color = Theme.colors.text.primary,
             textAlign = TextAlign.Center,
-            style = Theme.typography.body.l,
+            style = Theme.typography.copy.l,
         )
         if (button != null) {
             // The 328.dp cap stops the button stretching across wide screens; the test tag is
             // applied both here and as an argument.
-            PrimaryButton(
-                scope,
+            scope.PrimaryButton(
                 button.text,
                 button.onClick,
                 Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
@@ -62,9 +61,6 @@ fun InboxInfoContent(
                     .align(Alignment.CenterHorizontally)
                     .testTag("inbox_button_activateNotifications"),
                 "inbox_button_activateNotifications",
-                false,
-                null,
-                null,
             )
         }
 

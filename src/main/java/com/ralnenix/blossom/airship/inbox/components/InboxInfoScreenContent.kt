@@ -18,7 +18,8 @@ import androidx.compose.ui.semantics.semantics
 
 import com.ralnenix.blossom.push.pushoptinbanner.components.PushOptInBanner
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
+import com.ralnenix.ogkit.inbox.ui.compose.InboxInfoIllustrationSpec
 import com.ralnenix.ogkit.inbox.ui.compose.InboxInfoIllustrationType
 import com.ralnenix.ogkit.inbox.ui.compose.InboxInfoScreenSpec
 import com.ralnenix.ogkit.ui.applyAndConsumePaddings
@@ -31,7 +32,8 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
  */
 val InboxInfoScreenContent: @Composable CatalogScope.(InboxInfoScreenSpec) -> Unit =
     { spec: InboxInfoScreenSpec ->
-        val accessibility = Theme.l10n.error.accessibility
+        val catalogScope = this
+        val accessibility = getL10n().resolve("error.accessibility")
 
         val modifier =
             Modifier
@@ -67,13 +69,14 @@ val InboxInfoScreenContent: @Composable CatalogScope.(InboxInfoScreenSpec) -> Un
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                InboxInfoIllustration(type = spec.type)
+                retrieve(InboxInfoIllustrationSpec(Modifier, spec.type))
 
                 InboxInfoContent(
+                    scope = catalogScope,
                     headline = spec.headline,
-                    text = spec.text,
+                    body = spec.text,
                     button = spec.button,
-                    legalHint = spec.legalHint
+                    extraContent = { spec.legalHint(Modifier.align(Alignment.CenterHorizontally)) },
                 )
             }
 

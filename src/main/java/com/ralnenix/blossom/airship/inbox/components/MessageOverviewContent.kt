@@ -32,13 +32,13 @@ import androidx.compose.ui.unit.dp
 
 import coil3.compose.rememberAsyncImagePainter
 
-import com.ralnenix.blossom.ui.R as DR
+import de.heine.mobile.R as DR
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.inbox.ui.compose.InboxMessageOverviewSpec
 import com.ralnenix.ogkit.inbox.ui.compose.getFormattedTimeString
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import com.ralnenix.ogkit.ui.keyboardFocusBorderInner
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import com.ralnenix.ogkit.ui.theme.LocalOGColors
 import com.ralnenix.ogkit.ui.theme.LocalOGTypography
 
@@ -49,8 +49,8 @@ import com.ralnenix.ogkit.ui.theme.LocalOGTypography
 val MessageOverviewContent: @Composable CatalogScope.(InboxMessageOverviewSpec) -> Unit =
     { spec: InboxMessageOverviewSpec ->
         val message = spec.message
-        val messageStatus = if (message.isRead) Theme.l10n.inbox.overview.message.read.contentDescription
-        else Theme.l10n.inbox.overview.message.unread.contentDescription
+        val messageStatus = if (message.isRead) getL10n().resolve("inbox.overview.message.read.contentDescription")
+        else getL10n().resolve("inbox.overview.message.unread.contentDescription")
 
         Column(
             modifier = Modifier
@@ -166,7 +166,7 @@ val MessageOverviewContent: @Composable CatalogScope.(InboxMessageOverviewSpec) 
                                     contentDescription = ""
                                 },
                             text = message.title,
-                            style = Theme.typography.title.M,
+                            style = Theme.typography.title.m,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
                         )
@@ -181,8 +181,8 @@ val MessageOverviewContent: @Composable CatalogScope.(InboxMessageOverviewSpec) 
                                     contentDescription = ""
                                 },
                             text = message.date.getFormattedTimeString(),
-                            color = Theme.colors.text.subtle,
-                            style = Theme.typography.copy.S
+                            color = LocalOGColors.current.text.subtle,
+                            style = Theme.typography.copy.s
                         )
                     }
 
@@ -197,8 +197,8 @@ val MessageOverviewContent: @Composable CatalogScope.(InboxMessageOverviewSpec) 
                                 contentDescription = ""
                             },
                         text = message.summary,
-                        color = Theme.colors.text.subtle,
-                        style = Theme.typography.copy.M,
+                        color = LocalOGColors.current.text.subtle,
+                        style = Theme.typography.copy.m.regular,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )

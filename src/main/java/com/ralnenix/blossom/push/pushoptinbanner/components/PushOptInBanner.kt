@@ -27,7 +27,8 @@ import com.ralnenix.blossom.push.pushoptinbanner.PushOptInContract
 import com.ralnenix.blossom.ui.components.controls.button.BlossomIconButtonS
 import com.ralnenix.blossom.ui.components.controls.button.PrimaryButtonXS
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
+import com.ralnenix.blossom.ui.theme.getL10n
+import com.ralnenix.ogkit.push.ui.AskForPushSystemPermission
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -61,10 +62,14 @@ fun CatalogScope.PushOptInBanner(modifier: Modifier) {
 
     (state as? PushOptInContract.State.Success)?.takeIf { it.requestPushPermission }?.let {
         // The permission prompt is shown only while the state is Success with
-        // requestPushPermission set; the grant result is fed back as TogglePushNotifications, so a
-        // denial sends false.
-        AskForPushSystemPermission(false) { isGranted, _, _ ->
-            viewModel.onEvent(event = PushOptInContract.Event.TogglePushNotifications(isGranted))
+        // requestPushPermission set; its outcome is fed back as PushPermissionRequested, which
+        // tracks it and hides the banner.
+        AskForPushSystemPermission(false) { didShowSystemDialog, didOpenSystemSettings, didGrantPermission ->
+            viewModel.onEvent(
+                event = PushOptInContract.Event.PushPermissionRequested(
+                    didShowSystemDialog, didOpenSystemSettings, didGrantPermission,
+                ),
+            )
         }
     }
 }
@@ -76,15 +81,15 @@ internal fun PushOptInBannerContent(
     onClose: () -> Unit,
     onConfirm: () -> Unit
 ) {
-    val closeAccessibilityLabel = l10n.general.close
+    val closeAccessibilityLabel = getL10n().resolve("general.close")
 
     // Combined description read out for the whole merged banner row
-    val bannerDescription = l10n.pushPromotion.banner.descriptionAccessibility
+    val bannerDescription = getL10n().resolve("pushPromotion.banner.descriptionAccessibility")
         .plus(" \n")
-        .plus(l10n.pushPromotion.banner.title)
-        .plus(l10n.pushPromotion.banner.headingAccessibility)
+        .plus(getL10n().resolve("pushPromotion.banner.title"))
+        .plus(getL10n().resolve("pushPromotion.banner.headingAccessibility"))
         .plus("\n")
-        .plus(l10n.pushPromotion.banner.copy)
+        .plus(getL10n().resolve("pushPromotion.banner.copy"))
 
     Column(
         modifier = modifier
@@ -128,7 +133,7 @@ internal fun PushOptInBannerContent(
             // A null contentDescription marks the image as decorative, so it adds nothing to the
             // merged description.
             Image(
-                painter = Theme.assets.pushPromotion.banner.painter,
+                painter = Theme.assets.pushPromotion.banner.getPainter(),
                 contentDescription = null,
                 modifier = Modifier
                     .size(
@@ -151,14 +156,14 @@ internal fun PushOptInBannerContent(
                         .weight(1f)
                         .semantics(mergeDescendants = false) {}
                     Text(
-                        text = l10n.pushPromotion.banner.title,
+                        text = getL10n().resolve("pushPromotion.banner.title"),
                         modifier = modifierHeading,
                         style = Theme.typography.title.s.copy(
                             fontWeight = FontWeight.Bold
                         )
                     )
                     BlossomIconButtonS(
-                        painter = Theme.assets._24x24.closer.primary.painter,
+                        painter = Theme.assets.__24x24.closer.primary.getPainter(),
                         onClick = onClose,
                         contentDescription = closeAccessibilityLabel,
                         modifier = Modifier.semantics(mergeDescendants = false) {},
@@ -167,7 +172,7 @@ internal fun PushOptInBannerContent(
                 val modifierCopy = Modifier
                     .semantics(mergeDescendants = false) {}
                 Text(
-                    text = l10n.pushPromotion.banner.copy,
+                    text = getL10n().resolve("pushPromotion.banner.copy"),
                     modifier = modifierCopy,
                     style = Theme.typography.copy.m.regular
                 )
@@ -178,9 +183,8 @@ internal fun PushOptInBannerContent(
                     .wrapContentWidth().align(Alignment.End)
                     .semantics(mergeDescendants = false) {}
 
-                PrimaryButtonXS(
-                    scope = scope,
-                    label = l10n.pushPromotion.banner.confirm,
+                scope.PrimaryButtonXS(
+                    text = getL10n().resolve("pushPromotion.banner.confirm"),
                     onClick = onConfirm,
                     modifier = modifier,
                 )
