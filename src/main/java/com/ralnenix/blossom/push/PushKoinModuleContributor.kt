@@ -1,23 +1,20 @@
 package com.ralnenix.blossom.push
 
+import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.core.emptyPreferences
 
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.push.pushoptinbanner.PushOptInBannerViewModel
 import com.ralnenix.blossom.push.pushoptinbanner.data.PushOptInBannerDataSource
+import com.ralnenix.blossom.push.pushoptinbanner.data.PushOptInBannerState
 import com.ralnenix.blossom.push.webbridge.PushPromotionTriggerWebBridgeEvent
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-import com.ralnenix.ogkit.navigation.UrlHandler
-import com.ralnenix.ogkit.push.ui.pushoptin.CustomPromotionLayerDataRepository
-
-import okio.Path.Companion.toPath
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -29,27 +26,33 @@ import org.koin.dsl.module
 public class PushKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module = module {
         // Bound as UrlHandler so it is resolved with the other URL handlers, not only by its
-        // concrete type.
-        singleOf(::HandlePushPermissionUrl) bind UrlHandler::class
+        // concrete type. HandlePushPermissionUrl is not in the build yet (its tracking events have
+        // no source), so it is not registered:
+        // singleOf(::HandlePushPermissionUrl) bind UrlHandler::class
         // Bound as PostCreate so it is picked up with the other post-creation hooks.
-        singleOf(::PushPromotionTriggerWebBridgeEvent) bind PostCreate::class
-        singleOf(::CustomPromotionLayerDataRepository)
+        single {
+            PushPromotionTriggerWebBridgeEvent(get(), get(), getCoroutineScope(), get())
+        } bind PostCreate::class
+        // The shop's own promotion layer data (StaticPromotionLayerDataRepository) is not in the
+        // build yet, so ogkit's DefaultCustomPromotionLayerDataRepository stays in place:
+        // single<CustomPromotionLayerDataRepository> { StaticPromotionLayerDataRepository(androidContext(), get()) }
 
-        // Preferences store holding the state of the push opt-in banner
-        single(qualifier(DATASTORE_PUSH_OPT_IN_BANNER)) { PreferenceDataStoreFactory.createWithPath(
-            corruptionHandler = ReplaceFileCorruptionHandler(
-                produceNewData = { emptyPreferences() },
-            ),
-            produceFile = {
-                androidContext().filesDir
-                    .resolve("$DATASTORE_PUSH_OPT_IN_BANNER.preferences_pb").absolutePath
-                    .toPath()
-            },
-        ) }
+        // Json store holding the state of the push opt-in banner
+        single(qualifier(DATASTORE_PUSH_OPT_IN_BANNER)) {
+            val defaultValue = PushOptInBannerState()
+            val returnDefault = ReturnDefaultOnCorruption(defaultValue)
+            DataStoreFactory.create(
+                serializer = PushOptInBannerStateSerializer(defaultValue),
+                corruptionHandler = ReplaceFileCorruptionHandler { returnDefault(it) as PushOptInBannerState },
+                produceFile = JsonDataStoreFile(androidContext(), DATASTORE_PUSH_OPT_IN_BANNER),
+            )
+        }
         // Factories give each injection a new data source and view model, while the DataStore they
         // read stays a single instance.
-        factoryOf(::PushOptInBannerDataSource)
-        factoryOf(::PushOptInBannerViewModel)
+        factory { PushOptInBannerDataSource(get(qualifier(DATASTORE_PUSH_OPT_IN_BANNER))) }
+        viewModel {
+            PushOptInBannerViewModel(getConfigStateFlow<PushOptInBannerFeatureConfig>(), get(), get(), get())
+        }
     }
 
     /**
