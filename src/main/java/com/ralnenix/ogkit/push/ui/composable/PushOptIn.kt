@@ -24,10 +24,7 @@ import com.ralnenix.ogkit.ui.catalog.elements.PrimaryButton
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.theme.LocalOGTypography
 import com.ralnenix.ogkit.ui.theme.OGTheme
-import com.ralnenix.ogkit.ui.theme.l10n
-import io.ktor.http.keyboardFocusBorder
-import io.ktor.util.colors
-import io.ktor.util.typography
+import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 
 @Composable
 fun CatalogScope.PushContent(
@@ -59,8 +56,8 @@ fun CatalogScope.PushContent(
                 }
                 .focusable(),
             text = title,
-            style = typography.headline.L,
-            color = colors.text.onlight,
+            style = OGTheme.typography.headline.L,
+            color = OGTheme.colors.text.onlight,
             textAlign = TextAlign.Center
         )
         // A null subtitle omits the text and its top padding entirely rather than leaving an empty
@@ -71,7 +68,7 @@ fun CatalogScope.PushContent(
                     .padding(horizontal = 24.dp)
                     .padding(top = 10.dp),
                 text = it,
-                style = typography.copy.M,
+                style = OGTheme.typography.copy.M,
                 textAlign = TextAlign.Center
             )
         }
@@ -89,7 +86,7 @@ fun CatalogScope.PushContent(
         // by either.
         PrimaryButton(
             modifier = buttonModifier,
-            textId = l10n.pushPromotion.optIn.button,
+            label = OGTheme.l10n.resolve("pushPromotion.optIn.button"),
             onClick = { acceptPushAction() },
             testTag = "pushLayer_button_activate",
         )
@@ -98,23 +95,23 @@ fun CatalogScope.PushContent(
         // reachable when showLegalLink is true.
         if (showLegalLink) {
             Text(
-                text = l10n.pushPromotion.optIn.footnote,
+                text = OGTheme.l10n.resolve("pushPromotion.optIn.footnote"),
                 modifier = Modifier.padding(top = 24.dp),
-                style = typography.footnote,
-                color = colors.text.subtle,
+                style = OGTheme.typography.footnote,
+                color = OGTheme.colors.text.subtle,
                 textAlign = TextAlign.Center
             )
             // The underline marks this text as a link, since it has no button styling.
             Text(
-                text = l10n.pushPromotion.footnote.labelLegalLink,
+                text = OGTheme.l10n.resolve("pushPromotion.footnote.labelLegalLink"),
                 modifier = Modifier
                     .padding(bottom = 8.dp)
                     .clickable { legalClickAction() }
                     .testTag("pushLayer_button_legal"),
-                style = typography.footnote.copy(
+                style = OGTheme.typography.footnote.copy(
                     textDecoration = TextDecoration.Underline
                 ),
-                color = colors.text.subtle,
+                color = OGTheme.colors.text.subtle,
                 textAlign = TextAlign.Center
             )
         }
