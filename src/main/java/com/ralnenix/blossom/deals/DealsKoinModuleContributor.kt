@@ -1,5 +1,7 @@
 package com.ralnenix.blossom.deals
 
+import com.ralnenix.appkit.OGAppKitImpl
+import com.ralnenix.appkit.deals.OGDeals
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -59,6 +61,8 @@ class DealsKoinModuleContributor : KoinModuleContributor {
         factory { DealsUrlHandler(getConfigStateFlow()) } bind UrlHandler::class
         factory { DealsNavGraphContributor() } bind NavGraphContributor::class
         single { DealsBannerResolver(getConfigStateFlow(), get()) } bind AssortmentPostProcessor.Processor::class
+        // The SDK's deals part, from the SDK instance the app module holds.
+        single<OGDeals> { get<OGAppKitImpl>().deals() }
         single { DealsConfigurator(get(), get(), get(), getConfigFlow(), getCoroutineScope()) } bind PostCreate::class
         // DealsScreen passes its DealsRoute as the Koin parameter; the view model takes its id.
         viewModel { (route: DealsRoute) ->

@@ -187,11 +187,8 @@ internal fun CatalogScope.WebDialogScreenContent(viewModel: WebDialogWebViewMode
         viewModel.loadingState.collectAsState().value,
     ) { either ->
         val errorHandlingConfiguration = remember(viewModel) {
-<<<<<<< HEAD
-=======
             // Reloads the dialog's page when asked to from the error screen or after the network
             // came back.
->>>>>>> helper3-f
             { delayed: Boolean -> viewModel.reload(delayed) }
         }
         LayeredErrorHandling(
