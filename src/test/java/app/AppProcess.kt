@@ -1,10 +1,14 @@
 package app
 
 import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
 import androidx.startup.InitializationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the app's process as Android does. Firebase starts first, as its own content provider does
@@ -16,5 +20,10 @@ fun startAppProcess(app: Application) {
     if (FirebaseApp.getApps(app).isEmpty()) {
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setProjectId("demo-local").setApplicationId("1:0:android:0").build())
     }
+    // Robolectric binds no service by itself: Firebase Sessions' service gets its real binder.
+    @Suppress("UNCHECKED_CAST")
+    val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+    val binder = Robolectric.buildService(sessions).create().get().onBind(Intent(app, sessions))
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, sessions), binder)
     Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
 }

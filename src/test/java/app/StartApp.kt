@@ -35,6 +35,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // Android ends the app on an uncaught exception; the start says which and goes on.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("== uncaught in ${t.name}: $e"); e.printStackTrace(System.out) }
         startAppProcess(app)
         println("Koin started: ${GlobalContext.getOrNull() != null}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)

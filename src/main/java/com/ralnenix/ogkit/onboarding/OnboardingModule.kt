@@ -1,5 +1,6 @@
 package com.ralnenix.ogkit.onboarding
 
+import org.koin.core.qualifier.named
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
@@ -35,7 +36,8 @@ import timber.log.Timber
 fun Module.createOnboardingModule() {
 
     // One store per process; DataStore forbids two instances on the same file.
-    single<DataStore<OnboardingState>> {
+    // Under the name the app module and the push migration read it by.
+    single<DataStore<OnboardingState>>(named("onboarding_state")) {
         DataStoreFactory.create(
             serializer = object : Serializer<OnboardingState> {
                 override val defaultValue: OnboardingState = OnboardingState(onboardingHandled = false)
@@ -74,7 +76,7 @@ fun Module.createOnboardingModule() {
 
     // The config flow is read from the ConfigurationRepository, which another module provides.
     single {
-        OnboardingRepository(getConfigFlow<OnboardingFeatureConfig>(), get())
+        OnboardingRepository(getConfigFlow<OnboardingFeatureConfig>(), get(named("onboarding_state")))
     }
 
     // Bound to SplashContributor so splash handling can collect it among all contributors.

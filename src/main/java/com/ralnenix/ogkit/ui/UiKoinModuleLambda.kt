@@ -1,5 +1,6 @@
 package com.ralnenix.ogkit.ui
 
+import org.koin.core.qualifier.TypeQualifier
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -166,7 +167,9 @@ internal val uiKoinModule: Module
             }
         }.bind<ElementCatalogContributorImpl>()
 
-        single<DataStore<TrackingConsentState>> {
+        // Qualified by its content type: Koin keys a definition by its erased class, so an
+        // unqualified DataStore would be replaced by (or replace) another module's store.
+        single<DataStore<TrackingConsentState>>(TypeQualifier(TrackingConsentState::class)) {
             jsonDataStore(
                 androidContext(),
                 "TrackingConsentState",
@@ -176,7 +179,7 @@ internal val uiKoinModule: Module
 
         single {
             TrackingConsentLocalDataSource(
-                dataStore = get(),
+                dataStore = get(TypeQualifier(TrackingConsentState::class)),
             )
         }
 

@@ -1,5 +1,7 @@
 package com.ralnenix.ogkit.bottomNavigation.navigation
 
+import com.ralnenix.ogkit.navigation.LocalNavController
+import com.ralnenix.ogkit.navigation.SafeLocalNavController
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -253,7 +255,10 @@ abstract class BottomNavigationActivity : NavigationActivity() {
 
         CompositionLocalProvider(
             LocalTabContext provides tabContext,
-            SafeLocalTabContext provides tabContext
+            SafeLocalTabContext provides tabContext,
+            // The tab's screens (web pages, dialogs) navigate through the tab's own controller.
+            LocalNavController provides controller,
+            SafeLocalNavController provides controller,
         ) {
             ComposeNavHost(
                 navController = controller,
