@@ -5,14 +5,17 @@ import androidx.startup.InitializationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.robolectric.Robolectric
+import stubserver.StubServer
 
 /**
  * Starts the app's process as Android does. Firebase starts first, as its own content provider does
  * from the google-services settings that this build has none of: here on an offline "demo-" project
  * (Firebase's name for a project that reaches no server). Then androidx.startup runs the
- * Initializers, which Robolectric does not start with the Application.
+ * Initializers, which Robolectric does not start with the Application. The local stand-in for the
+ * shop's servers (stubs/server) is started before, as the configuration points the base URLs at it.
  */
 fun startAppProcess(app: Application) {
+    StubServer.start()
     if (FirebaseApp.getApps(app).isEmpty()) {
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setProjectId("demo-local").setApplicationId("1:0:android:0").build())
     }

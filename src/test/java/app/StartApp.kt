@@ -22,6 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /**
  * The start command: starts the app as a user does, under Robolectric, and prints each screen.
@@ -35,6 +36,7 @@ class StartApp {
 
     @Test
     fun start() {
+        StubServer.start()
         startAppProcess(app)
         println("Koin started: ${GlobalContext.getOrNull() != null}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
