@@ -11,6 +11,12 @@ public final class ProductDetailScreenCreator$createProductHeader$ProductLens {
     public final String webShopUrl;
     public final String id;
 
+    // the Kotlin code that builds this lens reads its properties through getters
+    public final String getShortTitle() { return shortTitle; }
+    public final String getBrandName() { return brandName; }
+    public final String getWebShopUrl() { return webShopUrl; }
+    public final String getId() { return id; }
+
     public ProductDetailScreenCreator$createProductHeader$ProductLens(String shortTitle, String brandName,
             String webShopUrl, String id) {
         Intrinsics.checkNotNullParameter("shortTitle", shortTitle);

@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProductDetailScreenCreator$createProductTitle$ProductLens {
     public final String title;
 
+    // the Kotlin code that builds this lens reads its properties through getters
+    public final String getTitle() { return title; }
+
     public ProductDetailScreenCreator$createProductTitle$ProductLens(String title) {
         Intrinsics.checkNotNullParameter("title", title);
         this.title = title;

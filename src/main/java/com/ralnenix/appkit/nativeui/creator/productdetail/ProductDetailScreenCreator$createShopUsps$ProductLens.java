@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProductDetailScreenCreator$createShopUsps$ProductLens {
     public final Integer paybackPoints;
 
+    // the Kotlin code that builds this lens reads its properties through getters
+    public final Integer getPaybackPoints() { return paybackPoints; }
+
     public ProductDetailScreenCreator$createShopUsps$ProductLens(Integer paybackPoints) {
         this.paybackPoints = paybackPoints;
     }
