@@ -22,6 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /**
  * The start command: starts the app as a user does, under Robolectric, and prints each screen.
@@ -36,7 +37,8 @@ class StartApp {
     @Test
     fun start() {
         // Android ends the app on an uncaught exception; the start says which and goes on.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("== uncaught in ${t.name}: $e"); e.printStackTrace(System.out) }
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("== uncaught in ${t.name}: $e") }
+        StubServer.start()
         startAppProcess(app)
         println("Koin started: ${GlobalContext.getOrNull() != null}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
