@@ -8,9 +8,13 @@ import com.ralnenix.blossom.storefinder.data.StoreFinderBounds
 import com.ralnenix.blossom.storefinder.data.StoreFinderRepository
 import com.ralnenix.blossom.storefinder.navigation.HandleAppOpenShopFinderLink
 import com.ralnenix.blossom.storefinder.navigation.StoreDetailRoute
+import com.ralnenix.blossom.storefinder.navigation.StoreFinderNavGraphContributor
 import com.ralnenix.blossom.storefinder.ui.detail.StoreDetailViewModel
+import com.ralnenix.blossom.storefinder.ui.overview.StoreFinderViewModel
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
 import com.ralnenix.ogkit.network.NetworkInterceptorContributor
 import org.koin.android.ext.koin.androidContext
@@ -36,5 +40,12 @@ class StoreFinderKoinModuleContributor : KoinModuleContributor {
             // StoreDetailScreen passes its route as the Koin parameter; the view model takes its
             // store entry.
             viewModel { (route: StoreDetailRoute) -> StoreDetailViewModel(get(), route.entry, get()) }
+            viewModel {
+                StoreFinderViewModel(
+                    get(), getCoroutineScope(), get(), get(), androidContext().resources,
+                    get(), get(), get(), get(), get(),
+                )
+            }
+            single { StoreFinderNavGraphContributor() } bind NavGraphContributor::class
         }
 }

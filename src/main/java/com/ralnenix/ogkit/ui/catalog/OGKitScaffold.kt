@@ -14,9 +14,10 @@ fun CatalogScope.OGKitScaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
     content: @Composable CatalogScope.(PaddingValues) -> Unit,
 ) {
-    Scaffold(modifier = modifier, topBar = topBar, bottomBar = bottomBar) { paddings ->
+    Scaffold(modifier = modifier, topBar = topBar, bottomBar = bottomBar, floatingActionButton = floatingActionButton) { paddings ->
         content(paddings)
     }
 }

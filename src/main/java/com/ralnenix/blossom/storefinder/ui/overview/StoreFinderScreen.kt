@@ -1,4 +1,4 @@
-@file:OptIn(ExperimentalPermissionsApi::class)
+@file:OptIn(ExperimentalPermissionsApi::class, ExperimentalMaterial3Api::class)
 
 package com.ralnenix.blossom.storefinder.ui.overview
 
@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -48,7 +49,7 @@ import com.ralnenix.blossom.ui.components.error.ErrorScreen
 import com.ralnenix.blossom.ui.components.loading.LoadingScreen
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
-import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.catalog.elements.scaffold.OGKitScaffoldWithPaddings
 import com.ralnenix.ogkit.ui.util.OnLifecycleEvent
@@ -136,16 +137,16 @@ fun Overview(
     // Kept locally as well as in the view model, so a picked suggestion can clear the list at once
     // without waiting for the next Success state.
     val suggestions = remember { mutableStateOf(emptyList<Address>()) }
-    val searchBarState = remember { mutableStateOf(SearchBarState(open = false, placeholder = "")) }
+    val searchBarState = remember { mutableStateOf(SearchBarState(isFocused = false)) }
     val focusManager = LocalFocusManager.current
     val onSuggestionClicked = { suggestion: Address ->
         searchBarState.value = SearchBarState(
-            open = false,
-            placeholder = suggestion.getAddressLine(0) ?: "",
+            isFocused = false,
+            query = suggestion.getAddressLine(0) ?: "",
         )
         suggestions.value = emptyList()
         focusManager.clearFocus()
-        onEvent(StoreFinderContract.Event.SuggestionSelected(suggestion))
+        onEvent(StoreFinderContract.Event.SuggestionClick(suggestion))
     }
     val searchBarFocusRequester = remember { FocusRequester() }
     val searchSuggestionsFocusRequester = remember { FocusRequester() }
@@ -158,24 +159,23 @@ fun Overview(
         topBar = {
             when (uiState) {
                 is StoreFinderContract.State.Success -> {
-                    StoreFinderTopAppBar(
-                        scope = scope,
+                    scope.StoreFinderTopAppBar(
                         suggestions = suggestions.value,
-                        onSuggestionClick = onSuggestionClicked,
+                        onSuggestionClicked = onSuggestionClicked,
                         searchBarState = searchBarState.value,
-                        onSearchBarOpenChanged = {
-                            searchBarState.value = SearchBarState(open = it, placeholder = "")
-                            onEvent(StoreFinderContract.Event.SearchBarOpenChanged(it))
+                        onSearchQueryChange = {
+                            searchBarState.value = searchBarState.value.copy(query = it)
+                            onEvent(StoreFinderContract.Event.Query(it))
                         },
-                        onBack = {
-                            searchBarState.value = SearchBarState(false, placeholder = "")
+                        onSearchClick = {
+                            searchBarState.value = searchBarState.value.copy(isFocused = true)
                         },
-                        activePage = uiState.activeView,
-                        onSearch = {
-                            onEvent(StoreFinderContract.Event.Search(it))
+                        activeView = uiState.activeView,
+                        onEntryClick = {
+                            onEvent(StoreFinderContract.Event.ChangeView(it))
                         },
                         searchBarFocusRequester = searchBarFocusRequester,
-                        searchSuggestionsFocusRequester =
+                        nextFocusDown =
                         if (uiState.suggestions.isNotEmpty()) {
                             searchSuggestionsFocusRequester
                         } else if (uiState.activeView == StoreFinderPages.MAP) {
@@ -183,8 +183,8 @@ fun Overview(
                         } else {
                             null
                         },
-                        clearText = {
-                            searchBarState.value = SearchBarState(false, placeholder = "")
+                        onFocusChanged = {
+                            searchBarState.value = searchBarState.value.copy(isFocused = it)
                         },
                     )
                 }
@@ -192,7 +192,7 @@ fun Overview(
                 is StoreFinderContract.State.Loading -> {
                     // Loading keeps an empty centered title, so the bar keeps its height without
                     // announcing a title before the content is ready.
-                    scope.TopAppBar(
+                    scope.OGKitTopAppBar(
                         title = TopAppBarTitle.Text(""),
                         titleArrangement = Arrangement.Center,
                         navigationIcon = null,
@@ -200,7 +200,7 @@ fun Overview(
                 }
 
                 is StoreFinderContract.State.Error -> {
-                    scope.TopAppBar(
+                    scope.OGKitTopAppBar(
                         title = TopAppBarTitle.Text(getString("shopFinder.title")),
                         titleArrangement = Arrangement.Center,
                         navigationIcon = null,
@@ -211,15 +211,16 @@ fun Overview(
         floatingActionButton = {
             if (permissionState.status.isGranted && uiState is StoreFinderContract.State.Success) {
                 val isMapVisible = uiState.activeView == StoreFinderPages.MAP
+                // The locator button centers the map on the user, or sorts the list by the user's
+                // location.
                 StoreFinderFab(
-                    onButtonClick = {
+                    onClick = {
                         onEvent(
-                            StoreFinderContract.Event.ToggleView(
-                                isMapVisible,
-                            ),
+                            if (isMapVisible) StoreFinderContract.Event.FocusUserOnMap
+                            else StoreFinderContract.Event.SortShopsByUserLocation,
                         )
                     },
-                    isMapVisible = isMapVisible,
+                    isMapScreen = isMapVisible,
                 )
             }
         },
@@ -238,7 +239,7 @@ fun Overview(
                 // Registered on resume and not in a LaunchedEffect, so the announcement comes back
                 // after navigation or a trip to the background, not just on first composition.
                 OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
-                    onEvent(StoreFinderContract.Event.AnnounceScreen(screenDescription))
+                    onEvent(StoreFinderContract.Event.AnnounceForA11y(screenDescription))
                 }
                 // Overwrites the local list with the view model's suggestions on every Success
                 // recomposition, so a new search result replaces whatever was there before.
@@ -256,10 +257,10 @@ fun Overview(
 
             StoreFinderContract.State.Loading -> LoadingScreen()
             is StoreFinderContract.State.Error -> ErrorScreen(
-                type = uiState.type,
-                onRetry = { onEvent(StoreFinderContract.Event.Retry(uiState.type)) },
-                showBackButton = true,
-                onBack = { onEvent(StoreFinderContract.Event.Back) },
+                errorType = uiState.type,
+                onRetryClick = { onEvent(StoreFinderContract.Event.Retry(shouldDelayLoading = true)) },
+                showCloseButton = true,
+                onCloseClicked = { onEvent(StoreFinderContract.Event.NavigateBack) },
             )
         }
     }
@@ -290,9 +291,9 @@ fun StoreFinderContent(
         StoreFinderPager(success, cameraPositionState, onEvent, zoomInButtonFocusRequester)
         if (suggestions.isNotEmpty()) {
             StoreFinderSearchSuggestions(
-                suggestions,
+                ArrayList(suggestions.map { it.orEmpty() }),
                 searchBarState,
-                onSuggestionClicked,
+                { index -> onSuggestionClicked(success.suggestions[index]) },
                 searchSuggestionsFocusRequester,
             )
         }
@@ -313,7 +314,7 @@ fun StoreFinderPager(
             TrackEvent(View.Screen.StorefinderStoreOverviewList)
             StoreFinderListUi(success.stores) {
                 onEvent(
-                    StoreFinderContract.Event.EntryClicked(
+                    StoreFinderContract.Event.EntryClick(
                         it,
                     ),
                 )
@@ -324,18 +325,18 @@ fun StoreFinderPager(
             TrackEvent(View.Screen.StorefinderStoreOverviewMap)
             Map(
                 stores = success.stores,
-                searchedLocation = success.searchedLocation,
-                onMarkerClicked = {
+                userLocation = success.searchedLocation,
+                onStoreMarkerClick = {
                     onEvent(
-                        StoreFinderContract.Event.EntryClicked(
-                            it,
+                        StoreFinderContract.Event.EntryClick(
+                            it.storesModel,
                         ),
                     )
                 },
-                cameraPositionState,
-                onCurrentCameraPositionChanged = { onEvent(StoreFinderContract.Event.MapMoved) },
-                onZoomIn = {
-                    onEvent(StoreFinderContract.Event.ZoomIn)
+                cameraPositionState = cameraPositionState,
+                onCameraPosition = { onEvent(StoreFinderContract.Event.CurrentCameraPosition(it)) },
+                onZoomLevelChange = {
+                    onEvent(StoreFinderContract.Event.ZoomLevelChange(it))
                 },
                 zoomInButtonFocusRequester = zoomInButtonFocusRequester,
             )
@@ -373,7 +374,7 @@ fun StoreFinderListUi(list: List<StoresModel.Entry>, onEntryClick: (StoresModel.
                             columnSpan = 1,
                         )
                     },
-                onEntryClick = { onEntryClick(entry) },
+                onClick = { onEntryClick(entry) },
             )
         }
     }

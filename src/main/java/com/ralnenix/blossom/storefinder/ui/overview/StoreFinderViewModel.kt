@@ -10,6 +10,7 @@ import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
+import com.ralnenix.blossom.base.util.toBlossomErrorType
 import com.ralnenix.blossom.storefinder.R
 import com.ralnenix.blossom.storefinder.data.AddressRepository
 import com.ralnenix.blossom.storefinder.data.LocationRepository
@@ -17,6 +18,7 @@ import com.ralnenix.blossom.storefinder.data.StoreFinderBounds
 import com.ralnenix.blossom.storefinder.data.StoreFinderRepository
 import com.ralnenix.blossom.storefinder.data.StoresModel
 import com.ralnenix.blossom.storefinder.navigation.StoreDetailRoute
+import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.ui.BaseViewModel
@@ -44,7 +46,7 @@ class StoreFinderViewModel(
     private val ogTracking: OGTracking,
     val accessibilityAnnouncer: AccessibilityAnnouncer,
     val l10n: OGL10n,
-) : BaseViewModel<StoreFinderContract.Event, StoreFinderContract.State, StoreFinderContract.Effect>(
+) : BaseViewModel<StoreFinderContract.State, StoreFinderContract.Effect>(
     StoreFinderContract.State.Loading
 ) {
     private val query = MutableStateFlow("")
@@ -93,21 +95,29 @@ class StoreFinderViewModel(
     }
 
     /**
-     * With a non-empty cache no request is made; only the stores loading item is cleared, so the
-     * cached list is never refreshed here.
+     * With a non-empty cache no request is made and the state is left as it is, so the cached list
+     * is never refreshed here. A loaded list is sorted by the user's last known location, if any.
      */
     fun loadStores(fromError: Boolean) {
         coroutineScope.launch {
             if (cache.isNotEmpty()) {
-                updateState(emptyStateUpdate(LoadingViewItems.Stores))
                 return@launch
             }
             val either = storeFinderRepository.getStoreList()
-            updateState(
-                resultStateUpdate(
-                    either, LoadingViewItems.Stores, fromError
-                )
-            )
+            val userLocation = locationRepository.getLastLocation()
+            updateState {
+                when (either) {
+                    is Either.Success -> {
+                        cache.addAll(either.value)
+                        createSuccessState(
+                            userLocation?.let { sortByDistance(cache, it) } ?: cache.toList(),
+                            userLocation,
+                            pages = (this as? StoreFinderContract.State.Success)?.activeView ?: StoreFinderPages.LIST
+                        )
+                    }
+                    is Either.Error -> StoreFinderContract.State.Error(either.error.toBlossomErrorType())
+                }
+            }
         }
     }
 
@@ -124,7 +134,7 @@ class StoreFinderViewModel(
             .mapLatest { addressRepository.getAddress(it) }
             .onEach { list ->
                 _state.update { state ->
-                    if (state is StoreFinderContract.State.Success) state.copy(list = list) else state
+                    if (state is StoreFinderContract.State.Success) state.copy(suggestions = list) else state
                 }
                 // Screen reader users hear the suggestion count, or that nothing was found,
                 // because the suggestion list changes without any focus change.
@@ -146,9 +156,9 @@ class StoreFinderViewModel(
             .launchIn(coroutineScope)
     }
 
-    override fun onEvent(event: StoreFinderContract.Event) {
+    fun onEvent(event: StoreFinderContract.Event) {
         when (event) {
-            StoreFinderContract.Event.FocusUserOnMap -> locationRepository.lastLocation?.let {
+            StoreFinderContract.Event.FocusUserOnMap -> locationRepository.getLastLocation()?.let {
                 // Bounds built from a single point have that point as their center. The current
                 // zoom is kept, and 5 is used before any camera position is known.
                 _currentCameraPosition.value = LatLngBounds.Builder().apply {
@@ -185,12 +195,13 @@ class StoreFinderViewModel(
                 // the suggestions are cleared here directly instead.
                 if (query.value == "") {
                     _state.update {
-                        if (it is StoreFinderContract.State.Success) it.copy(list = emptyList()) else it
+                        if (it is StoreFinderContract.State.Success) it.copy(suggestions = emptyList()) else it
                     }
                 }
             }
 
-            is StoreFinderContract.Event.SuggestionClick -> updateState { current ->
+            is StoreFinderContract.Event.SuggestionClick -> updateState {
+                val current = this
                 val originLocation = Location("static").apply {
                     latitude = event.address.latitude
                     longitude = event.address.longitude
@@ -217,10 +228,10 @@ class StoreFinderViewModel(
 
             is StoreFinderContract.Event.Retry -> {
                 // This runs in viewModelScope, not the injected scope, so the wait is cancelled
-                // when the ViewModel is cleared. The reset shows the loading item before the
+                // when the ViewModel is cleared. The reset shows the loading screen before the
                 // optional 1000 ms wait.
                 viewModelScope.launch {
-                    updateState(resetStateUpdate(LoadingViewItems.Stores))
+                    updateState { StoreFinderContract.State.Loading }
                     if (event.shouldDelayLoading) delay(1000)
                     loadStores(true)
                 }
@@ -235,8 +246,8 @@ class StoreFinderViewModel(
                 ogTracking.track(Interaction.StoreLocatorSelectStore)
                 navigation.navigate(
                     Navigation.JetpackNavigation(
-                        "shopfinder://show/",
-                        StoreDetailRoute(
+                        url = "shopfinder://show/",
+                        route = StoreDetailRoute(
                             event.entry
                         )
                     )

@@ -99,7 +99,8 @@ fun Map(
                     MarkerComposable(
                         state = userMarker,
                         title = getL10n().resolve("shopFinder.map.locationIcon.accessibility"),
-                    ) { }
+                        content = ComposableSingletonsMapKt.lambda133893317
+                    )
                 }
                 // cluster items using google maps compose clustering library and hand over to cluster items
                 // this also takes care of using the required cluster item renderer.
@@ -121,7 +122,7 @@ fun Map(
                         onStoreMarkerClick(it)
                         false
                     },
-                    clusterItemContent = { }
+                    clusterItemContent = ComposableSingletonsMapKt.lambda1661769503
                 )
             }
         }

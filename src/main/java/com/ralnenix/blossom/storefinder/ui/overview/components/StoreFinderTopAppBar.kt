@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
@@ -26,7 +27,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
@@ -49,7 +49,8 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
 import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import androidx.compose.foundation.layout.Spacer
-import kotlin.TopAppBar
+import androidx.compose.runtime.internal.rememberComposableLambda
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
 
 @Suppress("LongMethod")
 @Composable
@@ -171,7 +172,7 @@ private fun StoreFinderSearchBar(
     searchHintAccessibility: String,
     searchBarFocusRequester: FocusRequester,
     nextFocusDown: FocusRequester?,
-    onFocusChanged: ((FocusState) -> Unit)?
+    onFocusChanged: (Boolean) -> Unit
 ) {
     // The focus requester sits on the outer box, so requesting focus targets the whole search bar
     // rather than the text field inside it.
@@ -246,6 +247,7 @@ private fun StoreFinderSearchBar(
  * This composable builds the store finder app bar, with the list/map switch as the title and the
  * search bar as the second line. The clear action exists only while the query is not empty.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CatalogScope.StoreFinderTopAppBar(
     suggestions: List<Address>,
@@ -257,16 +259,17 @@ fun CatalogScope.StoreFinderTopAppBar(
     onEntryClick: (StoreFinderPages) -> Unit,
     searchBarFocusRequester: FocusRequester,
     nextFocusDown: FocusRequester?,
-    onFocusChanged: ((FocusState) -> Unit)?,
+    onFocusChanged: (Boolean) -> Unit,
 ) {
-    TopAppBar(
-        title = TopAppBarTitle.TitleComposable {
-            StoreFinderTitleRow(
-                activeView = activeView,
-                onEntryClick = onEntryClick
-            )
-        },
-        horizontalArrangement = Arrangement.Center,
+    val titleRow: @Composable () -> Unit = {
+        StoreFinderTitleRow(
+            activeView = activeView,
+            onEntryClick = onEntryClick
+        )
+    }
+    OGKitTopAppBar(
+        title = TopAppBarTitle.TitleComposable(rememberComposableLambda(0, true, titleRow)),
+        titleArrangement = Arrangement.Center,
         secondLineContent = {
             StoreFinderSearchBar(
                 scope = this@StoreFinderTopAppBar,

@@ -16,10 +16,11 @@ fun CatalogScope.OGKitScaffoldWithPaddings(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
     content: @Composable CatalogScope.() -> Unit,
 ) {
     val scope = this
-    OGKitScaffold(modifier = modifier, topBar = topBar, bottomBar = bottomBar) { paddings ->
+    OGKitScaffold(modifier = modifier, topBar = topBar, bottomBar = bottomBar, floatingActionButton = floatingActionButton) { paddings ->
         Box(Modifier.padding(paddings)) { scope.content() }
     }
 }
