@@ -3,15 +3,14 @@ package com.ralnenix.ogkit.gallery
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import com.ralnenix.ogkit.download.ui.DownloadScreenContent
 import com.ralnenix.ogkit.ui.FullscreenDialogDestination
 
 /**
- * This entry shows the download screen content for a gallery route.
+ * This entry shows the gallery screen for a gallery route, over the whole screen.
  */
 @Composable
-private fun NavBackStackEntry.GalleryNavGraphContributorLambda() = FullscreenDialogDestination(false, false) {
-    val route = this.toRoute<GalleryRoute>()
+internal fun NavBackStackEntry.GalleryNavGraphContributorLambda() = FullscreenDialogDestination(true, false) { dialogScope ->
+    val route = this@GalleryNavGraphContributorLambda.toRoute<GalleryRoute>()
     // The route arguments come from the back stack entry.
-    DownloadScreenContent(route)
+    GalleryScreen(route, dialogScope)
 }

@@ -7,10 +7,10 @@ import com.ralnenix.ogkit.ui.theme.LocalOGAssets
 import de.heine.mobile.R
 
 @Composable
-private fun ImageGalleryScaffoldLambda() {
+internal fun ImageGalleryScaffoldLambda() {
     // The back icon comes from the current theme assets and has a localized description.
     Icon(
-        painter = LocalOGAssets.current.icons.homeAsUpIndicator.painter,
+        painter = LocalOGAssets.current.icons.homeAsUpIndicator.getPainter(),
         contentDescription = stringResource(R.string.gallery_label_back),
     )
 }

@@ -7,13 +7,13 @@ import com.ralnenix.ogkit.tracking.api.ViewEvent
 import org.koin.compose.koinInject
 
 /**
- * Tracks the screen [view] once per composition entry (written from its caller, the onboarding
- * fragment).
+ * Tracks the screen [view] with the [customs] parameters once per composition entry (written from
+ * its callers, the onboarding fragment and the push settings screen).
  */
 @Composable
-internal fun TrackScreenView(view: String) {
+internal fun TrackScreenView(view: String, customs: Map<String, String> = emptyMap()) {
     val trackingDealer = koinInject<TrackingDealer>()
     LaunchedEffect(view) {
-        trackingDealer.trackEvent(ViewEvent(view))
+        trackingDealer.trackEvent(ViewEvent(view, customs))
     }
 }

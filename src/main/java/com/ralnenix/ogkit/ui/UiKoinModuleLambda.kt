@@ -34,6 +34,8 @@ import com.ralnenix.ogkit.tracking.api.consent.TrackingConsent
 import com.ralnenix.ogkit.tracking.api.consent.TrackingConsentLocalDataSource
 import com.ralnenix.ogkit.tracking.api.consent.TrackingConsentState
 import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
+import com.ralnenix.ogkit.ui.catalog.elements.SwitchSpec
+import com.ralnenix.ogkit.ui.catalog.elements.switchLambda
 import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
 import com.ralnenix.ogkit.ui.catalog.elements.ButtonElementCatalogContributor
 import com.ralnenix.ogkit.ui.catalog.elements.ListItemCatalogContributor
@@ -221,7 +223,10 @@ internal val uiKoinModule: Module
         }
 
         factory<SwitchElementCatalogContributor> {
-            SwitchElementCatalogContributor { }
+            SwitchElementCatalogContributor { catalog ->
+                (catalog as MutableElementCatalog).register<SwitchSpec>(switchLambda)
+                Unit
+            }
         }.bind<ElementCatalogContributorImpl>()
 
         factory<ButtonElementCatalogContributor> {

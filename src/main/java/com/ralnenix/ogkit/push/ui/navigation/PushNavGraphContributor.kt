@@ -73,8 +73,8 @@ class PushNavGraphContributor : NavGraphContributor {
         ) { backStackEntry ->
             val route = backStackEntry.toRoute<PushOptInRoute>()
             // Both flags are passed as false; the opt-in content fills the whole dialog window.
-            FullscreenDialogDestination(false, false) {
-                PushOptInScreen(route)
+            FullscreenDialogDestination(false, false) { dialogScope ->
+                PushOptInScreen(route, dialogScope)
             }
         }
     }

@@ -20,7 +20,13 @@ import com.ralnenix.ogkit.push.ui.navigation.PushSettingsRoute
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import com.ralnenix.ogkit.ui.theme.OGTheme
-import com.ralnenix.ogkit.ui.theme.l10n
+import androidx.compose.ui.text.style.TextDecoration
+import com.ralnenix.ogkit.onboarding.TrackScreenView
+import com.ralnenix.ogkit.push.ui.AskForPushSystemPermission
+import com.ralnenix.ogkit.ui.catalog.elements.Switch
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.catalog.elements.scaffold.OGKitScaffoldWithPaddings
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
@@ -31,7 +37,7 @@ fun PushSettingsScreen(
     val pushSettingsViewModel: PushSettingsViewModel = koinViewModel()
 
     TrackScreenView(
-        screen = "pushNotifications_settings",
+        view = "pushNotifications_settings",
         customs = if (pushSettingsRoute.url != null) {
             mapOf("deeplink" to pushSettingsRoute.url)
         } else {
@@ -46,30 +52,31 @@ fun PushSettingsScreen(
     if (state.showSystemPermissionRequest) {
         AskForPushSystemPermission(
             showGoToSettingsDialog = state.showGoToSettingsDialog,
-            onResult = remember(pushSettingsViewModel) {
-                { optedIn, _, _ ->
+            onFinished = remember(pushSettingsViewModel) {
+                { didShowSystemDialog, didOpenSystemSettings, didGrantPermission ->
                     pushSettingsViewModel.onEvent(
-                        PushSettingsContract.Event.OnSystemPermissionResult(optedIn)
+                        PushSettingsContract.Event.OnDismissSystemPermissionDialog(
+                            didShowSystemDialog, didOpenSystemSettings, didGrantPermission
+                        )
                     )
                 }
             }
         )
     }
 
-    catalogScope.OGKitScaffold(
+    catalogScope.OGKitScaffoldWithPaddings(
         topBar = {
-            catalogScope.OGKitTopBar(title = l10n.pushNotifications.settings.title)
+            catalogScope.OGKitTopAppBar(title = TopAppBarTitle.Text(OGTheme.l10n.resolve("pushNotifications.settings.title")))
         }
     ) {
         // Resolves to the CatalogScope extension overload because the scaffold content runs with
         // the catalog scope as receiver; this keeps the stateless layout separate from the view
         // model.
         PushSettingsScreen(
-            legalUrl = state.legalUrl,
-            optedIn = state.optedIn,
+            optedIn = state.pushOptInState,
             optInChange = { optedIn ->
                 pushSettingsViewModel.onEvent(
-                    PushSettingsContract.Event.OnOptInCheckChanged(optedIn = optedIn)
+                    PushSettingsContract.Event.ChangePushOptInState(newState = optedIn)
                 )
             },
             legalClicked = {
@@ -85,7 +92,6 @@ fun PushSettingsScreen(
 @Composable
 internal fun CatalogScope.PushSettingsScreen(
     modifier: Modifier = Modifier,
-    legalUrl: String?,
     optedIn: Boolean,
     optInChange: (Boolean) -> Unit,
     legalClicked: () -> Unit,
@@ -97,12 +103,12 @@ internal fun CatalogScope.PushSettingsScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         NotificationSwitch(optedIn = optedIn, optInChange = optInChange)
-        MoreInfoRow(legalClicked = legalClicked, legalUrl = legalUrl, onMoreInfoClicked = onMoreInfoClicked)
+        MoreInfoRow(legalClicked = legalClicked, onMoreInfoClicked = onMoreInfoClicked)
     }
 }
 
 @Composable
-internal fun MoreInfoRow(legalClicked: () -> Unit, legalUrl: String?, onMoreInfoClicked: () -> Unit) {
+internal fun MoreInfoRow(legalClicked: () -> Unit, onMoreInfoClicked: () -> Unit) {
     // Expansion is local UI state, not in the view model, so it resets to collapsed whenever this
     // row leaves composition.
     val expanded = remember { mutableStateOf(false) }
@@ -131,20 +137,27 @@ internal fun MoreInfoRow(legalClicked: () -> Unit, legalUrl: String?, onMoreInfo
                     bottom = if (expanded.value) 0.dp else 16.dp
                 )
                 .testTag("pushSettings_text_information"),
-            text = l10n.pushNotifications.settings.moreInformation,
+            text = OGTheme.l10n.resolve("pushNotifications.settings.moreInformation"),
             style = OGTheme.typography.copy.M,
         )
         // Fully qualified to pick the standalone AnimatedVisibility rather than a scoped overload
         // from an enclosing Column or Row.
         androidx.compose.animation.AnimatedVisibility(visible = expanded.value) {
-            // A null legalUrl is passed through unchanged; the content composable decides what to
-            // show without an asset.
-            ContentOf(
-                modifier = Modifier,
-                showLoadingAnimation = true,
-                loadedClicked = legalClicked,
-                assetUri = legalUrl
-            )
+            // The opened text ends with the legal link, which leads to the privacy policy.
+            Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+                Text(
+                    text = OGTheme.l10n.resolve("pushNotifications.settings.moreInformationText"),
+                    style = OGTheme.typography.copy.M,
+                )
+                Text(
+                    modifier = Modifier
+                        .clickable(onClick = legalClicked)
+                        .padding(vertical = 16.dp)
+                        .testTag("pushSettings_text_legalLink"),
+                    text = OGTheme.l10n.resolve("pushPromotion.footnote.labelLegalLink"),
+                    style = OGTheme.typography.copy.M.copy(textDecoration = TextDecoration.Underline),
+                )
+            }
         }
     }
 }
@@ -170,12 +183,12 @@ internal fun CatalogScope.NotificationSwitch(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = l10n.pushNotifications.settings.checkbox,
+                text = OGTheme.l10n.resolve("pushNotifications.settings.checkbox"),
                 style = OGTheme.typography.copy.M
             )
             Text(
                 modifier = Modifier.padding(top = 8.dp),
-                text = l10n.pushNotifications.settings.description,
+                text = OGTheme.l10n.resolve("pushNotifications.settings.description"),
                 style = OGTheme.typography.footnote,
                 color = OGTheme.colors.text.subtle,
             )
@@ -188,7 +201,6 @@ internal fun CatalogScope.NotificationSwitch(
                     optInChange.invoke(optedIn)
                 }
             },
-            false
         )
     }
 }
