@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -29,6 +30,7 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.catalog.elements.scaffold.OGKitScaffoldWithPaddings
 import org.koin.compose.viewmodel.koinViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PushSettingsScreen(
     pushSettingsRoute: PushSettingsRoute
