@@ -21,6 +21,8 @@ import com.ralnenix.ogkit.push.ui.pushoptin.DefaultCustomPromotionLayerDataRepos
 import com.ralnenix.ogkit.push.ui.pushoptin.PushOptInViewModel
 import com.ralnenix.ogkit.push.ui.settings.PushSettingsViewModel
 import org.koin.android.ext.koin.androidContext
+import com.ralnenix.ogkit.navigation.NavGraphContributor
+import com.ralnenix.ogkit.push.ui.navigation.PushNavGraphContributor
 import org.koin.core.module.Module
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -45,6 +47,7 @@ class PushKoinModuleContributor : KoinModuleContributor {
             HandleDisplayPushPromotionLayer(get(), getConfigStateFlow<PushPromotionFeatureConfiguration>())
         } bind UrlHandler::class
         single<CustomPromotionLayerDataRepository> { DefaultCustomPromotionLayerDataRepository() }
+        single { PushNavGraphContributor() } bind NavGraphContributor::class
         // The opt-in type comes from the caller's parameters (parametersOf), not from the graph.
         viewModel { params ->
             PushOptInViewModel(
