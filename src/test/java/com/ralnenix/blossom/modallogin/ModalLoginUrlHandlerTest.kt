@@ -1,0 +1,47 @@
+package com.ralnenix.blossom.modallogin
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.startAppProcess
+import com.ralnenix.ogkit.base.configuration.UrlMatcher
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.navigation.Navigation
+import com.ralnenix.ogkit.navigation.Navigator
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** Modal login and registration (job C2). */
+@RunWith(RobolectricTestRunner::class)
+class ModalLoginUrlHandlerTest {
+
+    @Test
+    fun theAppLoginLinkOpensTheModalLoginOnTheShopKeepingItsQuery() {
+        startAppProcess(ApplicationProvider.getApplicationContext<Application>())
+        val navigator = GlobalContext.get().get<Navigator>()
+
+        var navigation: Navigation? = null
+        repeat(40) { if (navigation == null) { navigation = navigator.getWebNavigation("app://login?target=wishlist", null); Thread.sleep(50) } }
+
+        assertEquals(ModalLoginRoute("http://127.0.0.1:8089/?target=wishlist"), (navigation as Navigation.JetpackNavigation).route)
+    }
+
+    @Test
+    fun aUrlOfBothListsOpensTheRegisterPageAndADisabledRegisterLeavesLoginLinks() {
+        val both = listOf(UrlMatcher("app://login"))
+        val register = MutableStateFlow(RegisterFeatureConfig(supportedUrls = both, urlPath = "konto/registrieren"))
+        val handler = ModalLoginUrlHandler(
+            MutableStateFlow(LoginFeatureConfig(supportedUrls = both, urlPath = "konto/login")),
+            register,
+            MutableStateFlow(BaseUrlFeatureConfiguration(web = "http://127.0.0.1:8089/")),
+        )
+
+        assertEquals(ModalLoginRoute("http://127.0.0.1:8089/konto/registrieren"), (handler.handleUrl(emptyMap(), "app://login", null) as Navigation.JetpackNavigation).route)
+        register.value = register.value.copy(isEnabled = false)
+        assertNull(handler.handleUrl(emptyMap(), "app://login", null))
+    }
+}
