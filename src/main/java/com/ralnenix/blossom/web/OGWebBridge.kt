@@ -98,7 +98,7 @@ class OGWebBridge(
                 if (webView.url != url || result == null) { return@launch }
 
                 withContext(Dispatchers.Main) {
-                    (webView.viewmodel as? OGWebBridgeHandler)?.onNewBridgeEvent(name, key, value.orEmpty())
+                    (webView.viewmodel as? OGWebBridgeHandler)?.onNewBridgeEvent(url, key, value.orEmpty())
                 }
             }
         }
