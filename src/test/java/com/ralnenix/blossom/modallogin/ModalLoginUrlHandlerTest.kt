@@ -20,19 +20,19 @@ import org.robolectric.RobolectricTestRunner
 class ModalLoginUrlHandlerTest {
 
     @Test
-    fun theAppLoginLinkOpensTheModalLoginOnTheShopKeepingItsQuery() {
+    fun theAppLoginLinkOpensTheModalLoginOnTheShop() {
         startAppProcess(ApplicationProvider.getApplicationContext<Application>())
         val navigator = GlobalContext.get().get<Navigator>()
 
         var navigation: Navigation? = null
-        repeat(40) { if (navigation == null) { navigation = navigator.getWebNavigation("app://login?target=wishlist", null); Thread.sleep(50) } }
+        repeat(40) { if (navigation == null) { navigation = navigator.getWebNavigation("app://login", null); Thread.sleep(50) } }
 
-        assertEquals(ModalLoginRoute("http://127.0.0.1:8089/?target=wishlist"), (navigation as Navigation.JetpackNavigation).route)
+        assertEquals(ModalLoginRoute("http://127.0.0.1:8089/"), (navigation as Navigation.JetpackNavigation).route)
     }
 
     @Test
-    fun aUrlOfBothListsOpensTheRegisterPageAndADisabledRegisterLeavesLoginLinks() {
-        val both = listOf(UrlMatcher("app://login"))
+    fun aUrlOfBothListsOpensTheRegisterPageWithItsQueryAndADisabledRegisterLeavesLoginLinks() {
+        val both = listOf(UrlMatcher("regex:app://login.*"))
         val register = MutableStateFlow(RegisterFeatureConfig(supportedUrls = both, urlPath = "konto/registrieren"))
         val handler = ModalLoginUrlHandler(
             MutableStateFlow(LoginFeatureConfig(supportedUrls = both, urlPath = "konto/login")),
@@ -40,7 +40,7 @@ class ModalLoginUrlHandlerTest {
             MutableStateFlow(BaseUrlFeatureConfiguration(web = "http://127.0.0.1:8089/")),
         )
 
-        assertEquals(ModalLoginRoute("http://127.0.0.1:8089/konto/registrieren"), (handler.handleUrl(emptyMap(), "app://login", null) as Navigation.JetpackNavigation).route)
+        assertEquals(ModalLoginRoute("http://127.0.0.1:8089/konto/registrieren?target=wishlist"), (handler.handleUrl(emptyMap(), "app://login?target=wishlist", null) as Navigation.JetpackNavigation).route)
         register.value = register.value.copy(isEnabled = false)
         assertNull(handler.handleUrl(emptyMap(), "app://login", null))
     }
