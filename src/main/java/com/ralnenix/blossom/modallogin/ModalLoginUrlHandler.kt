@@ -35,8 +35,8 @@ class ModalLoginUrlHandler(
         }
         // Only the query of the incoming URL is kept. Its host and path are replaced by the
         // configured base URL and page path.
-        val query = Uri.parse(url).query
-        val uri = Uri.parse(URI(baseConfig.value.web).resolve(config).toString()).buildUpon().query(query).toString()
+        val query = Uri.parse(url).encodedQuery
+        val uri = Uri.parse(URI(baseConfig.value.web).resolve(config).toString()).buildUpon().encodedQuery(query).toString()
         return Navigation.JetpackNavigation(
             url = uri,
             route = ModalLoginRoute(uri),
