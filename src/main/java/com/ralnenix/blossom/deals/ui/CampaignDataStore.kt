@@ -25,9 +25,9 @@ class CampaignDataStore(private val dataStore: DataStore<Map<String, Instant>>) 
 
     suspend fun onFinishOnboarding(campaignId: String) {
         // Adds or overwrites only this campaign's entry and keeps the timestamps of all other
-        // campaigns.
+        // campaigns; the store's serializer writes a HashMap.
         dataStore.updateData { current ->
-            current + (campaignId to Clock.System.now())
+            HashMap(current + (campaignId to Clock.System.now()))
         }
     }
 }
