@@ -24,37 +24,37 @@ fun ArticleStandards.Category.toUIData(): ArticleStandardsCategoryUIData {
     // leaves one out fails to compile instead of returning partial data.
     when (this) {
         ArticleStandards.Category.OrganicMaterials -> {
-            title = l10n.productDetail.information.articleStandards.categories.organicMaterials.title
+            title = l10n.resolve("productDetail.information.articleStandards.categories.organicMaterials.title")
             detail =
-                l10n.productDetail.information.articleStandards.categories.organicMaterials.detail
+                l10n.resolve("productDetail.information.articleStandards.categories.organicMaterials.detail")
             icon24x24 = Theme.assets.__24x24.pdp.organicMaterials
             icon44x44 = Theme.assets.__44x44.pdp.organicMaterials
         }
 
         ArticleStandards.Category.RecycledMaterials -> {
-            title = l10n.productDetail.information.articleStandards.categories.recycledMaterials.title
-            detail = l10n.productDetail.information.articleStandards.categories.recycledMaterials.detail
+            title = l10n.resolve("productDetail.information.articleStandards.categories.recycledMaterials.title")
+            detail = l10n.resolve("productDetail.information.articleStandards.categories.recycledMaterials.detail")
             icon24x24 = Theme.assets.__24x24.pdp.recycledMaterials
             icon44x44 = Theme.assets.__44x44.pdp.recycledMaterials
         }
 
         ArticleStandards.Category.AnimalWelfare -> {
-            title = l10n.productDetail.information.articleStandards.categories.animalWelfare.title
-            detail = l10n.productDetail.information.articleStandards.categories.animalWelfare.detail
+            title = l10n.resolve("productDetail.information.articleStandards.categories.animalWelfare.title")
+            detail = l10n.resolve("productDetail.information.articleStandards.categories.animalWelfare.detail")
             icon24x24 = Theme.assets.__24x24.pdp.animalWelfare
             icon44x44 = Theme.assets.__44x44.pdp.animalWelfare
         }
 
         ArticleStandards.Category.ResponsiblySourcedMaterials -> {
-            title = l10n.productDetail.information.articleStandards.categories.responsiblySourcedMaterials.title
-            detail = l10n.productDetail.information.articleStandards.categories.responsiblySourcedMaterials.detail
+            title = l10n.resolve("productDetail.information.articleStandards.categories.responsiblySourcedMaterials.title")
+            detail = l10n.resolve("productDetail.information.articleStandards.categories.responsiblySourcedMaterials.detail")
             icon24x24 = Theme.assets.__24x24.pdp.responsiblySourcedMaterials
             icon44x44 = Theme.assets.__44x44.pdp.responsiblySourcedMaterials
         }
 
         ArticleStandards.Category.ImprovedProduction -> {
-            title = l10n.productDetail.information.articleStandards.categories.improvedProduction.title
-            detail = l10n.productDetail.information.articleStandards.categories.improvedProduction.detail
+            title = l10n.resolve("productDetail.information.articleStandards.categories.improvedProduction.title")
+            detail = l10n.resolve("productDetail.information.articleStandards.categories.improvedProduction.detail")
             icon24x24 = Theme.assets.__24x24.pdp.improvedProduction
             icon44x44 = Theme.assets.__44x44.pdp.improvedProduction
         }
@@ -62,8 +62,8 @@ fun ArticleStandards.Category.toUIData(): ArticleStandardsCategoryUIData {
         // The asset names for this category are spelled supportSocialInitiatives, unlike the
         // localization key, so they cannot be derived from the category name.
         ArticleStandards.Category.SupportingSocialInitiatives -> {
-            title = l10n.productDetail.information.articleStandards.categories.supportingSocialInitiatives.title
-            detail = l10n.productDetail.information.articleStandards.categories.supportingSocialInitiatives.detail
+            title = l10n.resolve("productDetail.information.articleStandards.categories.supportingSocialInitiatives.title")
+            detail = l10n.resolve("productDetail.information.articleStandards.categories.supportingSocialInitiatives.detail")
             icon24x24 = Theme.assets.__24x24.pdp.supportSocialInitiatives
             icon44x44 = Theme.assets.__44x44.pdp.supportSocialInitiatives
         }

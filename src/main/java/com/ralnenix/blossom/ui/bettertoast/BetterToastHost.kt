@@ -97,7 +97,7 @@ public fun BetterToastHost(modifier: Modifier = Modifier) {
     AnimatedContent(
         targetState = message,
         modifier = modifier,
-        transitionSpec = defaultBottomElementTransitionSpec(),
+        transitionSpec = defaultBottomElementTransitionSpec(initial = State.None),
         contentAlignment = Alignment.BottomCenter,
     ) {
         when (it) {
@@ -112,12 +112,15 @@ public fun BetterToastHost(modifier: Modifier = Modifier) {
     }
 }
 
-/** Slides new content in from the bottom and old content out to the bottom. */
-private fun defaultBottomElementTransitionSpec(
-    initial: State = State.None,
+/**
+ * Slides new content in from the bottom and old content out to the bottom; [initial] is the
+ * state that draws nothing (the toast's None, the product page footer's hidden state).
+ */
+internal fun <T> defaultBottomElementTransitionSpec(
+    initial: T,
     enterEasing: Easing = EaseOutExpo,
     exitEasing: Easing = EaseInExpo,
-): AnimatedContentTransitionScope<State>.() -> ContentTransform = {
+): AnimatedContentTransitionScope<T>.() -> ContentTransform = {
     val enter = if (targetState == initial) {
         // The empty state draws nothing, so sliding it in would only delay the real content;
         // switching to State.None only runs the exit slide.

@@ -3,6 +3,7 @@ package com.ralnenix.blossom.ui.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -81,3 +82,7 @@ fun getL10n(): OGL10n {
     // Outside Theme this returns DefaultL10n rather than failing.
     return localL10n.current
 }
+
+/** The current localization, read as a property (`l10n.resolve("key")`); same source as [getL10n]. */
+val l10n: OGL10n
+    @Composable @ReadOnlyComposable get() = localL10n.current

@@ -26,7 +26,7 @@ import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.skelet
 import com.ralnenix.blossom.productdetail.ui.isLoading
 import com.ralnenix.blossom.productdetail.ui.unwrap
 import com.ralnenix.blossom.ui.theme.Theme
-import io.ktor.http.PdpAsyncImage
+import com.ralnenix.blossom.productdetail.ui.PdpAsyncImage
 
 @Composable
 internal fun AddedProduct(

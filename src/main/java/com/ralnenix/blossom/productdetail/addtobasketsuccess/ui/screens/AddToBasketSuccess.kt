@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
 import com.ralnenix.appkit.l10n.getString
-import com.ralnenix.appkit.l10n.productDetail
 import com.ralnenix.appkit.nativeui.model.ui.AddToBasketSuccessScreen
 import com.ralnenix.appkit.nativeui.model.ui.AddedProduct
 import com.ralnenix.appkit.nativeui.model.ui.ContinueShoppingButton
@@ -55,7 +54,7 @@ internal fun CatalogScope.AddToBasketSuccess(
             .fillMaxSize()
             .padding(bottom = Theme.dimensions.spacing._8)
     ) {
-        val title = l10n.productDetail.getString("productDetail.basketSuccessView.title")
+        val title = l10n.resolve("productDetail.basketSuccessView.title")
         BottomSheetTitleRow(
             title = title,
             modifier = Modifier.background(Theme.colors.background.background0, RectangleShape),
@@ -167,7 +166,7 @@ internal fun ContinueShoppingButton(
     // onDismiss runs before the event is sent, so the sheet starts closing before the handler sees
     // the dismiss event with the button's extras.
     scope.SecondaryButtonFullwidthM(
-        text = l10n.productDetail.getString("productDetail.basketSuccessView.continueShopping"),
+        text = l10n.resolve("productDetail.basketSuccessView.continueShopping"),
         onClick = {
             onDismiss()
             onEvent(DismissBottomSheetUiEvent(button.uiExtras))
@@ -188,7 +187,7 @@ internal fun ShowBasketButton(
     // Sends the same dismiss event as the continue-shopping button; only the label, the button
     // style and the button's extras differ.
     scope.PrimaryButtonFullwidthM(
-        text = l10n.productDetail.getString("productDetail.basketSuccessView.goToBasket"),
+        text = l10n.resolve("productDetail.basketSuccessView.goToBasket"),
         onClick = {
             onDismiss()
             onEvent(DismissBottomSheetUiEvent(button.uiExtras))

@@ -18,6 +18,7 @@ import com.ralnenix.appkit.nativeui.model.ui.ProductAvailability
 import com.ralnenix.blossom.productdetail.ui.format
 import com.ralnenix.blossom.productdetail.ui.isLoading
 import com.ralnenix.blossom.productdetail.ui.unwrap
+import com.ralnenix.blossom.ui.components.BlossomIcon
 import com.ralnenix.blossom.ui.theme.Theme
 
 /**
@@ -26,7 +27,7 @@ import com.ralnenix.blossom.ui.theme.Theme
  */
 @Composable
 fun ProductAvailability(
-    availabilityComponent: ProductAvailability,
+    availabilityComponent: ProductAvailability<*>,
     modifier: Modifier,
 ) {
     // The cast throws if unwrap() yields anything other than Content, so callers must pass a
@@ -52,7 +53,7 @@ fun ProductAvailability(
     ) {
         // The icon has no content description because the merged row semantics already read out
         // the message and status text.
-        BlossomIcon(formattedAvailability.icon.painter, null)
+        BlossomIcon(formattedAvailability.icon.getPainter(), null)
         val isLowStockOrPreOrderable = (availability.state == Availability.State.LOW_STOCK ||
                 availability.state == Availability.State.PRE_ORDERABLE)
         Column(
@@ -65,7 +66,7 @@ fun ProductAvailability(
                 Text(
                     text = message,
                     modifier = if (isLowStockOrPreOrderable) Modifier else Modifier.padding(vertical = 12.dp),
-                    color = Theme.colors.text.text100,
+                    color = Theme.colors.text.onLight,
                     style = Theme.typography.title.s
                 )
             }

@@ -26,7 +26,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.productDetail
 import com.ralnenix.appkit.nativeui.model.domain.Availability
 import com.ralnenix.appkit.nativeui.model.ui.ProductColor
 import com.ralnenix.appkit.nativeui.model.ui.ProductColorDimension
@@ -53,7 +52,7 @@ fun ColorName(
     colorName: String,
     modifier: Modifier,
 ) {
-    SingleVariantValue(l10n.productDetail.color.title, colorName, modifier)
+    SingleVariantValue(l10n.resolve("productDetail.color.title"), colorName, modifier)
 }
 
 @Composable
@@ -137,7 +136,7 @@ fun ColorTile(
 
 @Composable
 fun ProductColorDimension(
-    dimension: ProductColorDimension,
+    dimension: ProductColorDimension<*>,
     onColorSelection: (productId: String) -> Unit,
     modifier: Modifier,
 ) {
@@ -154,7 +153,7 @@ fun ProductColorDimension(
             data.colorName,
             Modifier
                 .padding(horizontal = horizontalScreenPadding)
-                .skeletonLoading(dimension.isLoading()),
+                .skeletonLoading(dimension.isLoading),
         )
         // The theme's l10n is read once into a local so that the semantics lambdas below use it
         // directly.
@@ -164,7 +163,7 @@ fun ProductColorDimension(
                 Modifier.fillMaxWidth().semantics {
                     // Screen readers hear the row as "title: color name", the same text the
                     // visible ColorName header shows.
-                    contentDescription = "${l10n.productDetail.color.title}: ${data.colorName}"
+                    contentDescription = "${l10n.resolve("productDetail.color.title")}: ${data.colorName}"
                 },
             contentPadding = PaddingValues(horizontal = horizontalScreenPadding),
             horizontalArrangement = Arrangement.spacedBy(Theme.dimensions.spacing._4),
@@ -175,16 +174,17 @@ fun ProductColorDimension(
                     color,
                     { onColorSelection(color.productId) },
                     Modifier
-                        .skeletonLoading(dimension.isLoading())
+                        .skeletonLoading(dimension.isLoading)
                         .semantics {
                             selected = color.isSelected
                             contentDescription =
-                                l10n.productDetail.colors.accessibility(
-                                    name = color.colorName,
-                                    numberOfCurrentColor = (index + 1).toString(),
-                                    numberOfColors = data.colors.size.toString(),
+                                l10n.resolve(
+                                    "productDetail.colors.accessibility",
+                                    "%{name}" to color.colorName,
+                                    "%{numberOfCurrentColor}" to (index + 1).toString(),
+                                    "%{numberOfColors}" to data.colors.size.toString(),
                                     // availability is only announced when the color is not in stock
-                                    availabilityInfo =
+                                    "%{availabilityInfo}" to
                                         if (color.availability.state != Availability.State.IN_STOCK) {
                                             // The formatted availability text is worked out for
                                             // every tile, but it is only used here for colors that

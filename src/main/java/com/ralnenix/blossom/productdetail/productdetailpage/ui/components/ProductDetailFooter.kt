@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import com.ralnenix.appkit.nativeui.model.ui.AddToBasketButton
+import com.ralnenix.blossom.productdetail.productdetailpage.ui.ProductDetailContract
 import com.ralnenix.appkit.nativeui.model.ui.ProductPrice
 import com.ralnenix.blossom.productdetail.ui.horizontalScreenPadding
 import com.ralnenix.blossom.productdetail.ui.isLoading
@@ -24,11 +25,11 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
  * background. The price is only passed through to the button.
  */
 @Composable
-fun CatalogScope.ProductDetailFooter(
+internal fun CatalogScope.ProductDetailFooter(
     price: ProductPrice?,
     addToBasketButton: AddToBasketButton?,
-    onAddToBasketClick: (AddToBasketButton) -> Unit,
-    onNotifyMeClick: (AddToBasketButton) -> Unit,
+    onAddToBasketClick: (ProductDetailContract.Event) -> Unit,
+    onNotifyMeClick: (ProductDetailContract.Event) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),

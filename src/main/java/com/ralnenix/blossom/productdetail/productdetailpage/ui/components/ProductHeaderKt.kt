@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.focused
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 
-import com.ralnenix.appkit.l10n.productDetail
 import com.ralnenix.appkit.nativeui.model.ui.ProductHeader
 import com.ralnenix.blossom.productdetail.ui.isLoading
 import com.ralnenix.blossom.productdetail.ui.toComposableAnimatedAction
@@ -51,7 +50,7 @@ fun CatalogScope.ProductHeader(
         val sharingAction = productHeader.sharingData?.let { sharingData ->
             createSharingAppBarAction(
                 getL10n(),
-                LabelSource.String(getL10n().productDetail.share.button.accessibility),
+                LabelSource.String(getL10n().resolve("productDetail.share.button.accessibility")),
                 remember(onProductSharing, sharingData) { { onProductSharing(sharingData) } },
             ).toComposableAction()
         }
@@ -60,9 +59,9 @@ fun CatalogScope.ProductHeader(
         // The accessibility label describes the action a click performs, so it is the opposite of
         // the current wishlist state.
         val actionAccessibilityText = if (isWishlisted) {
-            getL10n().productDetail.accessibility.removeToWishlist
+            getL10n().resolve("productDetail.accessibility.removeToWishlist")
         } else {
-            getL10n().productDetail.accessibility.addToWishlist
+            getL10n().resolve("productDetail.accessibility.addToWishlist")
         }
         // The lambda passes the isWishlisted value of the captured productHeader, so keying
         // remember on productHeader gives a fresh callback whenever the header content changes and
@@ -85,7 +84,7 @@ fun CatalogScope.ProductHeader(
                 Column(
                     modifier = Modifier
                         .semantics(mergeDescendants = true, properties = titleSemantics)
-                        .skeletonLoading(productHeaderComponent.isLoading()),
+                        .skeletonLoading(productHeaderComponent.isLoading),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
@@ -110,7 +109,8 @@ fun CatalogScope.ProductHeader(
                     )
                 }
             },
-            actions = listOfNotNull(wishlistAction, sharingAction),
+            // The actions are catalog-scoped; each is drawn in this header's scope.
+            actions = listOfNotNull(wishlistAction, sharingAction).map { action -> @Composable { action() } },
         )
     } else {
         EmptyProductHeader()

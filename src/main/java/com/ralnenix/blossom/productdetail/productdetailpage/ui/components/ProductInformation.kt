@@ -142,206 +142,206 @@ fun ArticleStandardsContent(
         when (it) {
             ArticleStandards.Seal.GotsOrganic -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.gotsOrganic.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.gotsOrganic.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.gotsOrganic.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.gotsOrganic.detail"),
                 icon = Theme.assets.pdp.globalOrganicTextileStandardOrganic
             )
             ArticleStandards.Seal.Ocs100 -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.ocs100.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.ocs100.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.ocs100.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.ocs100.detail"),
                 icon = Theme.assets.pdp.organicContentStandardOcs100
             )
             ArticleStandards.Seal.OcsBlended -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.ocsBlended.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.ocsBlended.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.ocsBlended.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.ocsBlended.detail"),
                 icon = Theme.assets.pdp.organicContentStandardOcsBlended
             )
             ArticleStandards.Seal.Ivn -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.ivn.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.ivn.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.ivn.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.ivn.detail"),
                 icon = Theme.assets.pdp.naturtextilIvnZertifiziertBest
             )
             ArticleStandards.Seal.BioRe -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.bioRe.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.bioRe.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.bioRe.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.bioRe.detail"),
                 icon = Theme.assets.pdp.bioReSustainableTextilesStandard
             )
             ArticleStandards.Seal.OekoTex -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.oekoTex.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.oekoTex.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.oekoTex.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.oekoTex.detail"),
                 icon = Theme.assets.pdp.oekoTexOrganicCotton,
             )
             ArticleStandards.Seal.OrganicCotton -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.organicCotton.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.organicCotton.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.organicCotton.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.organicCotton.detail"),
                 icon = Theme.assets.pdp.bioBaumwolle,
             )
             ArticleStandards.Seal.GotsMadeWithOrganic -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.gotsMadeWithOrganic.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.gotsMadeWithOrganic.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.gotsMadeWithOrganic.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.gotsMadeWithOrganic.detail"),
                 icon = Theme.assets.pdp.globalOrganicTextileStandardMadeWithOrganicMaterials,
             )
             ArticleStandards.Seal.Grs -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.grs.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.grs.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.grs.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.grs.detail"),
                 icon = Theme.assets.pdp.grsGlobalStandard,
             )
             ArticleStandards.Seal.Rcs100 -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.rcs100.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.rcs100.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.rcs100.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.rcs100.detail"),
                 icon = Theme.assets.pdp.recycledClaimStandardRcs100
             )
             ArticleStandards.Seal.RcsBlended -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.rcsBlended.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.rcsBlended.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.rcsBlended.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.rcsBlended.detail"),
                 icon = Theme.assets.pdp.recycledClaimStandardRcsBlended
             )
             ArticleStandards.Seal.Repreve -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.repreve.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.repreve.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.repreve.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.repreve.detail"),
                 icon = Theme.assets.pdp.repreveUnifiInc
             )
             ArticleStandards.Seal.Econyl -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.econyl.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.econyl.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.econyl.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.econyl.detail"),
                 icon = Theme.assets.pdp.econyl
             )
             ArticleStandards.Seal.Seaqual -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.seaqual.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.seaqual.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.seaqual.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.seaqual.detail"),
                 icon = Theme.assets.pdp.seaqual
             )
             ArticleStandards.Seal.Refibra -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.refibra.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.refibra.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.refibra.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.refibra.detail"),
                 icon = Theme.assets.pdp.tencelMitRefibraTechnologie
             )
             ArticleStandards.Seal.RecycledMaterial -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.recycledMaterial.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.recycledMaterial.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.recycledMaterial.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.recycledMaterial.detail"),
                 icon = Theme.assets.pdp.recyceltesMaterial
             )
             ArticleStandards.Seal.ResponsibleDown -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.responsibleDown.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.responsibleDown.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.responsibleDown.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.responsibleDown.detail"),
                 icon = Theme.assets.pdp.reponsibleDownStandard
             )
             ArticleStandards.Seal.ResponsibleWool -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.responsibleWool.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.responsibleWool.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.responsibleWool.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.responsibleWool.detail"),
                 icon = Theme.assets.pdp.responsibleWoolStandard
             )
             ArticleStandards.Seal.Downpass -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.downpass.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.downpass.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.downpass.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.downpass.detail"),
                 icon = Theme.assets.pdp.downpass,
             )
             ArticleStandards.Seal.GoodCashmere -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.goodCashmere.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.goodCashmere.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.goodCashmere.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.goodCashmere.detail"),
                 icon = Theme.assets.pdp.goodCashmereStandard,
             )
             ArticleStandards.Seal.Ecovero -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.ecovero.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.ecovero.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.ecovero.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.ecovero.detail"),
                 icon = Theme.assets.pdp.lenzingEcovero,
             )
             ArticleStandards.Seal.Lyocell -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.lyocell.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.lyocell.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.lyocell.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.lyocell.detail"),
                 icon = Theme.assets.pdp.tencelLyocell,
             )
             ArticleStandards.Seal.Spinnova -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.spinnova.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.spinnova.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.spinnova.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.spinnova.detail"),
                 icon = Theme.assets.pdp.spinnova,
             )
             ArticleStandards.Seal.Modal -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.modal.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.modal.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.modal.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.modal.detail"),
                 icon = Theme.assets.pdp.tencelModal,
             )
             ArticleStandards.Seal.SustainableViscose -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.sustainableViscose.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.sustainableViscose.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.sustainableViscose.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.sustainableViscose.detail"),
                 icon = Theme.assets.pdp.nachhaltigeViskose,
             )
             ArticleStandards.Seal.MadeInGreen -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.madeInGreen.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.madeInGreen.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.madeInGreen.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.madeInGreen.detail"),
                 icon = Theme.assets.pdp.madeInGreenByOkeoTex,
             )
             ArticleStandards.Seal.BluesignProduct -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.bluesignProduct.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.bluesignProduct.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.bluesignProduct.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.bluesignProduct.detail"),
                 icon = Theme.assets.pdp.bluesignProduct,
             )
             ArticleStandards.Seal.GruenerKnopf -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.gruenerKnopf.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.gruenerKnopf.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.gruenerKnopf.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.gruenerKnopf.detail"),
                 icon = Theme.assets.pdp.gruenerKnopf,
             )
             ArticleStandards.Seal.LeatherWorkingGroup -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.leatherWorkingGroup.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.leatherWorkingGroup.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.leatherWorkingGroup.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.leatherWorkingGroup.detail"),
                 icon = Theme.assets.pdp.leatherWorkingGroup,
             )
             ArticleStandards.Seal.EUEcolabel -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.euecolabel.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.euecolabel.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.euecolabel.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.euecolabel.detail"),
                 icon = Theme.assets.pdp.euEcolabel,
             )
             ArticleStandards.Seal.BlauerEngel -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.blauerEngel.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.blauerEngel.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.blauerEngel.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.blauerEngel.detail"),
                 icon = Theme.assets.pdp.derBlaueEngel,
             )
             ArticleStandards.Seal.NordicSwan -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.nordicSwan.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.nordicSwan.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.nordicSwan.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.nordicSwan.detail"),
                 icon = Theme.assets.pdp.nordicSwanEcolabel,
             )
             ArticleStandards.Seal.CottonMadeInAfrica -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.cottonMadeInAfrica.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.cottonMadeInAfrica.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.cottonMadeInAfrica.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.cottonMadeInAfrica.detail"),
                 icon = Theme.assets.pdp.cottonMadeInAfrica,
             )
             ArticleStandards.Seal.FairtradeCotton -> ArticleStandardsSealUIData(
                 category,
-                title = l10n.productDetail.getString("productDetail.information.articleStandards.seals.fairtradeCotton.title"),
-                detail = l10n.productDetail.getString("productDetail.information.articleStandards.seals.fairtradeCotton.detail"),
+                title = l10n.resolve("productDetail.information.articleStandards.seals.fairtradeCotton.title"),
+                detail = l10n.resolve("productDetail.information.articleStandards.seals.fairtradeCotton.detail"),
                 icon = Theme.assets.pdp.fairtradeCotton,
             )
         }
@@ -490,7 +490,7 @@ fun DescriptionContent(
 
         // The article number line always appears, even when the description text is blank and
         // there are no documents. The number follows the localised label.
-        val articleNumberText = l10n.productDetail.getString("productDetail.information.description.articleNumber").suffix(": ") + internal.articleNumber
+        val articleNumberText = l10n.resolve("productDetail.information.description.articleNumber").suffix(": ") + internal.articleNumber
         Text(
             text = articleNumberText,
             style = LocalTextStyle.current,
@@ -649,14 +649,14 @@ fun ImportantInformationContent(internal: ProductInformation.ImportantInformatio
         val openSheet = remember { mutableStateOf(false) }
         SecondaryButtonFullwidthM(
             LocalCatalogScope.current,
-            text = l10n.productDetail.getString("productDetail.information.importantInformation.button.title")
+            text = l10n.resolve("productDetail.information.importantInformation.button.title")
         ) {
             openSheet.value = true
         }
 
         if (openSheet.value) {
             BlossomModalBottomSheet(
-                title = l10n.productDetail.getString("productDetail.information.importantInformation.productSafety.title"),
+                title = l10n.resolve("productDetail.information.importantInformation.productSafety.title"),
                 onDismiss = { openSheet.value = false },
             ) {
                 ImportantInformationSheetContent(internal)
@@ -677,7 +677,7 @@ fun ImportantInformationSheetContent(internal: ProductInformation.ImportantInfor
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = l10n.productDetail.getString("productDetail.information.importantInformation.productSafety.responsible.title"),
+            text = l10n.resolve("productDetail.information.importantInformation.productSafety.responsible.title"),
             style = Theme.typography.title.m,
             modifier = Modifier
                 .padding(
@@ -686,7 +686,7 @@ fun ImportantInformationSheetContent(internal: ProductInformation.ImportantInfor
         )
 
         Text(
-            text = l10n.productDetail.getString("productDetail.information.importantInformation.productSafety.responsible.detail"),
+            text = l10n.resolve("productDetail.information.importantInformation.productSafety.responsible.detail"),
             style = LocalTextStyle.current
         )
 
@@ -709,7 +709,7 @@ fun ImportantInformationSheetContent(internal: ProductInformation.ImportantInfor
         }
         Spacer(Modifier.height(Theme.dimensions.spacing._24))
         Text(
-            text = l10n.productDetail.getString("productDetail.information.importantInformation.productSafety.responsible.note"),
+            text = l10n.resolve("productDetail.information.importantInformation.productSafety.responsible.note"),
             style = LocalTextStyle.current
         )
         // The weighted spacer takes any leftover height inside the column.
@@ -794,7 +794,7 @@ fun ProductInformation(
         // isLoading drives skeletons on the headers.
         val content: ProductInformation.Content = productInformationComponent.unwrap()
         content.run {
-            val description = l10n.productDetail.getString("productDetail.information.description.title")
+            val description = l10n.resolve("productDetail.information.description.title")
             // Description and details are always shown. The sections after them appear only when
             // their data is non-null.
             ProductInfoComponent(
@@ -804,7 +804,7 @@ fun ProductInformation(
                 content = { DescriptionContent(content.description, onEvent) },
             )
 
-            val details = l10n.productDetail.getString("productDetail.information.details.title")
+            val details = l10n.resolve("productDetail.information.details.title")
             ProductInfoComponent(
                 title = details,
                 isLoading = productInformationComponent.isLoading,
@@ -817,7 +817,7 @@ fun ProductInformation(
             // The brand section is omitted entirely when there is no brand. A null brand never
             // produces an empty header.
             brand?.let { brand ->
-                val brandInformationTitle = l10n.productDetail.getString("productDetail.information.brand.title")
+                val brandInformationTitle = l10n.resolve("productDetail.information.brand.title")
                 ProductInfoComponent(
                     title = brandInformationTitle,
                     isLoading = productInformationComponent.isLoading,
@@ -827,7 +827,7 @@ fun ProductInformation(
             }
 
             articleStandards?.let { articleStandards ->
-                val articleStandardsTitle = l10n.productDetail.getString("productDetail.information.articleStandards.title")
+                val articleStandardsTitle = l10n.resolve("productDetail.information.articleStandards.title")
                 // One small category icon is drawn per seal, not per category. Seals that share a
                 // category show the same icon more than once in the header.
                 val icons = articleStandards.seals.map { it.category.toUIData().smallIcon.painter }
@@ -843,7 +843,7 @@ fun ProductInformation(
             // The important information section appears only when present. Its content is a button
             // that opens a bottom sheet, not inline text.
             importantInformation?.let { importantInformation ->
-                val importantInformationTitle = l10n.productDetail.getString("productDetail.information.importantInformation.title")
+                val importantInformationTitle = l10n.resolve("productDetail.information.importantInformation.title")
                 ProductInfoComponent(
                     title = importantInformationTitle,
                     isLoading = productInformationComponent.isLoading,

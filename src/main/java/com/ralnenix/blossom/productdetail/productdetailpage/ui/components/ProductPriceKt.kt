@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.nativeui.model.domain.Price
 import com.ralnenix.appkit.nativeui.model.ui.ProductPrice
-import com.ralnenix.blossom.productdetail.ui.accessibilityManager
+import com.ralnenix.blossom.productdetail.ui.getAccessibilityManager
 import com.ralnenix.blossom.productdetail.ui.formatPriceForCurrency
 import com.ralnenix.blossom.productdetail.ui.isLoading
 import com.ralnenix.blossom.productdetail.ui.unwrap
@@ -71,7 +71,7 @@ fun ProductPriceColumn(
         horizontalAlignment = Alignment.Start
     ) {
         with(price) {
-            oldValue?.let {
+            original?.let {
                 // The old price is converted with toInt() before formatting, while the current
                 // price is passed as it is.
                 val formattedPrice = formatPriceForCurrency(currency, it.toInt())
@@ -80,7 +80,6 @@ fun ProductPriceColumn(
                     modifier = Modifier
                         .skeletonLoading(isLoading)
                         .semantics {
-                            l10n.productDetail
                             contentDescription = getString(
                                 "productDetail.price.old.accessibility",
                                 "%{oldPrice}" to formattedPrice
@@ -98,7 +97,7 @@ fun ProductPriceColumn(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier.skeletonLoading(isLoading)
             ) {
-                val formattedPrice = formatPriceForCurrency(currency, value)
+                val formattedPrice = formatPriceForCurrency(currency, current)
                 Text(
                     text = formattedPrice,
                     modifier = Modifier
@@ -106,15 +105,13 @@ fun ProductPriceColumn(
                         .semantics {
                             // The spoken text depends on whether there is an old price, so a sale
                             // price is announced differently from a regular price.
-                            contentDescription = if (oldValue != null) {
-                                l10n.productDetail
+                            contentDescription = if (original != null) {
                                 getString("productDetail.price.new.accessibility", "%{price}" to formattedPrice)
                             } else {
-                                l10n.productDetail
                                 getString("productDetail.price.accessibility", "%{price}" to formattedPrice)
                             }
                         },
-                    color = if (oldValue == null) {
+                    color = if (original == null) {
                         Theme.colors.text.onLight
                     } else {
                         Theme.colors.text.sale
@@ -125,7 +122,6 @@ fun ProductPriceColumn(
         }
 
         val vatTitleTemplate = getString("productDetail.price.vat.title")
-        com.ralnenix.blossom.ui.theme.l10n.productDetail
         val vatLinkText = getString("productDetail.price.vat.link")
         // The "{...}" placeholder in the title marks where the link text goes
         val placeholderStart = vatTitleTemplate.indexOf("{")
@@ -171,7 +167,7 @@ fun ProductPriceColumn(
         // service, the whole label triggers onShippingClick and gets a keyboard focus border.
         Text(
             text = annotatedVatLabel,
-            modifier = if (!accessibilityManager.isEnabled) {
+            modifier = if (!getAccessibilityManager().isEnabled) {
                 Modifier
                     .keyboardFocusBorder()
                     .clickable { onShippingClick() }
@@ -202,14 +198,13 @@ fun ProductPriceColumnTile(
         horizontalAlignment = Alignment.Start
     ) {
         with(price) {
-            oldValue?.let {
+            original?.let {
                 val formattedPrice = formatPriceForCurrency(currency, it.toInt())
                 Text(
                     text = formattedPrice,
                     modifier = Modifier
                         .skeletonLoading(false)
                         .semantics {
-                            l10n.productDetail
                             contentDescription = getString(
                                 "productDetail.price.old.accessibility",
                                 "%{oldPrice}" to formattedPrice
@@ -222,19 +217,17 @@ fun ProductPriceColumnTile(
             }
             // The current price uses the medium emphasized style here, where the column uses the
             // large style.
-            val formattedPrice = formatPriceForCurrency(currency, value)
+            val formattedPrice = formatPriceForCurrency(currency, current)
             Text(
                 text = formattedPrice,
                 modifier = Modifier.semantics {
-                    contentDescription = if (oldValue != null) {
-                        l10n.productDetail
+                    contentDescription = if (original != null) {
                         getString("productDetail.price.new.accessibility", "%{price}" to formattedPrice)
                     } else {
-                        l10n.productDetail
                         getString("productDetail.price.accessibility", "%{price}" to formattedPrice)
                     }
                 },
-                color = if (oldValue == null) {
+                color = if (original == null) {
                     Theme.colors.text.onLight
                 } else {
                     Theme.colors.text.sale
@@ -257,7 +250,7 @@ fun ProductPriceRow(price: Price, modifier: Modifier) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         with(price) {
-            oldValue?.let {
+            original?.let {
                 Text(
                     text = formatPriceForCurrency(currency, it.toInt()),
                     modifier = Modifier.padding(end = Theme.dimensions.spacing._8),
@@ -267,9 +260,9 @@ fun ProductPriceRow(price: Price, modifier: Modifier) {
                 )
             }
             Text(
-                text = formatPriceForCurrency(currency, value),
+                text = formatPriceForCurrency(currency, current),
                 modifier = Modifier.padding(end = Theme.dimensions.spacing._8),
-                color = if (oldValue == null) {
+                color = if (original == null) {
                     Theme.colors.text.onLight
                 } else {
                     Theme.colors.text.sale

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.nativeui.model.ui.ProductRating
 import com.ralnenix.blossom.productdetail.ui.unwrap
+import com.ralnenix.blossom.ui.components.BlossomIcon
 import com.ralnenix.blossom.ui.theme.Theme
 
 import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
@@ -121,7 +122,7 @@ internal fun ProductRatingStars(
                 // read one by one. Either a single summary is announced, or the whole row is
                 // hidden.
                 if (accessible) {
-                    with(l10n.productDetail) {
+                    run {
                         val averageRatingText = getString(
                             "productDetail.review.summery.accessibility",
                             "%{rating}" to String.format("%.1f", averageRating),
@@ -156,9 +157,9 @@ internal fun ProductRatingStars(
             // A count of exactly 1 uses the singular title with a literal "1". Every other value,
             // including 0, goes through the count template.
             val reviewCount = if (count == 1) {
-                with(l10n.productDetail) { "1 " + getString("productDetail.review.singular.title") }
+                run { "1 " + getString("productDetail.review.singular.title") }
             } else {
-                with(l10n.productReview) { getString("productReview.Rating.reviewCount", "%{count}" to count.toString()) }
+                run { getString("productReview.Rating.reviewCount", "%{count}" to count.toString()) }
             }
             Text(
                 textDecoration = TextDecoration.Underline,
@@ -176,8 +177,8 @@ fun EmptyStars(count: Int, smallIcons: Boolean) {
         // Each icon has a null description, because the parent row supplies the combined
         // accessibility text.
         BlossomIcon(
-            painter = if (smallIcons) Theme.assets.`__16x16`.rating.off.painter
-            else Theme.assets.`__24x24`.rating.off.painter,
+            painter = if (smallIcons) Theme.assets.`__16x16`.rating.Off.getPainter()
+            else Theme.assets.`__24x24`.rating.Off.getPainter(),
             contentDescription = null
         )
     }
@@ -187,8 +188,8 @@ fun EmptyStars(count: Int, smallIcons: Boolean) {
 fun FullStars(count: Int, smallIcons: Boolean) {
     (0 until count).forEach {
         BlossomIcon(
-            painter = if (smallIcons) Theme.assets.`__16x16`.rating.on.painter
-            else Theme.assets.`__24x24`.rating.on.painter,
+            painter = if (smallIcons) Theme.assets.`__16x16`.rating.On.getPainter()
+            else Theme.assets.`__24x24`.rating.On.getPainter(),
             contentDescription = null
         )
     }
@@ -198,8 +199,8 @@ fun FullStars(count: Int, smallIcons: Boolean) {
 fun HalfStars(count: Int, smallIcons: Boolean) {
     (0 until count).forEach {
         BlossomIcon(
-            painter = if (smallIcons) Theme.assets.`__16x16`.rating.half.painter
-            else Theme.assets.`__24x24`.rating.half.painter,
+            painter = if (smallIcons) Theme.assets.`__16x16`.rating.half.getPainter()
+            else Theme.assets.`__24x24`.rating.half.getPainter(),
             contentDescription = null
         )
     }

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
 
+import com.ralnenix.blossom.productdetail.ui.PdpAsyncImage
 import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.border

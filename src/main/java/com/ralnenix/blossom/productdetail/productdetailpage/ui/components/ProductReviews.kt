@@ -40,7 +40,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.l10n.getString
-import com.ralnenix.appkit.l10n.productDetail
 import com.ralnenix.appkit.nativeui.model.domain.Review
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviews
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviews.Config
@@ -77,19 +76,19 @@ private fun EmptyProductReviews(
     ) {
         Text(
             modifier = Modifier.semantics { heading() },
-            text = Theme.l10n.productDetail.getString("productDetail.review.title"),
+            text = l10n.resolve("productDetail.review.title"),
             color = Theme.colors.text.black,
             style = Theme.typography.headline.l.emphasized,
         )
         Spacer(Modifier.height(Theme.dimensions.spacing._4))
         Text(
-            text = Theme.l10n.productDetail.getString("productDetail.review.emptyTitle"),
+            text = l10n.resolve("productDetail.review.emptyTitle"),
             color = Theme.colors.text.black,
             style = Theme.typography.copy.m,
         )
         Spacer(Modifier.height(Theme.dimensions.spacing._16))
         scope.SecondaryButtonFullwidthM(
-            text = Theme.l10n.productDetail.getString(
+            text = l10n.resolve(
                 "productDetail.review.newReview.button.title",
             ),
             onClick = writeNewReview,
@@ -149,7 +148,7 @@ private fun ProductReviewsContent(
                 .padding(horizontal = HorizontalScreenPadding)
                 .semantics { heading() }
                 .skeletonLoading(shimmer),
-            text = Theme.l10n.productDetail.getString("productDetail.review.title"),
+            text = l10n.resolve("productDetail.review.title"),
             color = Theme.colors.text.black,
             style = Theme.typography.headline.l.emphasized,
         )
@@ -382,7 +381,7 @@ private fun ReviewCardBottomRow(
                     modifier = Modifier
                         .padding(end = Theme.dimensions.spacing._16)
                         .semantics { hideFromAccessibility() },
-                    text = Theme.l10n.productDetail.getString("productDetail.review.showMoreReview.button.title"),
+                    text = l10n.resolve("productDetail.review.showMoreReview.button.title"),
                     color = Theme.colors.text.primary,
                     textDecoration = TextDecoration.Underline,
                     maxLines = 1,

@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import com.ralnenix.appkit.nativeui.model.ui.ShopUsps
 import com.ralnenix.blossom.productdetail.ui.isLoading
 import com.ralnenix.blossom.productdetail.ui.unwrap
+import com.ralnenix.blossom.ui.components.BlossomIcon
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.l10n
 
@@ -37,7 +38,7 @@ fun ShopUsps(
         // Each line of the localized USP text becomes one row. The icon at the same index is used,
         // and rows beyond the icon list fall back to the placeholder icon.
         addAll(
-            l10n.productDetail.shopUsps.usps.lines().mapIndexed { i, it ->
+            l10n.resolve("productDetail.shopUsps.usps").lines().mapIndexed { i, it ->
                 UspItem(
                     text = it,
                     textColor = Theme.colors.text.onLight,
@@ -55,7 +56,8 @@ fun ShopUsps(
             add(
                 index = paybackPointsIndex.coerceIn(0, size),
                 element = UspItem(
-                    text = l10n.productDetail.payBack.title(
+                    text = l10n.resolve(
+                        "productDetail.payBack.title",
                         "%{points}" to paybackPoints.toString()
                     ),
                     textColor = Theme.colors.text.bonusProgramm,
@@ -92,7 +94,7 @@ fun ShopUsps(
             ShopUspsRow(
                 text = usp.text,
                 color = usp.textColor,
-                icon = usp.icon.painter,
+                icon = usp.icon.getPainter(),
                 modifier = Modifier.semantics(mergeDescendants = false) {
                     // The row index matches the item's position in the final list, so
                     // accessibility positions stay in step with the collection size set on the
@@ -118,7 +120,7 @@ fun ShopUspsRow(
     modifier: Modifier,
     loading: Boolean
 ) {
-    val textStyle = Theme.typography.labels.large
+    val textStyle = Theme.typography.copy.m.regular
     Row(
         modifier = modifier
             .padding(horizontal = Theme.dimensions.spacing._16, vertical = Theme.dimensions.spacing._8),

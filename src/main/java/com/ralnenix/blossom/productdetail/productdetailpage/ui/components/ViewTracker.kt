@@ -2,9 +2,10 @@ package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
 
 import androidx.compose.runtime.MutableState
 import com.ralnenix.appkit.nativeui.model.ui.DynamicYieldBanner
+import com.ralnenix.appkit.tracking.event.OGEvent
 
 internal class ViewTracker(
-    private val onTrackEvent: (AppEvent.Analytics) -> Unit,
+    private val onTrackEvent: (OGEvent) -> Unit,
     private val content: DynamicYieldBanner.Content,
     private val isInViewport: MutableState<Boolean>,
 ) {

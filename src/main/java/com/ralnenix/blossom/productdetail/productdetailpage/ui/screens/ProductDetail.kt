@@ -41,16 +41,17 @@ import com.ralnenix.appkit.nativeui.model.ui.ProductRecommendationsConfig
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviews
 import com.ralnenix.appkit.nativeui.model.ui.ProductTitle
 import com.ralnenix.appkit.nativeui.model.ui.ProductVariant
-import com.ralnenix.appkit.nativeui.model.ui.RecentlyViewedRecommendations
 import com.ralnenix.appkit.nativeui.model.ui.ShopTheLookRecommendations
 import com.ralnenix.appkit.nativeui.model.ui.ShopUsps
 import com.ralnenix.appkit.nativeui.model.ui.StaticProductRecommendations
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View.Screen.ProductDetailPage
 import com.ralnenix.appkit.tracking.event.Interaction.ProductDetailViewRecommendation
+import com.ralnenix.appkit.nativeui.model.ui.ProductRecommendations.RecommendedProduct
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.ProductDetailContract.Event
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.AddToBasketButtonFullWidth
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ColorName
-import com.ralnenix.appkit.nativeui.model.ui.DynamicYieldBanner
+import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.DynamicYieldBanner
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ProductAvailability
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ProductColorDimension
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ProductDetailFooter
@@ -60,7 +61,7 @@ import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.Produc
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ProductPriceColumn
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ProductRatingStars
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ProductReviews
-import com.ralnenix.appkit.nativeui.model.ui.ProductVariant
+import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ProductVariant
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.RecommendationsCarousel
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ShopUsps
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.VariantSelectionSheet
@@ -79,13 +80,13 @@ import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 @Composable
-fun CatalogScope.ProductDetail(
+internal fun CatalogScope.ProductDetail(
     screen: ProductDetailScreen,
     useVariantSelectionSheet: Boolean,
     onEvent: (Event) -> Unit,
     onWishlistButtonVisibilityChange: (isVisible: Boolean) -> Unit,
 ) {
-    TrackEvent(screenEvent = ProductDetailPage)
+    TrackEvent(event = ProductDetailPage)
 
     // Notification text typed in the sheet lives here, outside the sheet, so it survives the sheet
     // being closed and reopened until a basket add clears it.
@@ -113,8 +114,8 @@ fun CatalogScope.ProductDetail(
     }
 
     val onNotifyMeClick: (Event) -> Unit = { onEvent(it) }
-    val onWishlistClick: (source: WishlistSource, id: String?) -> Unit = { source, id ->
-        onEvent(Event.WishlistClick(source, id))
+    val onWishlistClick: (productId: String, isWishlisted: Boolean) -> Unit = { productId, isWishlisted ->
+        onEvent(Event.WishlistIconClick(productId, isWishlisted))
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -127,13 +128,13 @@ fun CatalogScope.ProductDetail(
                 .widthIn(max = maxLayoutWidth)
                 .fillMaxSize()
                 .align(Alignment.Companion.TopCenter),
-            paddingValues = PaddingValues(
+            contentPadding = PaddingValues(
                 bottom = verticalComponentSpacing + 64.dp
             ),
-            enableOverscroll = !screen.isLoadingPrimary(),
+            scrollEnabled = !screen.isLoadingPrimary,
         ) {
             // The header is left out of the scrolling list; the ProductHeader branch further down
-            // is then never reached and exists only to keep the when exhaustive.
+            // is then never reached.
             val components = screen.components.filterNot { it is ProductHeader }
             // Keys come from the class name only, so two components of the same type collide until
             // the suffix loop below separates them. The lambda is remembered so its identity is
@@ -163,29 +164,30 @@ fun CatalogScope.ProductDetail(
                 key(uniqueKey) {
                     when (component) {
                         is ProductGallery -> {
-                            ProductGallery(
-                                scope = this@ProductDetail,
-                                state = component,
-                                onButtonClick = onWishlistClick,
-                                onButtonVisible = onWishlistButtonVisibilityChange,
-                                onClick = { onEvent(Event.OpenGallery) },
+                            this@ProductDetail.ProductGallery(
+                                galleryComponent = component,
+                                onWishlistButtonClick = { content, isWishlisted ->
+                                    onWishlistClick(content.productIdForWishlisting, isWishlisted)
+                                },
+                                onWishlistButtonVisibilityChange = onWishlistButtonVisibilityChange,
+                                onGalleryInteraction = {},
                                 modifier = Modifier
                                     .padding(bottom = verticalComponentSpacing)
-                                    .heroModifier(.5f),
+                                    .hero(.5f),
                             )
                         }
 
-                        is ProductColorDimension -> {
+                        is ProductColorDimension<*> -> {
                             ProductColorDimension(
-                                state = component,
-                                onEvent = { onEvent(it); },
+                                dimension = component,
+                                onColorSelection = { onEvent(Event.SelectVariant(it, isColorChange = true)) },
                                 modifier = Modifier.padding(bottom = verticalComponentSpacing),
                             )
                         }
 
                         is ProductColor -> {
                             ColorName(
-                                state = component,
+                                colorComponent = component,
                                 modifier = Modifier
                                     .padding(
                                         start = horizontalScreenPadding,
@@ -200,17 +202,17 @@ fun CatalogScope.ProductDetail(
                                 modifier = Modifier
                                     .padding(horizontal = horizontalScreenPadding)
                                     .padding(bottom = verticalComponentSpacing)
-                                    .fullWidthModifier(),
-                                state = component,
+                                    .fullWidth(),
+                                shopUsps = component,
                             )
                         }
 
                         is ProductDimensions -> ProductDimensions(
-                            state = component,
+                            productDimensions = component,
                             variantSelectionState = state,
-                            onVariantSelected = { event -> onEvent(event) },
-                            onSizesGuideClick = {
-                                onEvent(Event.OpenSizesGuide(it))
+                            onClick = { productId -> onEvent(Event.SelectVariant(productId, isColorChange = false)) },
+                            onOpenSizeAdvisor = {
+                                onEvent(Event.SizeAdvisorClick(it))
                             },
                             modifier = Modifier
                                 .padding(horizontal = horizontalScreenPadding)
@@ -227,13 +229,13 @@ fun CatalogScope.ProductDetail(
                                         end = horizontalScreenPadding,
                                         bottom = verticalComponentSpacing,
                                     ),
-                                state = component,
+                                productVariant = component,
                             )
                         }
 
-                        is ProductAvailability -> {
+                        is ProductAvailability<*> -> {
                             ProductAvailability(
-                                state = component,
+                                availabilityComponent = component,
                                 modifier = Modifier
                                     .padding(horizontal = horizontalScreenPadding)
                                     .padding(
@@ -244,9 +246,9 @@ fun CatalogScope.ProductDetail(
 
                         is ProductPrice -> {
                             ProductPriceColumn(
-                                state = component,
-                                conditionsUrl = component.config.conditionsUrl,
-                                onShippingInfoClick = { onEvent(Event.ShippingInfoClick(component.config.conditionsUrl ?: "")) },
+                                priceComponent = component,
+                                shippingUrl = component.config.conditionsUrl,
+                                onShippingClick = { onEvent(Event.ShippingInfoClick(component.config.conditionsUrl ?: "")) },
                                 modifier = Modifier
                                     .padding(horizontal = horizontalScreenPadding)
                                     .padding(
@@ -261,19 +263,18 @@ fun CatalogScope.ProductDetail(
                                     .padding(horizontal = horizontalScreenPadding)
                                     .padding(bottom = Theme.dimensions.spacing._8)
                                     .skeletonLoading(isLoading = component.isLoading),
-                                state = component,
-                                onClick = { onEvent(Event.GoToReviews(it)) },
+                                productRatingComponent = component,
+                                onClick = { onEvent(Event.ReviewsClick(it.allReviewsUrl)) },
                             )
                         }
 
                         is AddToBasketButton -> {
-                            AddToBasketButtonFullWidth(
-                                scope = this@ProductDetail,
+                            this@ProductDetail.AddToBasketButtonFullWidth(
                                 state = component,
                                 onClick = onAddToBasketClick,
                                 onNotifyMeClick = onNotifyMeClick,
                                 modifier = Modifier
-                                    .onScrolledOutTopOfScreen(onTopReached = {
+                                    .onScrolledOutTopOfScreen(onScrolledOutTopOfScreen = {
                                         basketButtonVisible = !it
                                     })
                                     .padding(horizontal = horizontalScreenPadding)
@@ -285,7 +286,7 @@ fun CatalogScope.ProductDetail(
 
                         is ProductInformation -> {
                             ProductInformation(
-                                state = component,
+                                productInformationComponent = component,
                                 onEvent = onEvent,
                                 modifier = Modifier
                                     .padding(bottom = Theme.dimensions.spacing._24)
@@ -293,14 +294,11 @@ fun CatalogScope.ProductDetail(
                         }
 
                         is ProductReviews -> {
-                            ProductReviews(
-                                scope = this@ProductDetail,
-                                state = component,
-                                onFullscreenReviewOpen = { onEvent(Event.ShowFullScreenReview(it)) },
-                                onReviewFormOpen = { onEvent(Event.OpenAddReviewForm(it)) },
-                                onGotoReviewsClick = {
-                                    onEvent(Event.OpenAllReviews)
-                                },
+                            this@ProductDetail.ProductReviews(
+                                productReviewsComponent = component,
+                                onShowReviewsClick = { onEvent(Event.ReviewsClick(it)) },
+                                onWriteReviewClick = { onEvent(Event.WriteReviewClick(it)) },
+                                onScroll = {},
                                 modifier = Modifier
                                     .padding(bottom = Theme.dimensions.spacing._24)
                             )
@@ -311,14 +309,14 @@ fun CatalogScope.ProductDetail(
                                 component = component,
                                 onProductClick = {
                                     onEvent(
-                                        Event.GoToNextPdp(pid = it.uniqueId)
+                                        Event.RecommendedProductClick(it, component.unwrap<RecommendationsContent>().trackingId)
                                     )
                                 },
-                                onWishlistButtonClick = { source, id -> onWishlistClick(source, id) },
+                                onWishlistButtonClick = { id, isWishlisted -> onWishlistClick(id, isWishlisted) },
                                 onScroll = {
                                     onEvent(Event.TrackingEvent(ProductDetailViewRecommendation(
-                                        scenario = ProductDetailViewRecommendation.Scenario.MainContent,
-                                        trackingId = component.unwrap<RecommendationsContent>().trackingId,
+                                        eventScenario = ProductDetailViewRecommendation.Scenario.MainContent,
+                                        recommendationsId = component.unwrap<RecommendationsContent>().trackingId,
                                     )))
                                 },
                             )
@@ -326,15 +324,18 @@ fun CatalogScope.ProductDetail(
 
                         is DynamicYieldBanner -> {
                             DynamicYieldBanner(
-                                state = component,
-                                onGotoPage = { url -> onEvent(Event.GoToWebPage(url)) },
-                                onClickProduct = {
-                                    onEvent(Event.GoToNextPdp(pid = it.uniqueId))
-                                },
+                                banner = component,
+                                onCopyCodeClick = { code -> onEvent(Event.CopyPromoBannerCode(code)) },
+                                onTrackingEvent = { event -> onEvent(Event.TrackingEvent(event)) },
+                                modifier = Modifier
+                                    .padding(horizontal = horizontalScreenPadding)
+                                    .padding(bottom = verticalComponentSpacing),
                             )
                         }
 
                         is ProductHeader, is ProductTitle -> {}
+                        // ProductDetailComponent is an open interface; another component draws nothing.
+                        else -> {}
                     }
                 }
             }
@@ -349,7 +350,7 @@ fun CatalogScope.ProductDetail(
         // Only the first availability component is consulted. If it is missing, not in the Content
         // form, or has no state, the comparison is false and the product counts as in stock.
         val isOutOfStock =
-            screen.components.filterIsInstance<ProductAvailability>()
+            screen.components.filterIsInstance<ProductAvailability<*>>()
                 .firstOrNull()
                 ?.unwrap<Content>()
                 ?.availability?.state in listOf(
@@ -364,13 +365,13 @@ fun CatalogScope.ProductDetail(
         AnimatedContent(
             targetState = showFooter,
             modifier = Modifier.align(Alignment.BottomCenter),
-            transitionSpec = defaultBottomElementTransitionSpec(),
+            transitionSpec = defaultBottomElementTransitionSpec(initial = false),
             contentAlignment = Alignment.BottomCenter,
         ) { visible ->
             if (visible) {
-                ProductDetailFooter(
-                    scope = this@ProductDetail, state = price, addToBasket = addToBasket,
-                    onClick = onAddToBasketClick,
+                this@ProductDetail.ProductDetailFooter(
+                    price = price, addToBasketButton = addToBasket,
+                    onAddToBasketClick = onAddToBasketClick,
                     onNotifyMeClick = onNotifyMeClick,
                 )
             }
@@ -401,25 +402,25 @@ fun CatalogScope.ProductDetail(
 @Composable
 fun ProductRecommendations(
     component: ProductRecommendations,
-    onProductClick: (ProductRef) -> Unit,
-    onWishlistButtonClick: (source: WishlistSource, id: String?) -> Unit,
+    onProductClick: (RecommendedProduct) -> Unit,
+    onWishlistButtonClick: (productId: String, isWishlisted: Boolean) -> Unit,
     onScroll: () -> Unit,
 ) {
     // The when lists every recommendation type so the config can be read without a shared
-    // accessor; a new subtype will not compile until it is added here.
-    val config: ProductRecommendationsConfig = when (component) {
+    // accessor; ProductRecommendations is an open interface, so another type has no config.
+    val config: ProductRecommendationsConfig? = when (component) {
         is DynamicYieldRecommendations -> component.config
-        is MoreFromTheSeriesRecommendations -> component.config
-        is RecentlyViewedRecommendations -> component.config
+        is MoreFromTheSeriesRecommendations<*> -> component.config
         is ShopTheLookRecommendations -> component.config
         is StaticProductRecommendations -> component.config
+        else -> null
     }
     val content = component.unwrap<RecommendationsContent>()
 
     RecommendationsCarousel(
-        title = config.titleL10n?.let { l10n.resolve(it) }.orEmpty(),
+        name = config?.titleL10n?.let { l10n.resolve(it) }.orEmpty(),
         content = content,
-        subtitle = config.subtitleL10n?.let { l10n.resolve(it) },
+        headerText = config?.subtitleL10n?.let { l10n.resolve(it) },
         onProductClick = onProductClick,
         onWishlistButtonClick = onWishlistButtonClick,
         modifier = Modifier

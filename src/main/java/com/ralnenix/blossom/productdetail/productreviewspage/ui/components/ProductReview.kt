@@ -38,12 +38,12 @@ fun ProductReview(
     // code only ever sets it to true. Once the text has overflowed, the card keeps its toggle even
     // after expanding.
     val isEllipsized: MutableState<Boolean> = remember { mutableStateOf(isCollapsed) }
-    val generalAccessibility: String = l10n.productDetail.accessibilityDescription(
+    val generalAccessibility: String = l10n.resolve("productDetail.accessibilityDescription")(
         rating = review.rating.toString(),
         date = review.dateTime?.formatInstantToDateString() ?: ""
     )
     val reviewerAccessibility: String? = review.reviewerName?.let {
-        l10n.productDetail.reviewerNameAccessibility(
+        l10n.resolve("productDetail.reviewerNameAccessibility")(
             "%{reviewerName}" to it
         )
     }

@@ -15,7 +15,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.TopAppBarState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -89,7 +88,7 @@ fun OGKitAppBarTitle(title: TopAppBarTitle, modifier: Modifier) {
             contentDescription = null,
             modifier = modifier,
         )
-        is TopAppBarTitle.TitleComposable -> title.content.invoke(currentComposer, 0)
+        is TopAppBarTitle.TitleComposable -> title.content()
     }
 }
 

@@ -6,7 +6,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import com.ralnenix.blossom.ui.theme.Theme
@@ -31,7 +30,7 @@ fun CatalogScope.TopAppBar(
                     painter = Theme.assets.logo.navigationBar.getPainter(),
                     contentDescription = null,
                 )
-                is TopAppBarTitle.TitleComposable -> title.content.invoke(currentComposer, 0)
+                is TopAppBarTitle.TitleComposable -> title.content()
             }
         },
         modifier = modifier,

@@ -1,13 +1,13 @@
 package com.ralnenix.ogkit.ui.catalog.elements.appbar
 
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composable
 
 sealed interface TopAppBarTitle {
     data class Text(val text: String) : TopAppBarTitle
 
     data object Logo : TopAppBarTitle
 
-    data class TitleComposable(val content: ComposableLambda) : TopAppBarTitle
+    data class TitleComposable(val content: @Composable () -> Unit) : TopAppBarTitle
 
     companion object {
         /**
