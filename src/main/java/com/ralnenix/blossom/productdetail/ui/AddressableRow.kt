@@ -26,7 +26,7 @@ internal fun AddressableRow(
     state: AddressableRowState,
     values: PaddingValues,
     horizontal: Arrangement.Horizontal,
-    vertical: BiasAlignment.Vertical,
+    vertical: BiasAlignment.Vertical? = null,
     block: AddressableRowScope.() -> Unit,
 ) {
     // A new scope is built on every recomposition, so the items always reflect the latest block.

@@ -5,7 +5,6 @@ import com.ralnenix.appkit.nativeui.model.domain.ArticleStandards
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
-import kotlin.productDetail
 
 /**
  * Maps the category to its localized title and detail and its 24x24 and 44x44 icons.
@@ -74,7 +73,7 @@ fun ArticleStandards.Category.toUIData(): ArticleStandardsCategoryUIData {
     return ArticleStandardsCategoryUIData(
         title = title,
         detail = detail,
-        icon24x24 = icon24x24,
-        icon44x44 = icon44x44,
+        smallIcon = icon24x24,
+        largeIcon = icon44x44,
     )
 }

@@ -13,7 +13,7 @@ import com.ralnenix.blossom.ui.theme.Theme
  */
 @Composable
 fun PdpAsyncImage(
-    url: String,
+    url: String?,
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Fit,
     contentDescription: String? = null,

@@ -18,7 +18,7 @@ internal class GalleryImageSemanticsLambda(
     override fun invoke(p1: SemanticsPropertyReceiver) {
         with(p1) {
             // Positions are one-based for speech: index 0 of 5 images is read as "1" and "5".
-            val offState = l10n.resolve("productDetail.Accessibility")((index + 1).toString(), gallery.images.size.toString())
+            val offState = l10n.resolve("productDetail.Accessibility", "%{current}" to (index + 1).toString(), "%{total}" to gallery.images.size.toString())
             contentDescription = when (index) {
                 // For the first image, flag texts are comma-joined ahead of the position; with no
                 // flags an empty entry still leads the list.

@@ -4,7 +4,7 @@ import com.ralnenix.ogkit.ui.util.keyboardFocusBorderInner
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -24,13 +24,14 @@ internal class GalleryPageContent(
     private val l10n: OGL10n,
     private val flagsUiData: List<FlagUiData>,
     private val showFullScreenGallery: MutableState<Boolean>
-) : Function4<PagerScope, Int, Composer?, Int, Unit> {
+) {
     /**
      * Page must be a valid index into gallery.images, otherwise the lookup throws.
      */
-    override fun invoke(pagerScope: PagerScope, page: Int, p1: Composer?, p2: Int) {
+    @Composable
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         GalleryImage(
-            image = gallery.images[page].url,
+            it = gallery.images[page].url,
             modifier = Modifier
                 .keyboardFocusBorderInner()
                 .fillMaxSize()
@@ -50,7 +51,7 @@ internal class GalleryPageContent(
                     },
                 ),
             contentScale = ContentScale.Crop,
-            true,
+            zoomable = true,
         )
     }
 }

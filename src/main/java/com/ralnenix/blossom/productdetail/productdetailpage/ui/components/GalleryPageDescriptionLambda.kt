@@ -21,7 +21,7 @@ internal class GalleryPageDescriptionLambda(
         with(p1) {
             // Same one-based position text as GalleryImageSemanticsLambda, without flags: index 2
             // of 4 images reads "3" and "4".
-            contentDescription = l10n.resolve("productDetail.Accessibility")((index + 1).toString(), gallery.images.size.toString())
+            contentDescription = l10n.resolve("productDetail.Accessibility", "%{current}" to (index + 1).toString(), "%{total}" to gallery.images.size.toString())
         }
     }
 }

@@ -29,7 +29,9 @@ import com.ralnenix.blossom.productdetail.productdetailpage.ui.screens.VariantSe
 import com.ralnenix.blossom.productdetail.ui.isLoading
 import com.ralnenix.blossom.productdetail.ui.unwrap
 import com.ralnenix.blossom.productdetail.ui.verticalComponentSpacing
+import com.ralnenix.blossom.ui.components.BlossomIcon
 import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.blossom.ui.theme.getL10n
 
 @Composable
 internal fun Dimension(
@@ -61,7 +63,7 @@ internal fun Dimension(
             // The advisor link is rendered only when a handler was supplied.
             if (onSizeAdvisorClick != null) {
                 Text(
-                    text = ProductDetailL10n.SizeAdvisorButtonTitle.string,
+                    text = getL10n().resolve("productDetail.sizeDimension.sizeAdvisor"),
                     style = LocalTextStyle.current,
                     modifier = Modifier
                         .keyboardFocusBorder()
@@ -127,7 +129,7 @@ internal fun NestedDimensions(
     val selectedVariant = nestedDimensions
         .firstOrNull { entry -> entry.dimension.variants.any { it.isSelected } }
 
-    val dimensionTitle = ProductDetailL10n.DimensionTitle.string
+    val dimensionTitle = getL10n().resolve("productDetail.sizeDimension.title")
 
     val selectedDimensionVariant = selectedDimension?.variants
         ?.firstOrNull { it.isSelected }
@@ -187,7 +189,7 @@ fun ProductDimensions(
     ) {
         // The unwrapped content decides which of the three dimension layouts is shown below. The
         // same object is also stored on the shared state.
-        val content = productDimensions.unwrap()
+        val content = productDimensions.unwrap<ProductDimensions.Content>()
         // These assignments run on every recomposition, so the state always holds the style and
         // dimensions from the latest composition. Anything that reads the state afterwards sees
         // the current data.
@@ -235,7 +237,7 @@ fun ProductVariant(
     productVariant: ProductVariant,
     modifier: Modifier,
 ) {
-    val unwrappedVariant = productVariant.unwrap()
+    val unwrappedVariant = productVariant.unwrap<ProductVariant.Content>()
     // The test tag lets UI tests find this row.
     SingleVariantValue(
         modifier = modifier.testTag("productVariant"),
@@ -249,14 +251,14 @@ internal fun SelectedDimensionValue(value: String, onClick: () -> Unit, modifier
     // The value and the localized "selected" word are joined into one content description so a
     // screen reader announces the field as one selected item. The inner Text clears its own
     // semantics, so the value is not read twice.
-    val fakeSemanticSelectedLabel = "$value, ${L10n.Accessibility.Tabs.Selected.string}"
+    val fakeSemanticSelectedLabel = "$value, ${getL10n().resolve("accessibility.tabs.selected")}"
     Surface(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
             .keyboardFocusBorder()
             .semantics(mergeDescendants = true) { contentDescription = fakeSemanticSelectedLabel },
-        shape = Theme.shapes.small,
+        shape = Theme.shape,
         color = Theme.colors.background.background0,
         border = BorderStroke(1.dp, Theme.colors.background.background100)
     ) {
@@ -283,7 +285,7 @@ internal fun SelectedDimensionValue(value: String, onClick: () -> Unit, modifier
             // The chevron has no description because the surrounding Surface already supplies the
             // full spoken label.
             BlossomIcon(
-                icon = Theme.assets.__16x16.chevronDown.primary.getPainter(),
+                painter = Theme.assets.__16x16.chevronDown.primary.getPainter(),
                 contentDescription = null
             )
         }
@@ -300,7 +302,7 @@ internal fun SingleVariantValue(dimensionTitle: String, value: String, modifier:
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = dimensionTitle.suffix(":"),
+            text = "$dimensionTitle:",
             color = Theme.colors.text.onLight,
             style = Theme.typography.copy.m.regular
         )

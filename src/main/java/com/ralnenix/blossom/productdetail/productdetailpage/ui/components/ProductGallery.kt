@@ -45,7 +45,6 @@ import com.ralnenix.blossom.ui.components.controls.button.BlossomIconButtonS
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.l10n as currentL10n
 import com.ralnenix.ogkit.gallery.PagerZoomState
-import com.ralnenix.ogkit.gallery.rememberSavableGalleryPagerState
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import kotlinx.coroutines.launch
 
@@ -59,7 +58,9 @@ internal fun CatalogScope.ProductGallery(
 ) {
     // This cast throws if the component does not unwrap to Content.
     val galleryData = galleryComponent.unwrap() as ProductGallery.Content
-    val flags = galleryData.flags.map { it.uiData() }
+    // Flags of a type the gallery does not know are left out.
+    val productFlags = galleryData.flags.mapNotNull(Flag::fromType)
+    val flags = productFlags.map { it.uiData() }
     val coroutineScope = rememberCoroutineScope()
     val l10n = currentL10n
     val openDialogState = remember { mutableStateOf(false) }
@@ -84,7 +85,7 @@ internal fun CatalogScope.ProductGallery(
     // state keeps it current without restarting the effect.
     val onGalleryInteractionState = rememberUpdatedState(onGalleryInteraction)
     LaunchedEffect(pagerState) {
-        ProductGalleryPagerEffect(pagerState, onGalleryInteractionState)
+        GalleryInteractionEffect(pagerState, onGalleryInteractionState)(this)
     }
     Box(
         modifier = modifier.skeletonLoading(galleryComponent.isLoading, 0.dp),
@@ -96,13 +97,13 @@ internal fun CatalogScope.ProductGallery(
                 .fillMaxWidth()
                 .aspectRatio(5f / 7f)
         ) { index ->
-            ProductGalleryDialogContent(
-                galleryData = galleryData,
+            GalleryPageContent(
+                gallery = galleryData,
                 onGalleryInteraction = onGalleryInteraction,
                 l10n = l10n,
-                flags = flags,
-                openDialog = openDialogState,
-            )
+                flagsUiData = flags,
+                showFullScreenGallery = openDialogState,
+            )(this, index)
         }
 
         // currentPage is zero-based; the indicator shows one-based numbers, so page 0 of 5 reads
@@ -133,7 +134,7 @@ internal fun CatalogScope.ProductGallery(
         // No flag column is placed when there are no flags.
         if (galleryData.flags.isNotEmpty()) {
             ProductFlags(
-                flags = galleryData.flags,
+                flags = productFlags,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(
@@ -246,12 +247,10 @@ internal fun CatalogScope.ProductGalleryDialog(
     onDismissRequest: () -> Unit,
 ) {
     val l10n = currentL10n
-    val pagerState = rememberSavableGalleryPagerState(
-        initialPage = initialPage,
-        imageUrls = galleryData.images.map(Image::url),
-    )
+    // The pager state is saved across configuration changes.
+    val pagerState = rememberPagerState(initialPage = initialPage) { galleryData.images.size }
     val zoomState = remember {
-        PagerZoomState(maxZoom = 9, steps = listOf(1f, 2f))
+        PagerZoomState(zoomLevels = listOf(1f, 2f))
     }
     val animatedVisibilityState = remember {
         MutableTransitionState(false)
@@ -262,12 +261,12 @@ internal fun CatalogScope.ProductGalleryDialog(
     LaunchedEffect(Unit) {
         animatedVisibilityState.targetState = true
     }
-    val currentPage = pagerState.indexState.intValue
+    val currentPage = pagerState.currentPage
 
     // Restarts whenever the dialog page changes and reports it to the caller. It also fires once
     // on first composition, reporting the initial page.
     LaunchedEffect(currentPage) {
-        onPageChange(pagerState.indexState.intValue)
+        onPageChange(pagerState.currentPage)
     }
     // A dismiss from outside first sets the exit target, then calls the caller's dismiss. The page
     // content receives the caller's dismiss callback directly.
@@ -277,15 +276,15 @@ internal fun CatalogScope.ProductGalleryDialog(
             onDismissRequest()
         },
     ) {
-        ProductGalleryDialogPage(
-            animatedVisibilityState = animatedVisibilityState,
+        ProductGalleryAnimatedContent(
+            visibleState = animatedVisibilityState,
             onDismissRequest = onDismissRequest,
-            scope = this@ProductGalleryDialog,
-            pagerState = pagerState,
-            zoomState = zoomState,
+            thisProductGalleryDialog = this@ProductGalleryDialog,
+            galleryPagerState = pagerState,
+            pagerZoomState = zoomState,
             l10n = l10n,
-            galleryData = galleryData
-        )
+            gallery = galleryData,
+        )()
     }
 }
 
@@ -296,7 +295,7 @@ internal fun CloseButton(onClick: () -> Unit, modifier: Modifier) {
     BlossomIconButtonS(
         painter = painter,
         onClick = onClick,
-        contentDescription = currentL10n.general.close,
+        contentDescription = currentL10n.resolve("general.close"),
         modifier = modifier
     )
 }
@@ -335,30 +334,30 @@ internal fun Flag.uiData(): FlagUiData = when (type) {
     Flag.FlagType.SET -> FlagUiData(
         bgColor = Theme.colors.primary.primary150,
         textColor = Theme.colors.text.onDark,
-        text = l10n("productDetail.gallery.flag.set")
+        text = currentL10n.resolve("productDetail.gallery.flag.set")
     )
 
     Flag.FlagType.MULTI_PACK -> FlagUiData(
         bgColor = Theme.colors.primary.primary150,
         textColor = Theme.colors.text.onDark,
-        text = l10n("productDetail.gallery.flag.pack")
+        text = currentL10n.resolve("productDetail.gallery.flag.pack")
     )
 
     Flag.FlagType.SALE -> FlagUiData(
         bgColor = Theme.colors.accent.sale,
         textColor = Theme.colors.text.onDark,
-        text = l10n("productDetail.gallery.flag.sale")
+        text = currentL10n.resolve("productDetail.gallery.flag.sale")
     )
 
     Flag.FlagType.NEW -> FlagUiData(
         bgColor = Theme.colors.primary.primary100,
         textColor = Theme.colors.text.onDark,
-        text = l10n("productDetail.gallery.flag.new")
+        text = currentL10n.resolve("productDetail.gallery.flag.new")
     )
 
     Flag.FlagType.MIX_MATCH -> FlagUiData(
         bgColor = Theme.colors.primary.primary150,
         textColor = Theme.colors.text.onDark,
-        text = l10n("productDetail.gallery.flag.mixMatch")
+        text = currentL10n.resolve("productDetail.gallery.flag.mixMatch")
     )
 }

@@ -24,7 +24,9 @@ import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.nativeui.model.ui.ProductGallery
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.ogkit.gallery.PagerState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.ogkit.gallery.PagerZoomState
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
@@ -56,50 +58,52 @@ internal class ProductGalleryAnimatedContent(
             DisposableEffect(Unit) {
                 ProductGalleryOnDispose(onDismissRequest)
             }
-            trackView(View.Screen.ProductDetailGallery)
+            TrackEvent(event = View.Screen.ProductDetailGallery)
             Box(
                 contentAlignment = Alignment.TopStart,
             ) {
-                ImageGallery(
-                    pager = thisProductGalleryDialog,
-                    pagerState = galleryPagerState,
+                // The ogkit zooming ImageGallery is not in the build; the images are paged with
+                // the foundation pager (without pinch zoom, so the zoom state stays initial).
+                HorizontalPager(
+                    state = galleryPagerState,
                     modifier = Modifier
                         .background(Theme.colors.background.background10, RectangleShape)
                         .keyboardFocusBorderInner(),
-                    pagerZoomState = pagerZoomState,
-                    imageContent = { _, index, url, _ ->
+                    pageContent = { index ->
                         GalleryImage(
-                            url = url,
+                            it = gallery.images[index].url,
                             modifier = Modifier
                                 .fillMaxSize()
                                 .semantics {
                                     // The index is passed as is (zero-based) and the total comes
                                     // from gallery.images, not from the pager's page list.
-                                    contentDescription = l10n.catalog.image.imageAlternativeText(
-                                        index.toLong(),
-                                        gallery.images.size.toLong()
+                                    contentDescription = l10n.resolve(
+                                        "catalog.image.imageAlternativeText",
+                                        "%{current}" to index.toLong().toString(),
+                                        "%{total}" to gallery.images.size.toLong().toString(),
                                     )
                                 },
+                            zoomable = true,
                         )
                     },
                 )
                 // The pager index is zero-based, so one is added for display: index 0 of 5 pages
                 // shows as page 1 of 5.
                 PageIndicator(
-                    page = galleryPagerState.indexState.intValue + 1,
-                    numberedPages = galleryPagerState.pages.size,
+                    page = galleryPagerState.currentPage + 1,
+                    totalPages = galleryPagerState.pageCount,
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .statusBarsPadding()
                         .padding(start = Theme.dimensions.spacing._16, top = Theme.dimensions.spacing._16),
-                    isAtInitialZoom = pagerZoomState.scale.value == pagerZoomState.initialScale,
+                    show = pagerZoomState.scale.value == pagerZoomState.initialScale,
                 )
                 CloseButton(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .statusBarsPadding()
                         .padding(top = Theme.dimensions.spacing._16, end = Theme.dimensions.spacing._16),
-                    closeAction = { visibleState.targetState = false },
+                    onClick = { visibleState.targetState = false },
                 )
             }
         }

@@ -52,6 +52,7 @@ import com.ralnenix.blossom.productdetail.ui.toUIData
 import com.ralnenix.blossom.productdetail.ui.unwrap
 import com.ralnenix.blossom.ui.components.BlossomModalBottomSheet
 import com.ralnenix.blossom.ui.components.controls.button.SecondaryButtonFullwidthM
+import com.ralnenix.blossom.ui.components.BlossomIcon
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
@@ -94,9 +95,9 @@ fun ProductInfoComponent(
     // Spoken state text for the header. It must follow the same expanded value that drives
     // AnimatedVisibility, or the announced state would contradict what is shown.
     val label = if (expanded) {
-        l10n.general.getString("general.expanded.accessibility")
+        l10n.resolve("general.expanded.accessibility")
     } else {
-        l10n.general.getString("general.collapsed.accessibility")
+        l10n.resolve("general.collapsed.accessibility")
     }
     val clickLabel = "$title - $label"
 
@@ -355,8 +356,8 @@ fun ArticleStandardsContent(
         // category therefore repeat the category block. The divider goes between seals only, never
         // after the last one.
         seals.forEachIndexed { index, seal ->
-            ArticleStandardsEntry(seal.category.largeIcon.painter, seal.category.title, seal.category.detail)
-            ArticleStandardsEntry(seal.icon.painter, seal.title, seal.detail)
+            ArticleStandardsEntry(seal.category.largeIcon.getPainter(), seal.category.title, seal.category.detail)
+            ArticleStandardsEntry(seal.icon.getPainter(), seal.title, seal.detail)
             if (index != seals.lastIndex) ThinHorizontalDivider()
         }
     }
@@ -470,7 +471,7 @@ fun BulletPoints(modifier: Modifier, list: List<String>) {
 }
 
 @Composable
-fun DescriptionContent(
+internal fun DescriptionContent(
     internal: ProductInformation.Description,
     onEvent: (ProductDetailContract.Event) -> Unit,
 ) {
@@ -490,7 +491,7 @@ fun DescriptionContent(
 
         // The article number line always appears, even when the description text is blank and
         // there are no documents. The number follows the localised label.
-        val articleNumberText = l10n.resolve("productDetail.information.description.articleNumber").suffix(": ") + internal.articleNumber
+        val articleNumberText = l10n.resolve("productDetail.information.description.articleNumber") + ": " + internal.articleNumber
         Text(
             text = articleNumberText,
             style = LocalTextStyle.current,
@@ -518,8 +519,8 @@ fun DescriptionContent(
 
             // Every document row gets its own click lambda bound to that document, so a tap
             // reports the right link.
-            internal.documents.forEach { document ->
-                DocumentRow(document, { documentClick(onEvent, document) })
+            internal.documents.filterIsInstance<Link>().forEach { document ->
+                DocumentRow(document, { onEvent(ProductDetailContract.Event.DocumentLinkClick(document.url)) })
             }
         }
     }
@@ -620,7 +621,7 @@ fun DocumentRow(internal: Link, onClick: () -> Unit) {
     ) {
         // The document icon is decorative. The underlined link text carries the meaning.
         BlossomIcon(
-            icon = Theme.assets.__24x24.document.getPainter(),
+            painter = Theme.assets.__24x24.document.getPainter(),
             contentDescription = null
         )
 
@@ -647,17 +648,15 @@ fun ImportantInformationContent(internal: ProductInformation.ImportantInformatio
         // Plain remember, not saveable. After a configuration change the sheet starts closed
         // again, unlike the expand state of the sections.
         val openSheet = remember { mutableStateOf(false) }
-        SecondaryButtonFullwidthM(
-            LocalCatalogScope.current,
-            text = l10n.resolve("productDetail.information.importantInformation.button.title")
-        ) {
-            openSheet.value = true
-        }
+        LocalCatalogScope.current.SecondaryButtonFullwidthM(
+            text = l10n.resolve("productDetail.information.importantInformation.button.title"),
+            onClick = { openSheet.value = true },
+        )
 
         if (openSheet.value) {
             BlossomModalBottomSheet(
                 title = l10n.resolve("productDetail.information.importantInformation.productSafety.title"),
-                onDismiss = { openSheet.value = false },
+                onDismissRequest = { openSheet.value = false },
             ) {
                 ImportantInformationSheetContent(internal)
             }
@@ -756,7 +755,7 @@ fun InformationRow(
             // appear.
             icons.forEach {
                 BlossomIcon(
-                    icon = it,
+                    painter = it,
                     contentDescription = null,
                     modifier = Modifier.padding(start = Theme.dimensions.spacing._8),
                 )
@@ -766,7 +765,7 @@ fun InformationRow(
         // The chevron has no description because the row's cleared semantics already state
         // expanded or collapsed.
         BlossomIcon(
-            icon = Theme.assets.__24x24.chevronDown.primary.getPainter(),
+            painter = Theme.assets.__24x24.chevronDown.primary.getPainter(),
             contentDescription = null,
             modifier = Modifier.rotate(iconAngle)
         )
@@ -774,7 +773,7 @@ fun InformationRow(
 }
 
 @Composable
-fun ProductInformation(
+internal fun ProductInformation(
     productInformationComponent: ProductInformation,
     onEvent: (ProductDetailContract.Event) -> Unit,
     modifier: Modifier = Modifier,
@@ -830,7 +829,7 @@ fun ProductInformation(
                 val articleStandardsTitle = l10n.resolve("productDetail.information.articleStandards.title")
                 // One small category icon is drawn per seal, not per category. Seals that share a
                 // category show the same icon more than once in the header.
-                val icons = articleStandards.seals.map { it.category.toUIData().smallIcon.painter }
+                val icons = articleStandards.seals.map { it.category.toUIData().smallIcon.getPainter() }
                 ProductInfoComponent(
                     title = articleStandardsTitle,
                     icons = icons,

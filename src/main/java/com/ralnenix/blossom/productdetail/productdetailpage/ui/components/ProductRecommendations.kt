@@ -63,7 +63,7 @@ fun ProductCarousel(
     onScroll: () -> Unit
 ) {
     val lazyListState = rememberLazyListState()
-    registerScrollCallback(lazyListState, onScroll)
+    lazyListState.registerScrollCallback(onScroll)
 
     // Keyed on products so the estimate is recomputed only when the list changes, not on every
     // recomposition; it caps every tile to the tallest estimate so the row stays aligned.
@@ -191,7 +191,7 @@ fun ProductTile(
                     product.isWishlisted
                 )
             },
-            isWishListed = product.isWishlisted
+            isWishlisted = product.isWishlisted
         )
     }
 }
@@ -279,7 +279,7 @@ fun ShopTheLookCarousel(
     val scrollState = rememberScrollState()
     // ScrollState is used here instead of a lazy list because the custom Layout composes and
     // measures all tiles at once.
-    registerScrollCallback(scrollState, onScroll)
+    scrollState.registerScrollCallback(onScroll)
 
     val contentDescriptionString =
         stringResource(R.string.productDetail_recommendationRow_accessibility)
@@ -428,7 +428,7 @@ fun calculateSingleTileHeight(product: RecommendedProduct): Float {
     }
     tileHeight += 24f // over-estimated heights of title text
     product.price?.let { price ->
-        tileHeight += if (price.oldValue != null) 40f else 20f
+        tileHeight += if (price.original != null) 40f else 20f
         tileHeight += 8f // padding below price
     }
     return tileHeight

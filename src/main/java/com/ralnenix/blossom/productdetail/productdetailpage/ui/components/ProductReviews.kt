@@ -37,24 +37,27 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.appkit.nativeui.model.domain.Review
+import com.ralnenix.appkit.nativeui.model.ui.ProductRating
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviews
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviews.Config
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviews.Content.Empty
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviews.Content.Reviews
 import com.ralnenix.blossom.productdetail.ui.AddressableRow
 import com.ralnenix.blossom.productdetail.ui.AddressableRowState
-import com.ralnenix.blossom.productdetail.ui.HorizontalScreenPadding
-import com.ralnenix.blossom.productdetail.ui.ReviewCardHeight
+import com.ralnenix.blossom.productdetail.ui.horizontalScreenPadding
+import com.ralnenix.blossom.productdetail.ui.reviewCardHeight
 import com.ralnenix.blossom.productdetail.ui.formatInstantToDateString
 import com.ralnenix.blossom.productdetail.ui.isLoading
 import com.ralnenix.blossom.productdetail.ui.registerScrollCallback
 import com.ralnenix.blossom.productdetail.ui.unwrap
 import com.ralnenix.blossom.ui.components.controls.button.SecondaryButtonFullwidthM
 import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.blossom.ui.util.isWideScreen
 import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
@@ -68,7 +71,7 @@ private fun EmptyProductReviews(
         modifier =
         modifier
             .padding(
-                horizontal = HorizontalScreenPadding,
+                horizontal = horizontalScreenPadding,
                 vertical = Theme.dimensions.spacing._16,
             ),
         verticalArrangement = Arrangement.Top,
@@ -84,7 +87,7 @@ private fun EmptyProductReviews(
         Text(
             text = l10n.resolve("productDetail.review.emptyTitle"),
             color = Theme.colors.text.black,
-            style = Theme.typography.copy.m,
+            style = Theme.typography.copy.m.regular,
         )
         Spacer(Modifier.height(Theme.dimensions.spacing._16))
         scope.SecondaryButtonFullwidthM(
@@ -106,7 +109,7 @@ public fun CatalogScope.ProductReviews(
 ) {
     // Reviews content shows the rating and cards; Empty content only offers writing a new review,
     // using allReviewsUrl as the target.
-    when (val content = productReviewsComponent.unwrap()) {
+    when (val content = productReviewsComponent.unwrap<ProductReviews.Content>()) {
         is Reviews -> ProductReviewsContent(
             scope = this,
             reviews = content,
@@ -114,7 +117,7 @@ public fun CatalogScope.ProductReviews(
             onShowReviewsClick = onShowReviewsClick,
             onScroll = onScroll,
             modifier = modifier,
-            shimmer = productReviewsComponent.isLoading(),
+            shimmer = productReviewsComponent.isLoading,
         )
 
         is Empty -> EmptyProductReviews(
@@ -145,7 +148,7 @@ private fun ProductReviewsContent(
         Text(
             modifier =
             Modifier
-                .padding(horizontal = HorizontalScreenPadding)
+                .padding(horizontal = horizontalScreenPadding)
                 .semantics { heading() }
                 .skeletonLoading(shimmer),
             text = l10n.resolve("productDetail.review.title"),
@@ -155,18 +158,18 @@ private fun ProductReviewsContent(
         Spacer(Modifier.height(Theme.dimensions.spacing._8))
         with(reviews.rating) {
             ProductRatingStars(
-                rating = averageRating,
-                ratingsCount = count,
-                showLabel = true,
-                displayHalfStars = true,
+                averageRating = averageRating,
+                count = count,
+                showCount = true,
+                showAverage = false,
                 modifier =
                 Modifier
-                    .padding(horizontal = HorizontalScreenPadding)
+                    .padding(horizontal = horizontalScreenPadding)
                     .skeletonLoading(shimmer),
-                onTapped = {
+                onClick = {
                     onShowReviewsClick(reviews.allReviewsUrl)
                 },
-                ratingRounding = config.ratingRounding,
+                rounding = ProductRating.Config.Rounding.HALF,
             )
         }
         Spacer(Modifier.height(Theme.dimensions.spacing._16))
@@ -183,8 +186,8 @@ private fun ProductReviewsContent(
         if (reviews.reviews.size > 1) {
             Spacer(Modifier.height(Theme.dimensions.spacing._16))
             scope.SecondaryButtonFullwidthM(
-                text = Theme.l10n.productDetail
-                    .getString(
+                text = l10n
+                    .resolve(
                         "productDetail.review.button.plural.title",
                         "%{count}" to reviews.totalCount.toString(),
                     ),
@@ -193,7 +196,7 @@ private fun ProductReviewsContent(
                 },
                 modifier =
                 Modifier
-                    .padding(horizontal = HorizontalScreenPadding)
+                    .padding(horizontal = horizontalScreenPadding)
                     .skeletonLoading(shimmer),
             )
         }
@@ -212,11 +215,11 @@ private fun ReviewRow(
         // is used so the width is never taken from a placeholder maximum.
         val maxWidth = constraints.maxWidth.takeIf {
             constraints.hasBoundedWidth
-        }?.toDp() ?: Dp.Infinity
+        }?.let { with(LocalDensity.current) { it.toDp() } } ?: Dp.Infinity
         // Cards take 37% of the width on wide screens and 83% otherwise; at a 400dp bound a card
         // is 332dp wide, leaving part of the next card visible. With an unbounded width the result
         // stays Dp.Infinity.
-        val reviewWidth = maxWidth * if (isWideScreen) 0.37f else 0.83f
+        val reviewWidth = maxWidth * if (isWideScreen()) 0.37f else 0.83f
 
         // Only more than one review needs horizontal scrolling; a single review is drawn as a lone
         // card without scroll state.
@@ -239,11 +242,10 @@ private fun ReviewRow(
                     .height(IntrinsicSize.Max)
                     .fillMaxWidth(),
                 state = state,
-                contentPadding = PaddingValues(
-                    horizontal = HorizontalScreenPadding,
+                values = PaddingValues(
+                    horizontal = horizontalScreenPadding,
                 ),
-                horizontalArrangement = Arrangement.spacedBy(Theme.dimensions.spacing._12),
-                null,
+                horizontal = Arrangement.spacedBy(Theme.dimensions.spacing._12),
             ) {
                 // The index passed on is the position in the reviews list, so the expanded-review
                 // callback gets the same index the list uses.
@@ -256,7 +258,7 @@ private fun ReviewRow(
                             },
                             modifier =
                             Modifier
-                                .heightIn(min = ReviewCardHeight)
+                                .heightIn(min = reviewCardHeight)
                                 .width(reviewWidth)
                                 .skeletonLoading(isLoading),
                         )
@@ -274,9 +276,9 @@ private fun ReviewRow(
                 },
                 modifier =
                 Modifier
-                    .width(HorizontalScreenPadding + reviewWidth)
-                    .heightIn(min = ReviewCardHeight)
-                    .padding(start = HorizontalScreenPadding)
+                    .width(horizontalScreenPadding + reviewWidth)
+                    .heightIn(min = reviewCardHeight)
+                    .padding(start = horizontalScreenPadding)
                     .skeletonLoading(isLoading),
             )
         }
@@ -351,7 +353,7 @@ private fun ReviewCard(
             maxLines = 3,
             overflow = TextOverflow.Ellipsis,
             onTextLayout = { isTextTruncated = it.hasVisualOverflow },
-            style = Theme.typography.copy.m,
+            style = Theme.typography.copy.m.regular,
         )
         Spacer(Modifier.height(Theme.dimensions.spacing._8))
         // The weighted spacer pushes the bottom row to the card's bottom edge when the card is
@@ -410,13 +412,14 @@ internal fun ReviewChipStarsRow(review: Review, modifier: Modifier, showBackgrou
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        // showBackgroundColor has no counterpart on the stars row; the stars draw on the card.
         ProductRatingStars(
-            rating = review.rating,
-            ratingsCount = null,
-            showLabel = false,
-            displayHalfStars = false,
-            isSmall = true,
-            showBackgroundColor = showBackgroundColor,
+            averageRating = review.rating.toFloat(),
+            count = null,
+            showCount = false,
+            showAverage = false,
+            smallIcons = true,
+            rounding = ProductRating.Config.Rounding.WHOLE,
         )
 
         // Reviews without a date show an empty date text so the stars keep their position.
