@@ -6,6 +6,7 @@ import com.ralnenix.appkit.nativeui.model.domain.ProductReviews
 import com.ralnenix.appkit.nativeui.model.ui.ComponentConfigs
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviewsComponentConfig
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviewsScreen
+import com.ralnenix.appkit.nativeui.model.ui.ReviewsInformation
 import com.ralnenix.appkit.nativeui.model.ui.ReviewsList
 import com.ralnenix.appkit.nativeui.model.ui.ReviewsSortingOptions
 import com.ralnenix.appkit.nativeui.model.ui.WriteReviewButton
@@ -27,6 +28,8 @@ internal class ProductReviewsScreenCreator {
     ): Flow<Result<ProductReviewsScreen>> = reviewsRepository.displayedProductReviews.map { displayed ->
         val components = configs.components.mapNotNull { config ->
             when (config) {
+                ReviewsInformation.Config ->
+                    ReviewsInformation(reviewsData.title, reviewsData.brandName, reviewsData.reviews.rating)
                 is ReviewsList.Config ->
                     ReviewsList(displayed, reviewsData.reviews.reviews.size, screenId, config)
                 ReviewsSortingOptions.Config ->

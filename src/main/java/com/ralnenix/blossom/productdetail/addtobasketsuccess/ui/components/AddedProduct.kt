@@ -17,8 +17,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.appModuleColor
-import app.appModuleStyle
 import com.ralnenix.appkit.nativeui.model.ui.AddedProduct
 import com.ralnenix.appkit.nativeui.model.ui.AddedProduct.Content
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ProductPriceRow
@@ -85,8 +83,8 @@ private fun RowScope.ProductData(
                 modifier = Modifier.skeletonLoading(isLoading = isLoading),
                 text = brandName,
                 overflow = TextOverflow.Ellipsis,
-                style = Theme.typography.appModuleStyle(),
-                color = Theme.colors.appModuleColor(),
+                style = Theme.typography.copy.m.regular,
+                color = Theme.colors.text.onLight,
                 maxLines = 1,
             )
         }
@@ -97,7 +95,7 @@ private fun RowScope.ProductData(
             text = content.title,
             overflow = TextOverflow.Ellipsis,
             style = Theme.typography.title.m,
-            color = Theme.colors.appModuleColor(),
+            color = Theme.colors.text.onLight,
         )
 
         Row(
@@ -120,7 +118,7 @@ private fun RowScope.ProductData(
                         text = "${dimensionValue.dimensionName}:",
                         overflow = TextOverflow.Ellipsis,
                         style = Theme.typography.copy.m.regular,
-                        color = Theme.colors.appModuleColor(),
+                        color = Theme.colors.text.onLight,
                         maxLines = 1,
                     )
                 }
@@ -136,7 +134,7 @@ private fun RowScope.ProductData(
                         text = dimensionValue.value,
                         overflow = TextOverflow.Ellipsis,
                         style = Theme.typography.title.s.copy(fontWeight = FontWeight.Bold),
-                        color = Theme.colors.appModuleColor(),
+                        color = Theme.colors.text.onLight,
                         maxLines = 1,
                     )
                 }
@@ -144,7 +142,7 @@ private fun RowScope.ProductData(
         }
 
         ProductPriceRow(
-            model = content.price,
+            price = content.price,
             modifier = Modifier.skeletonLoading(isLoading = isLoading),
         )
     }

@@ -23,9 +23,13 @@ import com.ralnenix.appkit.nativeui.model.ui.ShowBasketButton
 import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.productdetail.addtobasketsuccess.ui.components.AddedProduct
-import com.ralnenix.appkit.nativeui.model.ui.ProductRecommendations
+import com.ralnenix.appkit.nativeui.model.ui.ProductRecommendations.Content as RecommendationsContent
+import com.ralnenix.appkit.tracking.event.Interaction.ProductDetailViewRecommendation
+import com.ralnenix.blossom.productdetail.addtobasketsuccess.ui.AddToBasketSuccessContract.Event
+import com.ralnenix.blossom.productdetail.productdetailpage.ui.screens.ProductRecommendations
+import com.ralnenix.blossom.productdetail.ui.unwrap
 import com.ralnenix.blossom.productdetail.ui.ThinHorizontalDivider
-import com.ralnenix.blossom.productdetail.ui.getHorizontalScreenPadding
+import com.ralnenix.blossom.productdetail.ui.horizontalScreenPadding
 import com.ralnenix.blossom.ui.components.BottomSheetTitleRow
 import com.ralnenix.blossom.ui.components.controls.button.PrimaryButtonFullwidthM
 import com.ralnenix.blossom.ui.components.controls.button.SecondaryButtonFullwidthM
@@ -36,11 +40,11 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 @Composable
 internal fun CatalogScope.AddToBasketSuccess(
     screen: AddToBasketSuccessScreen,
-    onEvent: (UiEvent) -> Unit,
+    onEvent: (Event) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // The screen view is tracked from composition, once for this screen rather than per list item.
-    TrackEvent(View.Screen.ProductDetailConfirmation)
+    TrackEvent(event = View.Screen.ProductDetailConfirmation)
     // Buttons are shown below the scrollable list, everything else inside it.
     val (bottomButtons, contentComponents) = screen.components.partition {
         // The partition keeps the original order in both lists, so buttons render below the list
@@ -59,7 +63,7 @@ internal fun CatalogScope.AddToBasketSuccess(
             title = title,
             modifier = Modifier.background(Theme.colors.background.background0, RectangleShape),
             color = Theme.colors.accent.success,
-            painter = Theme.assets.__24x24.success.getPainter(),
+            startIcon = Theme.assets.__24x24.success.getPainter(),
         )
         val scrollState = rememberLazyListState()
         // The weight lets the list take only the height left over after the title and buttons, so
@@ -81,10 +85,10 @@ internal fun CatalogScope.AddToBasketSuccess(
                                 modifier = Modifier
                             ) {
                                 AddedProduct(
-                                    component = component,
+                                    addedProduct = component,
                                     modifier = Modifier.padding(
-                                        start = getHorizontalScreenPadding(),
-                                        end = getHorizontalScreenPadding()
+                                        start = horizontalScreenPadding,
+                                        end = horizontalScreenPadding
                                     )
                                 )
                                 // A divider follows each added product, separating it from
@@ -104,13 +108,20 @@ internal fun CatalogScope.AddToBasketSuccess(
                             ProductRecommendations(
                                 component = component,
                                 onProductClick = { product ->
-                                    onEvent(ProductRecommendationClickedUiEvent(component, product))
+                                    onEvent(Event.RecommendedProductClick(product, component.unwrap<RecommendationsContent>().trackingId))
                                 },
-                                onWishlistClick = { product, isWishlisted ->
-                                    onEvent(ToggleWishlistUiEvent(product, isWishlisted))
+                                onWishlistButtonClick = { productId, isWishlisted ->
+                                    onEvent(Event.WishlistIconClick(productId, isWishlisted))
                                 },
-                                onShown = {
-                                    onEvent(ProductRecommendationsShownUiEvent(component))
+                                onScroll = {
+                                    onEvent(
+                                        Event.TrackingEvent(
+                                            ProductDetailViewRecommendation(
+                                                eventScenario = ProductDetailViewRecommendation.Scenario.Confirmation,
+                                                recommendationsId = component.unwrap<RecommendationsContent>().trackingId,
+                                            )
+                                        )
+                                    )
                                 },
                             )
                         }
@@ -129,7 +140,7 @@ internal fun CatalogScope.AddToBasketSuccess(
         )
         Column(
             modifier = Modifier
-                .padding(horizontal = getHorizontalScreenPadding()),
+                .padding(horizontal = horizontalScreenPadding),
             verticalArrangement = Arrangement.spacedBy(Theme.dimensions.spacing._8),
             horizontalAlignment = Alignment.Start
         ) {
@@ -156,7 +167,7 @@ internal fun CatalogScope.AddToBasketSuccess(
 internal fun ContinueShoppingButton(
     scope: CatalogScope,
     button: ContinueShoppingButton,
-    onEvent: (UiEvent) -> Unit,
+    onEvent: (Event) -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -169,7 +180,7 @@ internal fun ContinueShoppingButton(
         text = l10n.resolve("productDetail.basketSuccessView.continueShopping"),
         onClick = {
             onDismiss()
-            onEvent(DismissBottomSheetUiEvent(button.uiExtras))
+            onEvent(Event.ContinueShoppingClick(button.unwrap<ContinueShoppingButton.Content>().continueShoppingUrl))
         },
         modifier = modifier,
     )
@@ -179,7 +190,7 @@ internal fun ContinueShoppingButton(
 internal fun ShowBasketButton(
     scope: CatalogScope,
     button: ShowBasketButton,
-    onEvent: (UiEvent) -> Unit,
+    onEvent: (Event) -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -190,7 +201,7 @@ internal fun ShowBasketButton(
         text = l10n.resolve("productDetail.basketSuccessView.goToBasket"),
         onClick = {
             onDismiss()
-            onEvent(DismissBottomSheetUiEvent(button.uiExtras))
+            onEvent(Event.ShowBasketClick(button.unwrap<ShowBasketButton.Content>().basketUrl))
         },
         modifier = modifier,
     )

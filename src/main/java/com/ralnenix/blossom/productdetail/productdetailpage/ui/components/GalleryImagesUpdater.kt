@@ -2,6 +2,7 @@ package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
 
 import androidx.compose.runtime.MutableState
 
+import com.ralnenix.appkit.nativeui.model.domain.Image
 import com.ralnenix.appkit.nativeui.model.ui.ProductGallery
 import com.ralnenix.blossom.productdetail.ui.isLoading
 

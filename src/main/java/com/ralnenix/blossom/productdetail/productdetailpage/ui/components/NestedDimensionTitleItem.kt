@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import com.ralnenix.appkit.nativeui.model.ui.ProductDimensions
-import com.ralnenix.blossom.productdetail.ui.getHorizontalScreenPadding
+import com.ralnenix.blossom.productdetail.ui.horizontalScreenPadding
 import com.ralnenix.blossom.ui.theme.Theme
 
 /**
@@ -38,9 +38,9 @@ internal class NestedDimensionTitleItem(
             modifier = Modifier
                 .padding(
                     PaddingValues(
-                        start = getHorizontalScreenPadding(),
+                        start = horizontalScreenPadding,
                         top = Theme.dimensions.spacing._12,
-                        end = getHorizontalScreenPadding(),
+                        end = horizontalScreenPadding,
                         bottom = Theme.dimensions.spacing._8,
                     )
                 )

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import com.ralnenix.appkit.nativeui.model.ui.ProductDimensions
-import com.ralnenix.blossom.productdetail.ui.getHorizontalScreenPadding
+import com.ralnenix.blossom.productdetail.ui.horizontalScreenPadding
 import com.ralnenix.blossom.ui.theme.Theme
 
 /**
@@ -28,7 +28,7 @@ internal class NestedDimensionVariantTitleItem(
         val titleStyle = Theme.typography.title.s
         val titleColor = Theme.colors.text.onLight
         // Only horizontal padding; the spacing above comes from the chips item's bottom padding.
-        val titleModifier = Modifier.padding(PaddingValues(horizontal = getHorizontalScreenPadding()))
+        val titleModifier = Modifier.padding(PaddingValues(horizontal = horizontalScreenPadding))
         // Empty remembered semantics block, kept stable across recompositions.
         val titleSemantics: SemanticsPropertyReceiver.() -> Unit = remember { { } }
 

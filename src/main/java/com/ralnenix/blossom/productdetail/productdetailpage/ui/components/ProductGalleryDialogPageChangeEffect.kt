@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.productdetail.productdetailpage.ui.components
 
-import com.ralnenix.ogkit.gallery.PagerState
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("LambdaWithoutNamedArguments")
@@ -14,6 +14,6 @@ internal class ProductGalleryDialogPageChangeEffect(
     override suspend fun invoke(p1: CoroutineScope) {
         // Reports the page index at the moment the effect runs; later changes reach onPageChange
         // only if the effect is restarted.
-        onPageChange(galleryPagerState.indexState.intValue)
+        onPageChange(galleryPagerState.currentPage)
     }
 }

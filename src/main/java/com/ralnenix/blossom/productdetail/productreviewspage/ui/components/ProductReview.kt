@@ -5,6 +5,7 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -26,7 +27,6 @@ import com.ralnenix.blossom.productdetail.ui.getAccessibilityManager
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
-import io.ktor.network.tls.BlossomSpacer
 
 @Composable
 fun ProductReview(
@@ -38,12 +38,14 @@ fun ProductReview(
     // code only ever sets it to true. Once the text has overflowed, the card keeps its toggle even
     // after expanding.
     val isEllipsized: MutableState<Boolean> = remember { mutableStateOf(isCollapsed) }
-    val generalAccessibility: String = l10n.resolve("productDetail.accessibilityDescription")(
-        rating = review.rating.toString(),
-        date = review.dateTime?.formatInstantToDateString() ?: ""
+    val generalAccessibility: String = l10n.resolve(
+        "productDetail.accessibilityDescription",
+        "%{rating}" to review.rating.toString(),
+        "%{date}" to (review.dateTime?.formatInstantToDateString() ?: ""),
     )
     val reviewerAccessibility: String? = review.reviewerName?.let {
-        l10n.resolve("productDetail.reviewerNameAccessibility")(
+        l10n.resolve(
+            "productDetail.reviewerNameAccessibility",
             "%{reviewerName}" to it
         )
     }
@@ -79,7 +81,7 @@ fun ProductReview(
                 .padding(top = Theme.dimensions.spacing._8)
                 .semantics {
                 },
-            isProductCard = false
+            showBackgroundColor = false
         )
         // The title is limited to one line unless isCollapsed is true. softWrap is false, so it
         // ellipsizes horizontally.
@@ -142,8 +144,8 @@ fun ReviewBottomRow(
         // With isCollapsed true the text shows all lines, so the label offers to show less.
         if (isEllipsized) {
             Text(
-                text = if (isCollapsed) l10n.productReview.showLessReview
-                else l10n.productReview.showMoreReview,
+                text = if (isCollapsed) l10n.resolve("productReview.showLessReview")
+                else l10n.resolve("productReview.showMoreReview"),
                 modifier = Modifier
                     .keyboardFocusBorder()
                     .then(
@@ -161,7 +163,7 @@ fun ReviewBottomRow(
         } else {
             // With no toggle label, the weighted spacer keeps the reviewer name pushed to the end
             // of the row under SpaceBetween.
-            BlossomSpacer(modifier = Modifier.weight(1f))
+            Spacer(modifier = Modifier.weight(1f))
         }
         review.reviewerName?.let {
             Text(

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
@@ -25,7 +26,6 @@ import com.ralnenix.appkit.nativeui.model.domain.Rating
 import com.ralnenix.appkit.nativeui.model.ui.ReviewsInformation
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.components.ProductRatingStars
 import com.ralnenix.blossom.ui.theme.Theme
-import com.ralnenix.blossom.ui.theme.l10n
 
 /**
  * Displays a rating distribution section with one bar per star rating.
@@ -65,6 +65,7 @@ fun RatingDistribution(
  * @param count The number of reviews for this rating.
  * @param percentage The percentage of reviews for this rating.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RatingDistributionRow(
     rating: Int,
@@ -73,12 +74,11 @@ fun RatingDistributionRow(
 ) {
     // The count and rating placeholders are filled as plain decimal strings, for example count 12
     // and rating 4 give "12" and "4".
-    val contentDescription = l10n.productDetail {
-        "productDetail.review.bar.accessibility".getString(
-            "%{count}" to "$count",
-            "%{rating}" to "$rating"
-        )
-    }
+    val contentDescription = getString(
+        "productDetail.review.bar.accessibility",
+        "%{count}" to "$count",
+        "%{rating}" to "$rating"
+    )
     
     // clearAndSetSemantics drops the label, bar and count texts from accessibility so a screen
     // reader hears only the one localized sentence built above, not three fragments.
@@ -90,7 +90,7 @@ fun RatingDistributionRow(
         // Rating label (5 stars, 4 stars, etc.)
         
         Text(
-            text = l10n.productReview { "productReview.Rating.stars".getString("%{count}" to "$rating") },
+            text = getString("productReview.Rating.stars", "%{count}" to "$rating"),
             modifier = Modifier.weight(0.3f),
             color = Theme.colors.text.black60,
             maxLines = 1,
@@ -141,16 +141,16 @@ fun RatingRow(info: Rating) {
         // A count of exactly 1 uses the singular title with a literal "1"; every other count,
         // including 0, uses the reviewCount template.
         val reviewsCopy = if (reviews == 1) {
-            "1 ${"productDetail.review.singular.title".getString()}"
+            "1 ${getString("productDetail.review.singular.title")}"
         } else {
-            l10n.productReview { "productReview.Rating.reviewCount".getString("%{count}" to "$reviews") }
+            getString("productReview.Rating.reviewCount", "%{count}" to "$reviews")
         }
         
         ProductRatingStars(
-            rating = info.averageRating,
+            averageRating = info.averageRating,
             count = info.count,
-            false,
-            true
+            showCount = false,
+            showAverage = true,
         )
         
         // The empty content description keeps the visible review count from being read twice,
@@ -192,7 +192,7 @@ fun ReviewsInformation(
             information.brandName?.let {
                 Text(
                     text = it,
-                    modifier = Modifier.testTag(testTag = "productBrand"),
+                    modifier = Modifier.testTag("productBrand"),
                     style = Theme.typography.copy.m.regular,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -201,7 +201,7 @@ fun ReviewsInformation(
             Text(
                 text = information.title,
                 modifier = Modifier
-                    .testTag(testTag = "productTitle")
+                    .testTag("productTitle")
                     .padding(bottom = Theme.dimensions.spacing._24),
                 style = Theme.typography.title.m,
                 overflow = TextOverflow.Ellipsis,
@@ -216,7 +216,7 @@ fun ReviewsInformation(
             RatingRow(info = ratingInfo)
             
             Text(
-                text = l10n.productReview { "productReview.Rating.disclaimer".getString() },
+                text = getString("productReview.Rating.disclaimer"),
                 modifier = Modifier.padding(vertical = Theme.dimensions.spacing._8),
                 color = Theme.colors.text.black60,
                 style = Theme.typography.copy.m.regular

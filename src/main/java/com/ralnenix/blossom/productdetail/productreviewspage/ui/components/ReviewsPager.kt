@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
@@ -24,6 +25,7 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
  * Shows how many reviews are loaded out of the total, as a bar and a text, above a button that
  * asks for more.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun CatalogScope.ReviewsPager(
     reviewsList: ReviewsList,
@@ -73,8 +75,8 @@ internal fun CatalogScope.ReviewsPager(
                     "%{max}" to reviewsList.totalReviewsCount.toString(),
                 ),
                 modifier = Modifier.padding(bottom = Theme.dimensions.spacing._24),
-                color = Theme.colors.onBackground.onBackground100,
-                style = Theme.typography.body.m,
+                color = Theme.colors.text.onLight,
+                style = Theme.typography.copy.m.regular,
             )
         }
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.nativeui.model.ui.ReviewsSortingOptions
 import com.ralnenix.blossom.productdetail.ui.format
-import com.ralnenix.blossom.ui.theme.L10n
+import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.blossom.ui.theme.Theme
 
 /**
@@ -42,20 +42,21 @@ fun SortingRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = L10n.productReview.Rating.sortByLabel(),
+            text = getString("productReview.Rating.sortByLabel"),
             modifier =
                 Modifier
                     .padding(end = Theme.dimensions.spacing._8)
                     .semantics() {},
             style = Theme.typography.title.s,
-            color = labelColor(),
+            color = Theme.colors.text.black60,
         )
 
         val sorting = selectedSorting.format()
         // The placeholder "%{sorting}" is replaced with the formatted option, so the accessibility
         // label names the current sort order as well as the action.
         val ariaLabel =
-            L10n.productReview.Rating.sortByLabel.accessibility(
+            getString(
+                "productReview.Rating.sortByLabel.accessibility",
                 "%{sorting}" to sorting,
             )
 
@@ -86,7 +87,7 @@ fun SortingRow(
             Text(
                 text = selectedSorting.format(),
                 modifier = Modifier.semantics { },
-                style = valueStyle(),
+                style = Theme.typography.copy.m.regular,
                 color = Theme.colors.text.onLight,
             )
 

@@ -116,7 +116,7 @@ internal fun SortingSheetContent(
                         text = option.format(),
                         modifier = Modifier.semantics(mergeDescendants = false) { selected = option == selectedSorting },
                         color = Theme.colors.text.onLight,
-                        style = Theme.typography.body._200.semiBold,
+                        style = Theme.typography.copy.m.emphasized,
                     )
                 }
                 // Dividers go only between options, so four options get three dividers and none

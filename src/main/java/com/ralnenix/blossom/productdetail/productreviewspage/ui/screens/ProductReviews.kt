@@ -33,7 +33,9 @@ import com.ralnenix.appkit.nativeui.model.ui.ReviewsList
 import com.ralnenix.appkit.nativeui.model.ui.ReviewsSortingOptions
 import com.ralnenix.appkit.nativeui.model.ui.ReviewsSortingOptions.SortingOption
 import com.ralnenix.appkit.nativeui.model.ui.WriteReviewButton
+import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
+import com.ralnenix.blossom.productdetail.productreviewspage.ui.ProductReviewsContract
 import com.ralnenix.blossom.productdetail.productreviewspage.ui.components.ProductReview
 import com.ralnenix.blossom.productdetail.productreviewspage.ui.components.ProductReviewsFooter
 import com.ralnenix.blossom.productdetail.productreviewspage.ui.components.ReviewsInformation
@@ -51,9 +53,9 @@ internal fun CatalogScope.ProductReviews(
     screen: ProductReviewsScreen,
     focusItemIndex: Int?,
     showExpandButton: Boolean,
-    onEvent: (CustomEvent) -> Unit
+    onEvent: (ProductReviewsContract.Event) -> Unit
 ) {
-    TrackEvent(View.Screen.ProductDetailReviews)
+    TrackEvent(event = View.Screen.ProductDetailReviews)
     val listState = rememberLazyListState()
 
     // The focus index is seeded only once. A later change to `focusItemIndex` is ignored while
@@ -79,7 +81,7 @@ internal fun CatalogScope.ProductReviews(
                     // This exposes the test tag as a resource id, so UI tests can locate the list
                     // by that id.
                     testTagsAsResourceId = true
-                    testTag = TestTag.ALL_REVIEWS_SCREEN
+                    testTag = "allReviewsScreen"
                 },
             state = listState,
             contentPadding = PaddingValues(horizontal = horizontalScreenPadding)
@@ -93,8 +95,8 @@ internal fun CatalogScope.ProductReviews(
                                 // The click toggles the sheet rather than only opening it. A
                                 // second tap closes the sheet again.
                                 SortingRow(
-                                    sorting = selectedFilterOption.value,
-                                    onClick = remember { { showSortingComponent.value = !showSortingComponent.value } })
+                                    selectedSorting = selectedFilterOption.value,
+                                    onSortClick = remember { { showSortingComponent.value = !showSortingComponent.value } })
                             }
                         }
                     }
@@ -105,22 +107,18 @@ internal fun CatalogScope.ProductReviews(
                             // this item is within the visible or prefetched range of the list.
                             if (showSortingComponent.value) {
                                 SortingSheet(
-                                    sorting = selectedFilterOption.value,
+                                    initialSelectedSorting = selectedFilterOption.value,
                                     sortingOptions = component.options,
-                                    onDismiss = remember { { showSortingComponent.value = false } },
-                                    onSelect = remember(onEvent, component) {
+                                    onDismissRequest = remember { { showSortingComponent.value = false } },
+                                    onSortingSelection = remember(onEvent, component) {
                                         { selection ->
-                                            component.TrackSubmit(
-                                                View.ProductDetail.Reviews.Sorting,
-                                                selection.value
-                                            )
                                             // Setting the index to 1 triggers the scroll effect
                                             // again, to list position 3. It also means a review at
                                             // index 1 may start expanded once the refreshed list
                                             // composes, if `showExpandButton` is true.
                                             currentItemIndex.value = 1
                                             selectedFilterOption.value = selection
-                                            onEvent(CustomEvent.InvokeCallback(component.refreshCallback))
+                                            onEvent(ProductReviewsContract.Event.Sort(selection, component.screenId))
                                         }
                                     })
                             }
@@ -149,8 +147,8 @@ internal fun CatalogScope.ProductReviews(
 
                                 ProductReview(
                                     review = review,
-                                    isReviewTextToggled = isReviewTextToggled.value,
-                                    onTextToggled = remember(isReviewTextToggled) { { isReviewTextToggled.value = !isReviewTextToggled.value } })
+                                    isCollapsed = isReviewTextToggled.value,
+                                    onCardClick = remember(isReviewTextToggled) { { isReviewTextToggled.value = !isReviewTextToggled.value } })
 
                                 // This compares against the total count, not the loaded count.
                                 // While more pages remain, the last loaded review still gets a
@@ -170,10 +168,11 @@ internal fun CatalogScope.ProductReviews(
                         if (component.reviews.size < component.totalReviewsCount) {
                             item {
                                 ReviewsPager(
-                                    this@ProductReviews,
-                                    component,
-                                    reviewsPerPage = component.config.reviewsPerPage,
-                                    remember(onEvent) { { event, _ -> onEvent.invoke(event) } })
+                                    reviewsList = component,
+                                    page = component.config.reviewsPerPage,
+                                    onShowMoreClick = remember(onEvent) {
+                                        { list, reviewsPerPage -> onEvent(ProductReviewsContract.Event.ShowMore(list.screenId, reviewsPerPage)) }
+                                    })
                             }
                         }
                     }
@@ -187,9 +186,8 @@ internal fun CatalogScope.ProductReviews(
             screen.components.filterIsInstance<WriteReviewButton>().firstOrNull()
 
         ProductReviewsFooter(
-            this@ProductReviews,
-            feedbackButton,
-            remember(onEvent) { { onEvent(it) } },
+            button = feedbackButton,
+            onWriteReviewClick = remember(onEvent) { { onEvent(ProductReviewsContract.Event.WriteReview(it.writeReviewUrl)) } },
             modifier = Modifier.align(BottomCenter)
         )
     }
