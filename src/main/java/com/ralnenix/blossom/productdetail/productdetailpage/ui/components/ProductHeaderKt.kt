@@ -59,7 +59,7 @@ fun CatalogScope.ProductHeader(
         // The accessibility label describes the action a click performs, so it is the opposite of
         // the current wishlist state.
         val actionAccessibilityText = if (isWishlisted) {
-            getL10n().resolve("productDetail.accessibility.removeToWishlist")
+            getL10n().resolve("productDetail.accessibility.removeFromWishlist")
         } else {
             getL10n().resolve("productDetail.accessibility.addToWishlist")
         }
