@@ -5,7 +5,6 @@ import com.ralnenix.appkit.nativeui.model.domain.ArticleStandards
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
-import kotlin.productDetail
 
 /**
  * Maps the category to its localized title and detail and its 24x24 and 44x44 icons.
@@ -24,37 +23,37 @@ fun ArticleStandards.Category.toUIData(): ArticleStandardsCategoryUIData {
     // leaves one out fails to compile instead of returning partial data.
     when (this) {
         ArticleStandards.Category.OrganicMaterials -> {
-            title = l10n.productDetail.information.articleStandards.categories.organicMaterials.title
+            title = l10n.resolve("productDetail.information.articleStandards.categories.organicMaterials.title")
             detail =
-                l10n.productDetail.information.articleStandards.categories.organicMaterials.detail
+                l10n.resolve("productDetail.information.articleStandards.categories.organicMaterials.detail")
             icon24x24 = Theme.assets.__24x24.pdp.organicMaterials
             icon44x44 = Theme.assets.__44x44.pdp.organicMaterials
         }
 
         ArticleStandards.Category.RecycledMaterials -> {
-            title = l10n.productDetail.information.articleStandards.categories.recycledMaterials.title
-            detail = l10n.productDetail.information.articleStandards.categories.recycledMaterials.detail
+            title = l10n.resolve("productDetail.information.articleStandards.categories.recycledMaterials.title")
+            detail = l10n.resolve("productDetail.information.articleStandards.categories.recycledMaterials.detail")
             icon24x24 = Theme.assets.__24x24.pdp.recycledMaterials
             icon44x44 = Theme.assets.__44x44.pdp.recycledMaterials
         }
 
         ArticleStandards.Category.AnimalWelfare -> {
-            title = l10n.productDetail.information.articleStandards.categories.animalWelfare.title
-            detail = l10n.productDetail.information.articleStandards.categories.animalWelfare.detail
+            title = l10n.resolve("productDetail.information.articleStandards.categories.animalWelfare.title")
+            detail = l10n.resolve("productDetail.information.articleStandards.categories.animalWelfare.detail")
             icon24x24 = Theme.assets.__24x24.pdp.animalWelfare
             icon44x44 = Theme.assets.__44x44.pdp.animalWelfare
         }
 
         ArticleStandards.Category.ResponsiblySourcedMaterials -> {
-            title = l10n.productDetail.information.articleStandards.categories.responsiblySourcedMaterials.title
-            detail = l10n.productDetail.information.articleStandards.categories.responsiblySourcedMaterials.detail
+            title = l10n.resolve("productDetail.information.articleStandards.categories.responsiblySourcedMaterials.title")
+            detail = l10n.resolve("productDetail.information.articleStandards.categories.responsiblySourcedMaterials.detail")
             icon24x24 = Theme.assets.__24x24.pdp.responsiblySourcedMaterials
             icon44x44 = Theme.assets.__44x44.pdp.responsiblySourcedMaterials
         }
 
         ArticleStandards.Category.ImprovedProduction -> {
-            title = l10n.productDetail.information.articleStandards.categories.improvedProduction.title
-            detail = l10n.productDetail.information.articleStandards.categories.improvedProduction.detail
+            title = l10n.resolve("productDetail.information.articleStandards.categories.improvedProduction.title")
+            detail = l10n.resolve("productDetail.information.articleStandards.categories.improvedProduction.detail")
             icon24x24 = Theme.assets.__24x24.pdp.improvedProduction
             icon44x44 = Theme.assets.__44x44.pdp.improvedProduction
         }
@@ -62,8 +61,8 @@ fun ArticleStandards.Category.toUIData(): ArticleStandardsCategoryUIData {
         // The asset names for this category are spelled supportSocialInitiatives, unlike the
         // localization key, so they cannot be derived from the category name.
         ArticleStandards.Category.SupportingSocialInitiatives -> {
-            title = l10n.productDetail.information.articleStandards.categories.supportingSocialInitiatives.title
-            detail = l10n.productDetail.information.articleStandards.categories.supportingSocialInitiatives.detail
+            title = l10n.resolve("productDetail.information.articleStandards.categories.supportingSocialInitiatives.title")
+            detail = l10n.resolve("productDetail.information.articleStandards.categories.supportingSocialInitiatives.detail")
             icon24x24 = Theme.assets.__24x24.pdp.supportSocialInitiatives
             icon44x44 = Theme.assets.__44x44.pdp.supportSocialInitiatives
         }
@@ -74,7 +73,7 @@ fun ArticleStandards.Category.toUIData(): ArticleStandardsCategoryUIData {
     return ArticleStandardsCategoryUIData(
         title = title,
         detail = detail,
-        icon24x24 = icon24x24,
-        icon44x44 = icon44x44,
+        smallIcon = icon24x24,
+        largeIcon = icon44x44,
     )
 }
