@@ -5,6 +5,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.ralnenix.ogkit.base.BaseKoinModuleContributor
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.ui.UiKoinModuleContributor
 import com.ralnenix.ogkit.update.inapp.InAppUpdateRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -16,7 +17,8 @@ class AppUpdateKoinModuleContributor : KoinModuleContributor {
      * one and can supply the providers and feature configuration.
      */
     override fun dependencies(): List<Class<out KoinModuleContributor>> {
-        return listOf(BaseKoinModuleContributor::class.java)
+        // After the UI module, whose own AppUpdateManager (Play's real one) the fake below replaces
+        return listOf(BaseKoinModuleContributor::class.java, UiKoinModuleContributor::class.java)
     }
 
     override fun module(): Module = module {

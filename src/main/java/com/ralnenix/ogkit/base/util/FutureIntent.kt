@@ -17,10 +17,11 @@ public data class FutureIntent(
 ) {
     public fun toIntent(context: Context): Intent =
         Intent(context, cls).apply {
+            // Inside apply, plain flags/extras/data would name the new Intent's own (empty) ones.
             // setFlags replaces, not adds; zero leaves no flags set.
-            setFlags(flags)
+            setFlags(this@FutureIntent.flags)
             // Null extras or data leave the Intent unchanged.
-            extras?.let(::putExtras)
-            data?.let(::setData)
+            this@FutureIntent.extras?.let(::putExtras)
+            this@FutureIntent.data?.let(::setData)
         }
 }

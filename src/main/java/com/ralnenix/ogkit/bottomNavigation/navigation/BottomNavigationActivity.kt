@@ -40,6 +40,8 @@ import androidx.navigation.createGraph
 import androidx.navigation.toRoute
 import com.ralnenix.ogkit.navigation.ExternalNavigation
 import com.ralnenix.ogkit.navigation.LocalTabContext
+import com.ralnenix.ogkit.navigation.LocalNavController
+import com.ralnenix.ogkit.navigation.SafeLocalNavController
 import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.NavigationActivity
@@ -253,7 +255,10 @@ abstract class BottomNavigationActivity : NavigationActivity() {
 
         CompositionLocalProvider(
             LocalTabContext provides tabContext,
-            SafeLocalTabContext provides tabContext
+            SafeLocalTabContext provides tabContext,
+            // the tab's screens (WebScreen, dialogs) navigate with the controller of this nav host
+            LocalNavController provides controller,
+            SafeLocalNavController provides controller,
         ) {
             ComposeNavHost(
                 navController = controller,

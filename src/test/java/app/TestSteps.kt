@@ -1,0 +1,59 @@
+package app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import org.robolectric.Shadows.shadowOf
+
+/** Lets the main looper run until [condition] holds; fails after [timeoutMs]. */
+fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "not reached within $timeoutMs ms" }
+        Thread.sleep(20)
+    }
+}
+
+/** Runs [block] on a worker thread while the main looper keeps running (the app's code may post to it). */
+fun <T> offMain(block: () -> T): T {
+    val executor = Executors.newSingleThreadExecutor()
+    try {
+        val result = executor.submit(Callable(block))
+        waitUntil(20_000) { result.isDone }
+        return result.get()
+    } finally {
+        executor.shutdown()
+    }
+}
+
+/** The next activity the app or [activity] started, as Robolectric recorded it. */
+fun nextStarted(app: Application, activity: Activity? = null): Intent {
+    var intent: Intent? = null
+    waitUntil { intent = shadowOf(app).nextStartedActivity ?: activity?.let { shadowOf(it).nextStartedActivity }; intent != null }
+    return intent!!
+}
+
+/** Clicks the Compose node (or its nearest clickable parent) that shows [text]; false when none is shown. */
+fun tap(view: View, text: String): Boolean {
+    if (view is ViewRootForTest) {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        var node = nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return it }
+    }
+    if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
+    return false
+}

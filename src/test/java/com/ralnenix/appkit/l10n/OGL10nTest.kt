@@ -1,0 +1,26 @@
+package com.ralnenix.appkit.l10n
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.startAppProcess
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** Localisation (job E2): the app's OGL10n answers keys from the string resources. */
+@RunWith(RobolectricTestRunner::class)
+class OGL10nTest {
+
+    @Test
+    fun aKeyResolvesFromTheResourcesWithItsPlaceholdersAndAnUnknownKeyStaysTheKey() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        startAppProcess(app)
+        val l10n = GlobalContext.get().get<OGL10n>()
+
+        assertEquals("Einstellungen", l10n.resolve("settings.title"))
+        assertEquals("Willkommen bei Heine", l10n.resolve("onboarding.welcome.title", "%{name}" to "Heine"))
+        assertEquals("no.such.key", l10n.resolve("no.such.key"))
+    }
+}
