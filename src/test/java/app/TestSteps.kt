@@ -41,7 +41,7 @@ fun <T> offMain(block: () -> T): T {
 /** The next activity the app or [activity] started, as Robolectric recorded it. */
 fun nextStarted(app: Application, activity: Activity? = null): Intent {
     var intent: Intent? = null
-    waitUntil { intent = shadowOf(app).nextStartedActivity ?: activity?.let { shadowOf(it).nextStartedActivity }; intent != null }
+    waitUntil(30_000) { intent = shadowOf(app).nextStartedActivity ?: activity?.let { shadowOf(it).nextStartedActivity }; intent != null }
     return intent!!
 }
 

@@ -48,8 +48,11 @@ class SalutationImplTest {
             assertEquals(l10n.resolve("salutation.login", "%{loginLink}" to l10n.resolve("salutation.loginLink")), loggedOut.salutation)
             assertNull(salutation.createSalutationFor("http://127.0.0.1:8089/cart"))
 
-            send("userInfo", """{"firstName":"Anna","lastName":"Berg"}""")
-            waitUntil { send("login", "true"); user.login.value && user.userInfo.value?.firstName == "Anna" }
+            waitUntil {
+                send("userInfo", """{"firstName":"Anna","lastName":"Berg"}""")
+                send("login", "true")
+                user.login.value && user.userInfo.value?.firstName == "Anna"
+            }
             assertEquals(
                 l10n.resolve("salutation.loggedIn", "%{firstname}" to "Anna", "%{lastname}" to "Berg"),
                 salutation.createSalutationFor(page)!!.salutation,

@@ -39,9 +39,10 @@ class SessionRepositoryTest {
         }
         try {
             val url = "http://127.0.0.1:${server.address.port}/api/basket"
-            val cookies = CookieManager.getInstance()
+            val koin = GlobalContext.get()
+            val cookies = koin.get<CookieManager>() // the WebView's cookie store, as the app holds it
             cookies.setCookie(url, "session=abc")
-            val sessions = GlobalContext.get().get<SessionRepository>()
+            val sessions = koin.get<SessionRepository>()
             sessions.initialize(null, null) // as the splash does
 
             offMain { runBlocking { sessions.getOkHttpClient() }.newCall(Request.Builder().url(url).build()).execute().close() }

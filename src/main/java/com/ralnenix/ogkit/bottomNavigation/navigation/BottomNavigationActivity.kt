@@ -40,8 +40,6 @@ import androidx.navigation.createGraph
 import androidx.navigation.toRoute
 import com.ralnenix.ogkit.navigation.ExternalNavigation
 import com.ralnenix.ogkit.navigation.LocalTabContext
-import com.ralnenix.ogkit.navigation.LocalNavController
-import com.ralnenix.ogkit.navigation.SafeLocalNavController
 import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.NavigationActivity
@@ -255,10 +253,7 @@ abstract class BottomNavigationActivity : NavigationActivity() {
 
         CompositionLocalProvider(
             LocalTabContext provides tabContext,
-            SafeLocalTabContext provides tabContext,
-            // the tab's screens (WebScreen, dialogs) navigate with the controller of this nav host
-            LocalNavController provides controller,
-            SafeLocalNavController provides controller,
+            SafeLocalTabContext provides tabContext
         ) {
             ComposeNavHost(
                 navController = controller,
