@@ -31,9 +31,9 @@ class OnboardingActivityTest {
         offMain { runBlocking { GlobalContext.get().get<DataStore<OnboardingState>>().updateData { OnboardingState(false) } } }
     }
 
-    // Passes alone (drop @Ignore, -Dtest=OnboardingActivityTest). In the whole suite the test JVM ended (surefire:
-    // "forked VM terminated") in a later class after this one had started the app's activities.
-    @Ignore("the test JVM ends in a later class after this one; passes alone")
+    // Passed inside the whole suite, but the test JVM then ended (surefire: "forked VM terminated") in
+    // the next class; ignored until that is understood (it may come from SplashActivityTest instead).
+    @Ignore("the test JVM ended in the class after this one")
     @Test
     fun toShopOpensTheMainActivityWithTheDeepLinkAndTheOnboardingIsNotShownAgain() {
         val app = ApplicationProvider.getApplicationContext<Application>()

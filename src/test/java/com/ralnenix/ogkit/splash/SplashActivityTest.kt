@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    // Passes alone (drop @Ignore, -Dtest=SplashActivityTest). In the whole suite the test JVM ended (surefire:
-    // "forked VM terminated") in a later class after this one had started the app's activities.
-    @Ignore("the test JVM ends in a later class after this one; passes alone")
+    // Passes alone (drop @Ignore, -Dtest=SplashActivityTest). In the whole suite, after an earlier test
+    // class in the same JVM, the splash's view model emits no action and nothing is started.
+    @Ignore("the splash's view model emits nothing after an earlier test class in the JVM; passes alone")
     @Test
     fun aFirstRunOpensTheOnboardingAndKeepsTheDeepLink() {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -31,9 +31,9 @@ class ForceAppUpdateSplashContributorTest {
         AppUpdateRepository(arrayListOf(FeatureConfigAppUpdateProvider(flowOf(config))), flowOf(config)),
     )
 
-    // Passes alone (drop @Ignore, -Dtest=ForceAppUpdateSplashContributorTest). In the whole suite a
-    // SplashViewModel emits no action once an earlier test class has run in the same JVM.
-    @Ignore("a SplashViewModel emits nothing after an earlier test class in the JVM; passes alone")
+    // In the whole suite a SplashViewModel emits no action once an earlier test class has run in the
+    // same JVM (SplashActivityTest shows the same); not yet seen running first in a JVM.
+    @Ignore("a SplashViewModel emits nothing after an earlier test class in the JVM")
     @Test
     fun aRequiredUpdateWinsOverTheOnboardingAndOpensTheUpdateScreen() {
         val app = ApplicationProvider.getApplicationContext<Application>()
