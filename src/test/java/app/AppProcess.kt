@@ -7,6 +7,9 @@ import android.content.Intent
 import androidx.startup.InitializationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.ralnenix.ogkit.base.BaseApplication
+import kotlinx.coroutines.SupervisorJob
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -17,6 +20,11 @@ import stubserver.StubServer
  * (Firebase's name for a project that reaches no server). Then androidx.startup runs the
  * Initializers, which Robolectric does not start with the Application. The local stand-in for the
  * shop's servers (stubs/server) is started before, as the configuration points the base URLs at it.
+ *
+ * Koin and androidx.startup are started once per test JVM and outlive the test, but Robolectric
+ * ends each test's Application with onTerminate, which cancels the application job. The app's
+ * coroutines run in the job of the Application that started the process, so that Application is
+ * given a job of its own to end.
  */
 fun startAppProcess(app: Application) {
     StubServer.start()
@@ -28,5 +36,9 @@ fun startAppProcess(app: Application) {
     val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
     val binder = Robolectric.buildService(sessions).create().get().onBind(Intent(app, sessions))
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, sessions), binder)
+    val first = GlobalContext.getOrNull() == null
     Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    if (first && app is BaseApplication) {
+        BaseApplication::class.java.getDeclaredField("supervisorJob").apply { isAccessible = true }.set(app, SupervisorJob())
+    }
 }
