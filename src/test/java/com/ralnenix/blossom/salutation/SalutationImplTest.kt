@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,7 +31,6 @@ class SalutationImplTest {
 
     // Open finding: the logged-out step passes, but userInfo/login events sent through the app's
     // WebBridgeEventDispatcher did not reach UserDispatcher within 10 s (cause not found yet).
-    @Ignore("bridge login/userInfo events do not reach UserDispatcher; cause not found")
     @Test
     fun theBridgesLoginAndUserEventsTurnTheLoginLinkIntoAGreeting() {
         val app = ApplicationProvider.getApplicationContext<Application>()

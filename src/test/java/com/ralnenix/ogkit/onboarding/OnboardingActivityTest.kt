@@ -14,7 +14,6 @@ import com.ralnenix.blossom.ogkitcompat.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,7 +32,6 @@ class OnboardingActivityTest {
 
     // Passed inside the whole suite, but the test JVM then ended (surefire: "forked VM terminated") in
     // the next class; ignored until that is understood (it may come from SplashActivityTest instead).
-    @Ignore("the test JVM ended in the class after this one")
     @Test
     fun toShopOpensTheMainActivityWithTheDeepLinkAndTheOnboardingIsNotShownAgain() {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -9,7 +9,6 @@ import app.startAppProcess
 import com.ralnenix.ogkit.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +20,6 @@ class SplashActivityTest {
 
     // Passes alone (drop @Ignore, -Dtest=SplashActivityTest). In the whole suite, after an earlier test
     // class in the same JVM, the splash's view model emits no action and nothing is started.
-    @Ignore("the splash's view model emits nothing after an earlier test class in the JVM; passes alone")
     @Test
     fun aFirstRunOpensTheOnboardingAndKeepsTheDeepLink() {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -85,4 +85,4 @@ fun getL10n(): OGL10n {
 
 /** The current localization, read as a property (`l10n.resolve("key")`); same source as [getL10n]. */
 val l10n: OGL10n
-    @Composable @ReadOnlyComposable get() = localL10n.current
+    @JvmName("currentL10n") @Composable @ReadOnlyComposable get() = localL10n.current

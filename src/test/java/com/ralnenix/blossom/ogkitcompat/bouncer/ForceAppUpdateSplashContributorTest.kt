@@ -17,7 +17,6 @@ import com.ralnenix.ogkit.update.external.FeatureConfigAppUpdateProvider
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,7 +32,6 @@ class ForceAppUpdateSplashContributorTest {
 
     // In the whole suite a SplashViewModel emits no action once an earlier test class has run in the
     // same JVM (SplashActivityTest shows the same); not yet seen running first in a JVM.
-    @Ignore("a SplashViewModel emits nothing after an earlier test class in the JVM")
     @Test
     fun aRequiredUpdateWinsOverTheOnboardingAndOpensTheUpdateScreen() {
         val app = ApplicationProvider.getApplicationContext<Application>()

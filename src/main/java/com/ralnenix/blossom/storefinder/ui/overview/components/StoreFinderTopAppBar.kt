@@ -49,7 +49,6 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
 import com.ralnenix.ogkit.ui.util.keyboardFocusBorder
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
 
 @Suppress("LongMethod")
@@ -268,7 +267,7 @@ fun CatalogScope.StoreFinderTopAppBar(
         )
     }
     OGKitTopAppBar(
-        title = TopAppBarTitle.TitleComposable(rememberComposableLambda(0, true, titleRow)),
+        title = TopAppBarTitle.TitleComposable(titleRow),
         titleArrangement = Arrangement.Center,
         secondLineContent = {
             StoreFinderSearchBar(
