@@ -37,7 +37,9 @@ class StartApp {
     @Test
     fun start() {
         // Android ends the app on an uncaught exception; the start says which and goes on.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("== uncaught in ${t.name}: $e") }
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            println("== uncaught in ${t.name}: $e, from ${generateSequence(e) { it.cause }.last()}")
+        }
         StubServer.start()
         startAppProcess(app)
         println("Koin started: ${GlobalContext.getOrNull() != null}")
@@ -67,6 +69,11 @@ class StartApp {
 
     /** Lets the main looper run, prints the screen, then follows an activity that was started. */
     private fun settle() {
+        // background loads (configuration, network) post their results back to the main looper
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            Thread.sleep(200)
+        }
         shadowOf(Looper.getMainLooper()).idle()
         val activity = current ?: return
         println("== ${activity.javaClass.name}" + if (activity.isFinishing) " (finishing)" else "")
@@ -102,7 +109,8 @@ class StartApp {
     private fun tap(view: View, text: String): Boolean {
         if (view is TextView && view.text.toString() == text) return view.performClick()
         if (view is ViewRootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.lines().first() == text } == true
         }?.let { node ->
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent

@@ -66,6 +66,8 @@ import org.koin.dsl.bind
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import com.ralnenix.blossom.ui.appbar.AppBarActionLocator
+import com.ralnenix.blossom.ui.appbar.AppBarActionProvider
 
 class AppKoinModuleContributor : KoinModuleContributor {
 
@@ -185,4 +187,6 @@ private val appModule = module {
     factory { ForceAppUpdateSplashContributor(get()) } bind SplashContributor::class // [27]
     single { PushSettingsMigration(get(), get(), getCoroutineScope()) } bind PostCreate::class // [28]
     factory { PlayStoreUrlHandler() } bind UrlHandler::class // [else]
+    // No module of the first commit defines it; the assortment and web view models ask for it.
+    single { AppBarActionLocator(getAll<AppBarActionProvider>().distinctBy { it::class }) }
 }

@@ -48,7 +48,7 @@ internal class RemoteTranslationDataResolver(
     }
 
     /**
-     * Emits Unit on each new translations map after the first pairing with a previous value.
+     * Emits Unit for each translations map, the first one (paired with no previous) included.
      */
     override val dataUpdatedFlow: Flow<Unit>
         get() = translations

@@ -30,7 +30,7 @@ internal class ResourceTranslationDataResolverImpl(
     }
 
     /**
-     * Resources are fixed at build time, so this flow never emits.
+     * Resources are fixed at build time, so this flow emits once.
      */
-    override val dataUpdatedFlow: Flow<Unit> = emptySet<Unit>().asFlow()
+    override val dataUpdatedFlow: Flow<Unit> = setOf(Unit).asFlow()
 }

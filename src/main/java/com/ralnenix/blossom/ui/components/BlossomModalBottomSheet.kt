@@ -174,8 +174,10 @@ fun rememberScrollAwareSheetState(): SheetState {
     // Keyed on the settled value, so the bounds are sampled each time the sheet comes to rest, not
     // on every drag frame.
     LaunchedEffect(currentSheetOffset) {
-        if (offset > sheetMaxY.floatValue) sheetMaxY.floatValue = offset
-        if (offset < sheetMinY.floatValue) sheetMinY.floatValue = offset
+        // A sheet that has not been laid out yet (hidden at the start) has no offset to sample.
+        val settledOffset = runCatching { offset }.getOrNull() ?: return@LaunchedEffect
+        if (settledOffset > sheetMaxY.floatValue) sheetMaxY.floatValue = settledOffset
+        if (settledOffset < sheetMinY.floatValue) sheetMinY.floatValue = settledOffset
     }
 
     return sheetState
