@@ -45,12 +45,15 @@ fun nextStarted(app: Application, activity: Activity? = null): Intent {
     return intent!!
 }
 
-/** Clicks the Compose node (or its nearest clickable parent) that shows [text]; false when none is shown. */
+/** Clicks the Compose node (or its nearest clickable parent) that shows or describes [text]; false when none is shown. */
 fun tap(view: View, text: String): Boolean {
     if (view is ViewRootForTest) {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
         var node = nodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.lines().first() == text } == true
+            }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return it }
     }
