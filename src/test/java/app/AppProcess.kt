@@ -28,14 +28,16 @@ import stubserver.StubServer
  */
 fun startAppProcess(app: Application) {
     StubServer.start()
-    if (FirebaseApp.getApps(app).isEmpty()) {
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setProjectId("demo-local").setApplicationId("1:0:android:0").build())
-    }
-    // Robolectric binds no service by itself: Firebase Sessions' service gets its real binder.
+    // Robolectric binds no service by itself: Firebase Sessions' service gets its real binder, before
+    // Firebase starts. Sessions binds soon after the start; a bind that came before this got a null
+    // binder, and Sessions' next lifecycle message then ended the test JVM (uncaught NPE, Crashlytics).
     @Suppress("UNCHECKED_CAST")
     val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
     val binder = Robolectric.buildService(sessions).create().get().onBind(Intent(app, sessions))
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, sessions), binder)
+    if (FirebaseApp.getApps(app).isEmpty()) {
+        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setProjectId("demo-local").setApplicationId("1:0:android:0").build())
+    }
     val first = GlobalContext.getOrNull() == null
     Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     if (first && app is BaseApplication) {

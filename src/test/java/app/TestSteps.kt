@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.robolectric.Shadows.shadowOf
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // idleFor lets the clock move on, so frames (Choreographer callbacks) and delayed posts run too
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "not reached within $timeoutMs ms" }
         Thread.sleep(20)
@@ -31,7 +33,7 @@ fun <T> offMain(block: () -> T): T {
     val executor = Executors.newSingleThreadExecutor()
     try {
         val result = executor.submit(Callable(block))
-        waitUntil(20_000) { result.isDone }
+        waitUntil(60_000) { result.isDone }
         return result.get()
     } finally {
         executor.shutdown()

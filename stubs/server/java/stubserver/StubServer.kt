@@ -38,15 +38,35 @@ object StubServer {
 
     @Volatile private var server: HttpServer? = null
 
-    /** Starts the server once; a server already listening on the port (an earlier start) is kept. */
+    @Volatile private var watcher: Thread? = null
+
+    /**
+     * Starts the server once; a server already listening on the port (an earlier start) is kept.
+     * That server may belong to another test JVM, which can end while this one still runs: then
+     * this JVM takes the port over and serves.
+     */
     @JvmStatic
     @Synchronized
     fun start() {
-        if (server != null || isRunning()) return
+        if (server != null || watcher != null) return
+        if (isRunning() || !serve()) {
+            watcher = Thread({
+                while (server == null) {
+                    Thread.sleep(100)
+                    if (!isRunning()) runCatching { serve() }
+                }
+            }, "stubserver-watch").apply { isDaemon = true; start() }
+        }
+    }
+
+    /** Listens on the port; false when another server holds it. */
+    @Synchronized
+    private fun serve(): Boolean {
+        if (server != null) return true
         val s = try {
             HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0)
         } catch (e: BindException) {
-            if (isRunning()) return else throw e
+            return false // another JVM's server, perhaps still starting
         }
         s.createContext("/") { exchange ->
             try {
@@ -60,6 +80,7 @@ object StubServer {
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "stubserver").apply { isDaemon = true } }
         s.start()
         server = s
+        return true
     }
 
     /** True when a stub server (perhaps started from another class loader of this JVM) answers. */

@@ -1,0 +1,31 @@
+package com.ralnenix.blossom.assortment
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.offMain
+import app.startAppProcess
+import com.ralnenix.blossom.assortment.data.AssortmentRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** B8: the app's assortment repository reads the category tree from the configured assortment endpoint (the stub server). */
+@RunWith(RobolectricTestRunner::class)
+class AssortmentFromServerTest {
+    @Test
+    fun assortmentComesFromTheServer() {
+        startAppProcess(ApplicationProvider.getApplicationContext<Application>())
+        // read off the main thread, whose looper keeps running for what the app posts to it
+        val entries = offMain {
+            runBlocking { withTimeout(50_000) { GlobalContext.get().get<AssortmentRepository>().getAssortment().first { it.isNotEmpty() } } }
+        }
+        println("assortment: $entries")
+        assertTrue(entries.toString().contains("Bademode"))
+        assertTrue(entries.toString().contains("Bügel-BHs"))
+    }
+}
