@@ -29,7 +29,8 @@ import stubserver.StubServer
 fun startAppProcess(app: Application) {
     StubServer.start()
     // Robolectric binds no service by itself: Firebase Sessions' service gets its real binder, before
-    // Firebase starts and binds it.
+    // Firebase starts. Sessions binds soon after the start; a bind that came before this got a null
+    // binder, and Sessions' next lifecycle message then ended the test JVM (uncaught NPE, Crashlytics).
     @Suppress("UNCHECKED_CAST")
     val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
     val binder = Robolectric.buildService(sessions).create().get().onBind(Intent(app, sessions))
