@@ -47,7 +47,7 @@ class NativeApiInitializer : Initializer<Unit>, KoinComponent {
                     // The primary configuration wins; alternative identifiers are used in order as fallbacks.
                     alternativeNames.map {
                         config.getOrNull(
-                            it.identifier(), NativeApiFeatureConfiguration.serializer())
+                            it.identifier, NativeApiFeatureConfiguration.serializer())
                     }.foldIndexed(this) { _, acc, flow ->
                         acc.combine(flow) { a, b -> a ?: b }
                     }.let {

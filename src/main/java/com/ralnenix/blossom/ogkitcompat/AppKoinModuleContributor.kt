@@ -31,6 +31,7 @@ import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.appkit.OGAppKitImpl
 import com.ralnenix.appkit.OGAppKitSdk
 import com.ralnenix.appkit.l10n.OGL10n
+import com.ralnenix.appkit.nativeui.OGNative
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.blossom.tracking.OGAppKitTrackingBridge
 import com.ralnenix.blossom.tracking.OGAppKitWebbridgeTrackingBridge
@@ -124,6 +125,9 @@ private val appModule = module {
     single { OGAppKitSdk.init(androidApplication()) } // [0], [6]
     single<OGL10n> { get<OGAppKitImpl>().l10n() } // [3]
     single<OGTracking> { get<OGAppKitImpl>().tracking() } // [7]
+    // The SDK's native API, which NativeApiInitializer configures and the product-detail use cases
+    // call (MainModuleDefinition id 21).
+    single<OGNative> { get<OGAppKitImpl>().native() }
     single { OGAppKitTrackingBridge(get(), get()) } bind PostCreate::class // [8]
     single { OGAppKitWebbridgeTrackingBridge(get(), get(), getCoroutineScope()) } bind PostCreate::class // [9]
     single { // [10]

@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.productdetail
 
+import com.ralnenix.blossom.nativeapi.NativeApiInitializerStateRepo
 import com.ralnenix.blossom.productdetail.addtobasketsuccess.data.GetAddToBasketSuccessScreenUseCase
 import com.ralnenix.blossom.productdetail.addtobasketsuccess.ui.AddToBasketSuccessElementCatalogContributor
 import com.ralnenix.blossom.productdetail.addtobasketsuccess.ui.AddToBasketSuccessViewModel
@@ -45,8 +46,8 @@ class ProductDetailKoinModuleContributor : KoinModuleContributor {
 
 /**
  * The product-detail definitions (written out from the merged MainModuleDefinition ids 11 to 28,
- * with the use cases its callers need). The OGNative the use cases get is provided by the SDK
- * module (MainModuleDefinition id 21, `OGAppKitImpl.native()`).
+ * with the use cases its callers need). The OGNative the use cases get is provided by the app
+ * module (AppKoinModuleContributor, MainModuleDefinition id 21, `OGAppKitImpl.native()`).
  */
 internal fun productDetailModule(module: Module) = with(module) {
     factory { SortProductReviewsUseCase(get()) }
@@ -64,6 +65,9 @@ internal fun productDetailModule(module: Module) = with(module) {
     // One badge source each, so every use case updates the count the badges read.
     single { WishlistBadgeCountNativeSource() }
     single { BasketBadgeCountNativeSource() }
+    // One state for NativeApiInitializer to set and the product detail view model to wait for
+    // (MainModuleDefinition id 13).
+    single { NativeApiInitializerStateRepo() }
     viewModel { params ->
         ProductDetailViewModel(
             params.get<ProductDetailRoute>().url,

@@ -3,14 +3,10 @@ package com.ralnenix.appkit.nativeui
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.startAppProcess
-import com.ralnenix.appkit.OGAppKitImpl
 import com.ralnenix.appkit.base.Result
-import com.ralnenix.appkit.nativeui.config.OGNativeConfig
 import com.ralnenix.appkit.nativeui.model.ui.LoadingComponent
 import com.ralnenix.appkit.nativeui.model.ui.ProductDetailScreen
-import com.ralnenix.blossom.nativeapi.NativeApiFeatureConfiguration
-import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
-import kotlinx.coroutines.flow.filterNotNull
+import com.ralnenix.blossom.nativeapi.NativeApiInitializerStateRepo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -21,8 +17,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B3: OGNative, set up from the app's "nativeAPI" configuration as NativeApiInitializer does, loads
- * a product's detail screen whose title and price come from the product GraphQL (the stub server).
+ * B3: the app's OGNative, set up by NativeApiInitializer from the app's "nativeAPI" configuration,
+ * loads a product's detail screen whose title and price come from the product GraphQL (the stub
+ * server).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailFromServerTest {
@@ -31,15 +28,10 @@ class ProductDetailFromServerTest {
         startAppProcess(ApplicationProvider.getApplicationContext<Application>())
         val koin = GlobalContext.get()
         val screen = runBlocking {
-            val config = koin.get<ConfigurationRepository>()
-                .getOrNull("nativeAPI", NativeApiFeatureConfiguration.serializer()).filterNotNull().first()
-            val native = koin.get<OGAppKitImpl>().native()
-            native.configure(
-                OGNativeConfig(
-                    OGNativeConfig.Backend(config.graphQLApiUrl), OGNativeConfig.Backend(config.restApiUrl),
-                    OGNativeConfig.NativeApiTenant.LASCANA, config.productIdRegex, null, null, false,
-                )
-            )
+            // NativeApiInitializer (an Initializer of the manifest) configures OGNative from the
+            // app's "nativeAPI" configuration and then says so.
+            withTimeout(30_000) { koin.get<NativeApiInitializerStateRepo>().didHandleConfig.first { it == true } }
+            val native = koin.get<OGNative>()
             val components = """{"components": [{"type": "com.ralnenix.appkit.nativeui.model.ui.ProductTitle.Config"}, {"type": "ProductPrice", "conditionsUrl": null}]}"""
             withTimeout(30_000) {
                 native.getProductDetailScreen("1001", null, components).first { result ->

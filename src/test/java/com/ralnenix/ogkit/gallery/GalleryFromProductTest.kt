@@ -1,0 +1,50 @@
+package com.ralnenix.ogkit.gallery
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import coil3.SingletonImageLoader
+import com.ralnenix.appkit.nativeui.model.ui.LoadingComponent
+import com.ralnenix.appkit.nativeui.model.ui.ProductGallery
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.productdetailpage.data.GetProductDetailScreenUseCase
+import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.navigation.Navigation
+import com.ralnenix.ogkit.navigation.Navigator
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * B9: the gallery route, given the images of a product's gallery (from the product GraphQL through
+ * the app's product-detail use case), opens over the shop and loads each image from the server
+ * (the stub) through the app's Coil image loader as the user pages through it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GalleryFromProductTest {
+    @Test
+    fun galleryShowsTheProductImages() {
+        openShop()
+        val koin = GlobalContext.get()
+        val images = runBlocking {
+            withTimeout(30_000) {
+                koin.get<GetProductDetailScreenUseCase>().loadByUrl("http://127.0.0.1:8089/p/buegel-bh-amelie-1001").first { screen ->
+                    screen is Either.Success &&
+                        screen.value.components.filterIsInstance<ProductGallery>().any { it.state is LoadingComponent.State.Done<*> }
+                }.let { (it as Either.Success).value.components.filterIsInstance<ProductGallery>().first().unwrap<ProductGallery.Content>() }
+            }
+        }.images.map { it.url }
+        assertEquals(listOf("http://127.0.0.1:8089/images/1001-1.jpg", "http://127.0.0.1:8089/images/1001-2.jpg"), images)
+
+        koin.get<Navigator>().navigate(Navigation.JetpackNavigation(url = "app://gallery", route = GalleryRoute(images, selected = 1)))
+        val loader = SingletonImageLoader.get(ApplicationProvider.getApplicationContext<Application>())
+        runUntil(what = "the selected product image loaded for the gallery") {
+            loader.memoryCache?.keys.orEmpty().any { it.key == images[1] }
+        }
+    }
+}
