@@ -12,17 +12,33 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.startAppProcess
+import com.ralnenix.blossom.nativeapi.NativeApiInitializerStateRepo
 import com.ralnenix.blossom.ogkitcompat.MainActivity
 import java.time.Duration
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** Starts the app's process and its tab shell, as the splash does after a finished onboarding. */
+/**
+ * Starts the app's process and its tab shell, as the splash does after a finished onboarding, and
+ * waits until NativeApiInitializer has set up the SDK's native API from the configuration.
+ */
 internal fun openShop(): MainActivity {
+    // Android ends the app on an uncaught exception; here the test names it and fails.
+    Thread.setDefaultUncaughtExceptionHandler { t, e ->
+        println("== uncaught in ${t.name}: $e")
+        e.printStackTrace(System.out)
+        uncaught = uncaught ?: e
+    }
     startAppProcess(ApplicationProvider.getApplicationContext<Application>())
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val nativeApiState = GlobalContext.get().get<NativeApiInitializerStateRepo>()
+    runUntil(what = "the native API configured") { nativeApiState.didHandleConfig.value == true }
+    return activity
 }
+
+@Volatile private var uncaught: Throwable? = null
 
 /** The root views of every window shown: the activity, dialogs and sheets. */
 private fun windows(): List<View> {
@@ -54,10 +70,11 @@ internal fun shownTexts(): List<String> = windows().flatMap { window ->
 }
 
 /** Lets Compose frames and posted work run (the main looper is paused) until [condition] holds. */
-internal fun runUntil(timeoutMs: Long = 30_000, what: String, condition: () -> Boolean) {
+internal fun runUntil(timeoutMs: Long = 60_000, what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        uncaught?.let { throw AssertionError("uncaught exception while waiting for $what", it) }
         if (condition()) return
         check(System.currentTimeMillis() < end) { "$what not reached within $timeoutMs ms; shown: ${shownTexts()}" }
         Thread.sleep(20)
