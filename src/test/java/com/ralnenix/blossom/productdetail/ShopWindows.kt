@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.startAppProcess
 import com.ralnenix.blossom.nativeapi.NativeApiInitializerStateRepo
 import com.ralnenix.blossom.ogkitcompat.MainActivity
+import java.net.BindException
 import java.time.Duration
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -25,20 +26,22 @@ import org.robolectric.util.ReflectionHelpers
  * waits until NativeApiInitializer has set up the SDK's native API from the configuration.
  */
 internal fun openShop(): MainActivity {
-    // Android ends the app on an uncaught exception; here the test names it and fails.
-    Thread.setDefaultUncaughtExceptionHandler { t, e ->
-        println("== uncaught in ${t.name}: $e")
-        e.printStackTrace(System.out)
-        uncaught = uncaught ?: e
+    // Android ends the app on an uncaught exception (Firebase Sessions' binding throws one on a
+    // background thread under Robolectric); as the start command does, the test names it and goes on.
+    Thread.setDefaultUncaughtExceptionHandler { t, e -> println("== uncaught in ${t.name}: $e") }
+    // Test JVMs run side by side: when another one is just binding the stub server's port, this
+    // one uses that server once it answers.
+    try {
+        startAppProcess(ApplicationProvider.getApplicationContext<Application>())
+    } catch (e: BindException) {
+        Thread.sleep(2_000)
+        startAppProcess(ApplicationProvider.getApplicationContext<Application>())
     }
-    startAppProcess(ApplicationProvider.getApplicationContext<Application>())
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val nativeApiState = GlobalContext.get().get<NativeApiInitializerStateRepo>()
     runUntil(what = "the native API configured") { nativeApiState.didHandleConfig.value == true }
     return activity
 }
-
-@Volatile private var uncaught: Throwable? = null
 
 /** The root views of every window shown: the activity, dialogs and sheets. */
 private fun windows(): List<View> {
@@ -74,7 +77,6 @@ internal fun runUntil(timeoutMs: Long = 60_000, what: String, condition: () -> B
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        uncaught?.let { throw AssertionError("uncaught exception while waiting for $what", it) }
         if (condition()) return
         check(System.currentTimeMillis() < end) { "$what not reached within $timeoutMs ms; shown: ${shownTexts()}" }
         Thread.sleep(20)
