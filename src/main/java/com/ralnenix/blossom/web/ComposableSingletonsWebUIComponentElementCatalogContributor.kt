@@ -11,8 +11,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import com.ralnenix.blossom.ui.components.appbar.TitleComposableSalutationSpec
 import com.ralnenix.blossom.ui.components.appbar.TitleWithLinkComposableSalutationSpec
+import com.ralnenix.blossom.ui.components.controls.SearchFieldSpec
 import com.ralnenix.blossom.ui.theme.getL10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
@@ -37,10 +39,12 @@ internal object `ComposableSingletons$WebUIComponentElementCatalogContributorKt`
 				val scrollBehavior = spec.scrollBehavior
 				// Search field stays enabled unless the app bar is fully collapsed
 				val visible = scrollBehavior?.state?.collapsedFraction != 1f
-				SearchField(
-					getL10n().resolve("search.hint"),
-					remember(vm) { { vm.onEvent(BlossomWebContract.Event.OnSearchFieldClicked) } },
-					visible
+				catalogScope.retrieve(
+					SearchFieldSpec(
+						getL10n().resolve("search.hint"),
+						remember(vm) { { vm.onEvent(BlossomWebContract.Event.OnSearchFieldClicked) } },
+						visible
+					)
 				)
 			}
 		} else if (bannerState.value != null) {
@@ -100,18 +104,20 @@ internal object `ComposableSingletons$WebUIComponentElementCatalogContributorKt`
 			} else {
 				Arrangement.Start
 			}
+		// The state names the actions to hide by their place in the app bar's actions.
 		val actionsToHideWhenSearchIsSelected =
 			topAppBarStateState.value.actionsToHideWhenSearchFieldIsVisible
+				.mapNotNull { spec.actions.getOrNull(it) }.toSet()
 
-		TopAppBar(
-			spec.modifier,
-			actualTitle,
-			horizontalArrangement,
-			spec.navigationIcon,
-			spec.actions,
-			spec.scrollBehavior,
-			actionsToHideWhenSearchIsSelected,
-			secondLineContent
+		OGKitTopAppBar(
+			title = actualTitle,
+			modifier = spec.modifier,
+			titleArrangement = horizontalArrangement,
+			navigationIcon = spec.navigationIcon,
+			actions = spec.actions,
+			scrollBehavior = spec.scrollBehavior,
+			actionsToHideWhenSecondLineIsVisible = actionsToHideWhenSearchIsSelected,
+			secondLineContent = secondLineContent
 		)
 	}
 }

@@ -133,6 +133,7 @@ internal class CheckoutActivityViewModel(
     private fun handleNavigation(checkoutNavigation: CheckoutNavigation): CheckoutNavigation {
         when (checkoutNavigation) {
             is CheckoutNavigation.Success -> viewModelScope.launch {
+                checkoutCompletedCoordinator.prepareForCheckoutComplete()
                 _isSuccessful.emit(true)
             }
             is CheckoutNavigation.Completed -> viewModelScope.launch {
@@ -149,6 +150,7 @@ internal class CheckoutActivityViewModel(
             // Marks success when the initial URL already matches a configured success URL. Only
             // the first emitted config is read, so later config changes are ignored.
             if (checkoutFeatureConfigValue.successUrls.any { it.matchesUrl(uri = Uri.parse(args.url)) }) {
+                checkoutCompletedCoordinator.prepareForCheckoutComplete()
                 _isSuccessful.emit(true)
             }
         }

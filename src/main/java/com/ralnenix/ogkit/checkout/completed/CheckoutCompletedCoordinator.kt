@@ -8,6 +8,14 @@ package com.ralnenix.ogkit.checkout.completed
  */
 class CheckoutCompletedCoordinator(private val completedHandlers: List<CheckoutCompletedHandler>) {
 
+    /**
+     * Lets every handler start its asynchronous preparation once the checkout has succeeded, so
+     * [onCheckoutComplete] finds it ready.
+     */
+    fun prepareForCheckoutComplete() {
+        completedHandlers.sortedBy { it.priority }.forEach { it.prepareForCheckoutComplete() }
+    }
+
     suspend fun onCheckoutComplete() {
         var eventPassedOn: Boolean
         // Lower priority values run first; handlers after the first one returning true never see

@@ -1,0 +1,62 @@
+package com.ralnenix.blossom.web
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.startAppProcess
+import com.ralnenix.blossom.productdetail.productdetailpage.ui.modalweb.ModalWebViewModel
+import com.ralnenix.blossom.web.dialog.WebDialogWebViewModel
+import com.ralnenix.ogkit.web.webview.OGKitWebView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The shop page's JS bridge (job B1): a call of OGWebBridge.update, as the page makes it, reaches
+ * the app's bridge event dispatcher as an event of the page it came from.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OGWebBridgeTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+
+    @After
+    fun stop() = scope.cancel()
+
+    @Test
+    fun theBasketCountFromThePageIsDispatchedAsTheCartBadgeOfThatPage() {
+        startAppProcess(ApplicationProvider.getApplicationContext<Application>())
+        val koin = GlobalContext.get()
+        val page = "http://127.0.0.1:8089/warenkorb"
+        val dispatcher = koin.get<WebBridgeEventDispatcherImpl>()
+        val events = mutableListOf<WebBridgeEvent>()
+        dispatcher.bridgeEvents.onEach { events += it }.launchIn(scope)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the web view model of the modal web sheet, the bridge handler the app registers
+        val viewModel = koin.get<WebDialogWebViewModel> { parametersOf(page, null, ModalWebViewModel(dispatcher)) }
+        val bridge = viewModel.javaScriptInterfaces.filterIsInstance<OGWebBridge>().single()
+        val webView = OGKitWebView(activity).apply {
+            viewmodel = viewModel
+            openConfiguration = OGKitWebView.OpenConfiguration(page, null)
+            loadUrl(page)
+        }
+        bridge.setWebView(webView)
+
+        bridge.update("basket", "3")
+        repeat(40) { if (events.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+
+        assertEquals(listOf<WebBridgeEvent>(WebBridgeEvent.Badge.Cart(page, 3)), events)
+    }
+}
