@@ -6,7 +6,11 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.startAppProcess
 import com.ralnenix.blossom.productdetail.productdetailpage.ui.modalweb.ModalWebViewModel
+import com.ralnenix.blossom.user.api.UserDispatcher
 import com.ralnenix.blossom.web.dialog.WebDialogWebViewModel
+import com.ralnenix.ogkit.navigation.TabContext
+import com.ralnenix.ogkit.web.WebRoute
+import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,8 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The shop page's JS bridge (job B1): a call of OGWebBridge.update, as the page makes it, reaches
- * the app's bridge event dispatcher as an event of the page it came from.
+ * The shop page's JS bridge (jobs B1, C3): a call of OGWebBridge.update, as the page makes it,
+ * reaches the app's bridge event dispatcher as an event of the page it came from; on the shop's
+ * main web screen a login from the page changes the app's login state.
  */
 @RunWith(RobolectricTestRunner::class)
 class OGWebBridgeTest {
@@ -52,11 +58,41 @@ class OGWebBridgeTest {
             openConfiguration = OGKitWebView.OpenConfiguration(page, null)
             loadUrl(page)
         }
+        // shown in the activity, as the page is: the bridge hands calls on through the view's queue
+        activity.setContentView(webView)
         bridge.setWebView(webView)
 
         bridge.update("basket", "3")
         repeat(40) { if (events.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
 
         assertEquals(listOf<WebBridgeEvent>(WebBridgeEvent.Badge.Cart(page, 3)), events)
+    }
+
+    @Test
+    fun aLoginFromTheShopPageChangesTheLoginState() {
+        startAppProcess(ApplicationProvider.getApplicationContext<Application>())
+        val koin = GlobalContext.get()
+        val page = "https://127.0.0.1:8089/"
+        val userDispatcher = koin.get<UserDispatcher>()
+        // the login state is shared while someone watches it, as the app bar does
+        userDispatcher.login.launchIn(scope)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the view model WebScreen gets for the shop tab's web route
+        val viewModel = koin.get<WebFragmentViewModel> { parametersOf(WebRoute(page), null as TabContext?) }
+        assertTrue(viewModel.javaClass.name, viewModel is BlossomWebFragmentViewModel)
+        val bridge = viewModel.javaScriptInterfaces.filterIsInstance<OGWebBridge>().single()
+        val webView = OGKitWebView(activity).apply {
+            viewmodel = viewModel
+            openConfiguration = OGKitWebView.OpenConfiguration(page, null)
+            loadUrl(page)
+        }
+        // shown in the activity, as the page is: the bridge hands calls on through the view's queue
+        activity.setContentView(webView)
+        bridge.setWebView(webView)
+
+        bridge.update("login", "true")
+        repeat(100) { if (!userDispatcher.login.value) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+
+        assertTrue(userDispatcher.login.value)
     }
 }
