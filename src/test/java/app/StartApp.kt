@@ -72,6 +72,9 @@ class StartApp {
         // background loads (configuration, network) post their results back to the main looper
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            // Robolectric draws no frames, so Compose's pending measure and layout (which composes
+            // Scaffold and AndroidView content) is run here, as Compose's test rule does
+            roots(current?.window?.decorView ?: return@repeat).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(200)
         }
         shadowOf(Looper.getMainLooper()).idle()
