@@ -1,0 +1,38 @@
+package com.ralnenix.blossom.productdetail.addtobasketsuccess
+
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.blossom.productdetail.shownTexts
+import com.ralnenix.blossom.productdetail.tapText
+import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
+import java.net.URI
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * B5: on a product page opened from its shop URL, "In den Warenkorb" puts the product into the
+ * basket through the basket REST call (the stub server keeps the basket) and opens the
+ * add-to-basket success sheet with the added product.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddToBasketSuccessTest {
+    @Test
+    fun addToBasketOpensTheSuccessSheet() {
+        openShop()
+        GlobalContext.get().get<Navigator>().navigate("http://127.0.0.1:8089/p/badeanzug-marina-3003")
+        runUntil(what = "the product page with its basket button") {
+            shownTexts().let { "Badeanzug Marina" in it && "In den Warenkorb" in it }
+        }
+        assertTrue(tapText("In den Warenkorb"))
+        runUntil(what = "the add-to-basket success sheet") {
+            "Der Artikel wurde in den Warenkorb gelegt" in shownTexts()
+        }
+        val basket = URI("http://127.0.0.1:8089/api/rest/getBasket").toURL().readText()
+        assertTrue(basket, basket.contains("\"articleId\":\"3003"))
+        assertTrue(shownTexts().toString(), shownTexts().any { it.contains("Badeanzug Marina") })
+    }
+}
