@@ -5,9 +5,13 @@ import com.ralnenix.blossom.web.dialog.WebDialogViewModel
 import com.ralnenix.blossom.web.dialog.WebDialogWebViewModel
 import com.ralnenix.blossom.web.parser.WebBridgeEventParser
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.navigation.TabContext
+import com.ralnenix.ogkit.web.WebRoute
+import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
 import com.ralnenix.ogkit.web.webview.JavaScriptInterface
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -33,6 +37,32 @@ public class WebKoinModuleContributor : KoinModuleContributor {
         single { WebBridgeEventDispatcherImpl() } bind WebBridgeEventDispatcher::class
         single { WebBridgeEventParser }
         factory { BannerProvider(getAll()) }
+        // The shop's web screen (as the merged ImageGalleryKtExternalSyntheticLambda0, branch 9,
+        // registers it): WebScreen asks for a WebFragmentViewModel with its route and tab context
+        // and gets this one, which takes the shop's bridge events (sharing, title, print).
+        viewModel { (route: WebRoute, tabContext: TabContext?) ->
+            BlossomWebFragmentViewModel(
+                args = WebFragmentViewModel.ViewModelArgs(route.url, route.referrerUrl, tabContext),
+                dependencies = get(),
+                loginButtonConfigFlow = getConfigFlow(),
+                javaScriptInterfaces = getAll(),
+                webBridgeEventParser = get(),
+                webBridgeEventDispatcher = get(),
+                webBridgePropertyContributors = getAll(),
+                shopEventDispatcher = get(),
+                sharing = get(),
+                appBarActionLocator = get(),
+                printing = get(),
+                salutation = get(),
+                userDispatcher = get(),
+                ogTracking = get(),
+                bannerProvider = get(),
+                bottomNavigationController = get(),
+                searchNavigator = get(),
+                accessibilityAnnouncer = get(),
+                l10n = get(),
+            )
+        } bind WebFragmentViewModel::class
         // WebDialogScreen passes the url, the referrer and the dialog's own view model.
         viewModel { (url: String, referrerUrl: String?, dialogViewModel: WebDialogViewModel) ->
             WebDialogWebViewModel(

@@ -6,8 +6,10 @@ import org.koin.dsl.module
 
 class PrintingKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module {
-        // The module declares no definitions, so contributing it adds nothing to the Koin graph.
+        // Printing as the merged PushDialogsLambda (branch 14, definition 17) registers it: a
+        // factory built from the Context and the ActivityListener.
         return module {
+            factory { Printing(get(), get()) }
         }
     }
 }

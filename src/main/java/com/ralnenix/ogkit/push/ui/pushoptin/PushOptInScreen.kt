@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import com.ralnenix.ogkit.push.ui.AskForPushSystemPermission
 import com.ralnenix.ogkit.push.ui.composable.Custom
 import com.ralnenix.ogkit.push.ui.composable.PrePushBenefits
 import com.ralnenix.ogkit.push.ui.composable.PrePushHeroImage
@@ -46,6 +47,13 @@ internal fun CatalogScope.PushOptInScreen(route: PushOptInRoute, dialogScope: Di
     val l10n = OGTheme.l10n
     val announcer = remember(view, l10n) { PushOptInScreenAnnouncer(view, l10n) }
     LaunchedEffect(Unit) { announcer.announce() }
+    // The system permission request is composed while the view model asks for it (opting in
+    // without the permission); its answer goes back to the view model.
+    if (state.showSystemPermissionRequest) {
+        AskForPushSystemPermission(showGoToSettingsDialog = state.showGoToSettingsDialog) { didShow, didOpenSettings, didGrant ->
+            viewModel.onPermissionResult(PushOptInContract.Event.OnPermissionResult(didShow, didOpenSettings, didGrant))
+        }
+    }
 
     Box(
         Modifier

@@ -81,6 +81,23 @@ internal class PushOptInViewModel(
         }
     }
 
+    /**
+     * The answer to the system permission request: the request is cleared, the system prompt is
+     * tracked as in the push settings (with this dialog's origin) and the dialog closes.
+     */
+    fun onPermissionResult(result: PushOptInContract.Event.OnPermissionResult) {
+        updateState { copy(showSystemPermissionRequest = false) }
+        if (result.didShowSystemDialog) {
+            trackEvent(ViewEvent("pushNotifications_systemPush"))
+            when (result.didGrantPermission) {
+                true -> trackEvent(ClickEvent("pushNotifications_systemPush_yes"))
+                false -> trackEvent(ClickEvent("pushNotifications_systemPush_no"))
+                null -> Unit
+            }
+        }
+        triggerEffect(PushOptInContract.Effect.DismissDialog)
+    }
+
     fun updatePushOptIn(optedIn: Boolean) {
         viewModelScope.launch {
             // The yes/no click is tracked only after the repository call finishes, so the event
@@ -89,11 +106,12 @@ internal class PushOptInViewModel(
             val effect = PushOptInContract.Effect.DismissDialog
             if (optedIn) {
                 trackEvent(ClickEvent("pushNotifications_prePush_yes"))
-                // A missing system permission keeps the dialog open and asks for the settings
-                // dialog instead; only SUCCESS dismisses it.
+                // A missing system permission keeps the dialog open and asks the system for it
+                // (the screen composes the request while the flag is set); only SUCCESS dismisses
+                // it right away.
                 when (result) {
                     OptInChangeResult.SYSTEM_PERMISSION_MISSING -> updateState {
-                        copy(showGoToSettingsDialog = true)
+                        copy(showSystemPermissionRequest = true)
                     }
                     OptInChangeResult.SUCCESS -> triggerEffect(effect)
                 }

@@ -1,0 +1,63 @@
+package com.ralnenix.blossom.settings.ui
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.startAppProcess
+import app.waitUntil
+import com.ralnenix.blossom.settings.navigation.SettingsNavGraphContributor
+import com.ralnenix.blossom.settings.navigation.SettingsRoute
+import com.ralnenix.blossom.settings.navigation.SettingsUrlHandler
+import com.ralnenix.ogkit.navigation.Navigation
+import com.ralnenix.ogkit.navigation.NavGraphContributor
+import com.ralnenix.ogkit.navigation.UrlHandler
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Settings (job C4): the configured settings link leads to the settings screen, which shows its entries. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+
+    @Test
+    fun theConfiguredLinkOpensTheSettingsScreenWithItsEntries() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        startAppProcess(app)
+        val koin = GlobalContext.get()
+        val handler = koin.getAll<UrlHandler>().filterIsInstance<SettingsUrlHandler>().single()
+        // The tenant configuration (assets config/base.json) names the link
+        waitUntil { handler.handleUrl(emptyMap(), "app://settings", null) != null }
+        assertEquals(SettingsRoute, (handler.handleUrl(emptyMap(), "app://settings", null) as Navigation.JetpackNavigation).route)
+
+        val contributor = koin.getAll<NavGraphContributor>().filterIsInstance<SettingsNavGraphContributor>().single()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            NavHost(rememberNavController(), startDestination = SettingsRoute) { contributor.createNavGraphEntries(this) }
+        }
+        val expected = listOf(
+            "Einstellungen", "Push-Benachrichtigungen", "Suchverlauf löschen", "Info", "Version",
+        )
+        waitUntil { texts(activity.window.decorView).containsAll(expected) }
+    }
+
+    private fun texts(view: View): List<String> = buildList {
+        if (view is ViewRootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode).forEach { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) addAll(texts(view.getChildAt(i)))
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
