@@ -48,7 +48,11 @@ class PrintingTest {
             null
         } as IInterface
         ShadowServiceManager.addBinderService("print", printService, service)
-        Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // Android makes the activity the outer context of its own context (the print service
+        // prints only for an activity); Robolectric's activity context leaves it unset.
+        activity.baseContext.javaClass.getDeclaredMethod("setOuterContext", android.content.Context::class.java)
+            .apply { isAccessible = true }.invoke(activity.baseContext, activity)
 
         val printing = GlobalContext.get().get<Printing>()
         assertTrue(printing.isPrintingSupported())

@@ -9,6 +9,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
@@ -33,6 +36,7 @@ class SettingsScreenTest {
 
     @Test
     fun theConfiguredLinkOpensTheSettingsScreenWithItsEntries() {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("== DEBUG uncaught in ${t.name}"); e.printStackTrace(System.out) }
         val app = ApplicationProvider.getApplicationContext<Application>()
         startAppProcess(app)
         val koin = GlobalContext.get()
@@ -43,6 +47,10 @@ class SettingsScreenTest {
 
         val contributor = koin.getAll<NavGraphContributor>().filterIsInstance<SettingsNavGraphContributor>().single()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The app is in the foreground (the push switch reads the system state when it is).
+        // ProcessLifecycleOwner follows the activities of the Application the process started
+        // with, which Robolectric replaces in every test, so the state is set here.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         activity.setContent {
             NavHost(rememberNavController(), startDestination = SettingsRoute) { contributor.createNavGraphEntries(this) }
         }
