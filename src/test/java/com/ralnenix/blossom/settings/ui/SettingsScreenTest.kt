@@ -36,7 +36,10 @@ class SettingsScreenTest {
 
     @Test
     fun theConfiguredLinkOpensTheSettingsScreenWithItsEntries() {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("== DEBUG uncaught in ${t.name}"); e.printStackTrace(System.out) }
+        // Firebase Sessions' client fails on a background thread while this test waits (its
+        // service messenger under Robolectric has no target); Crashlytics' handler would end the
+        // test JVM, so the failure is printed instead, as the start (StartApp) does.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("== uncaught in ${t.name}: $e") }
         val app = ApplicationProvider.getApplicationContext<Application>()
         startAppProcess(app)
         val koin = GlobalContext.get()
