@@ -42,7 +42,7 @@ class FirebaseConfigurationContributorTest {
             mapOf(
                 "baseUrl_custom" to """{"web":"https://remote.example/"}""",
                 "__de__salutation_isEnabled" to "false",
-                "__at__settings_isEnabled" to "false",
+                "__at__inbox_isEnabled" to "false",
             ),
         )
         waitUntil { remoteConfig.all.containsKey("baseUrl_custom") }
@@ -66,7 +66,7 @@ class FirebaseConfigurationContributorTest {
 
             assertEquals("http://127.0.0.1:8089/", baseUrl.api) // the tenant's value the override leaves
             assertEquals(JsonPrimitive(false), features["salutation"]?.get("isEnabled"))
-            assertNull(features["settings"])
+            assertNull(features["inbox"])
         } finally {
             scope.cancel()
             remoteConfig.setDefaultsAsync(emptyMap<String, Any>())
