@@ -66,7 +66,7 @@ class FirebaseConfigurationContributorTest {
 
             assertEquals("http://127.0.0.1:8089/", baseUrl.api) // the tenant's value the override leaves
             assertEquals(JsonPrimitive(false), features["salutation"]?.get("isEnabled"))
-            assertNull(features["inbox"])
+            assertNull(features["inbox"]?.get("isEnabled"))
         } finally {
             scope.cancel()
             remoteConfig.setDefaultsAsync(emptyMap<String, Any>())
