@@ -7,7 +7,7 @@ import app.startAppProcess
 import com.ralnenix.blossom.assortment.data.AssortmentRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +21,14 @@ class AssortmentFromServerTest {
     fun assortmentComesFromTheServer() {
         startAppProcess(ApplicationProvider.getApplicationContext<Application>())
         // read off the main thread, whose looper keeps running for what the app posts to it
+        // a load is tried again, as the screen's retry does: test JVMs share the stub server, and
+        // the one serving it may be ending while another takes it over
         val entries = offMain {
-            runBlocking { withTimeout(50_000) { GlobalContext.get().get<AssortmentRepository>().getAssortment().first { it.isNotEmpty() } } }
+            runBlocking {
+                (1..3).firstNotNullOfOrNull {
+                    withTimeoutOrNull(20_000) { GlobalContext.get().get<AssortmentRepository>().getAssortment().first { it.isNotEmpty() } }
+                }
+            }
         }
         println("assortment: $entries")
         assertTrue(entries.toString().contains("Bademode"))
