@@ -11,9 +11,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.testing.FakeReviewManager
+import com.ralnenix.ogkit.review.AppReviewKoinModuleContributor
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 
 /** Lets the main looper run until [condition] holds; fails after [timeoutMs]. */
@@ -62,3 +67,10 @@ fun tap(view: View, text: String): Boolean {
     if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
     return false
 }
+
+/**
+ * Play's review service is outside: its own fake manager takes the real one's place, and the app's
+ * review module is loaded again, so the review the app built at its start is built anew on the fake.
+ */
+fun bindFakeReviewManager(app: Application) =
+    loadKoinModules(listOf(module { single<ReviewManager> { FakeReviewManager(app) } }, AppReviewKoinModuleContributor().module()))

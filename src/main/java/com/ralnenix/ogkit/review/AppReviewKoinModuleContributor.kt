@@ -4,8 +4,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.testing.FakeReviewManager
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
@@ -42,13 +40,10 @@ class AppReviewKoinModuleContributor : KoinModuleContributor {
 }
 
 /**
- * The review definitions: the Play review manager, the cool-down store and permission, the review
+ * The review definitions (Play's review manager comes from the UI module): the cool-down store and permission, the review
  * itself, and its checkout-completed and url handlers.
  */
 private fun Module.registerAppReviewDefinitions() {
-    // Play's FakeReviewManager: the review flow completes without showing Play's dialog.
-    single<ReviewManager> { FakeReviewManager(androidContext()) }
-
     // DataStore allows only one active instance per file, so this stays a single.
     single<DataStore<Preferences>>(named("coolDownAppReviewPermission")) {
         PreferenceDataStoreFactory.create(

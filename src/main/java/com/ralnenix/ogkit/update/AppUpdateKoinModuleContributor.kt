@@ -1,13 +1,10 @@
 package com.ralnenix.ogkit.update
 
-import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.ralnenix.ogkit.base.BaseKoinModuleContributor
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.ui.UiKoinModuleContributor
 import com.ralnenix.ogkit.update.inapp.InAppUpdateRepository
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -17,15 +14,11 @@ class AppUpdateKoinModuleContributor : KoinModuleContributor {
      * one and can supply the providers and feature configuration.
      */
     override fun dependencies(): List<Class<out KoinModuleContributor>> {
-        // After the UI module, whose own AppUpdateManager (Play's real one) the fake below replaces
+        // After the UI module, which defines Play's AppUpdateManager
         return listOf(BaseKoinModuleContributor::class.java, UiKoinModuleContributor::class.java)
     }
 
     override fun module(): Module = module {
-        // Play's FakeAppUpdateManager answers "no update available" until told otherwise, so
-        // the in-app update never starts in this build.
-        single<AppUpdateManager> { FakeAppUpdateManager(androidContext()) }
-
         single {
             InAppUpdateRepository(
                 appUpdateManager = get(),

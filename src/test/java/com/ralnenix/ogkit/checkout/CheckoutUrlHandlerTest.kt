@@ -1,33 +1,22 @@
 package com.ralnenix.ogkit.checkout
 
-import android.app.Activity
-import android.app.Application
-import android.os.Looper
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.longPreferencesKey
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.startAppProcess
-import com.ralnenix.ogkit.base.ActivityListenerInitializer
 import com.ralnenix.ogkit.base.configuration.UrlMatcher
-import com.ralnenix.ogkit.checkout.completed.CheckoutCompletedCoordinator
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.checkout.web.CheckoutWebArgs
 import com.ralnenix.ogkit.navigation.Navigation
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.named
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** Checkout (job B2): checkout links open the checkout over https, and a completed checkout asks for a review. */
+/** Checkout (job B2): checkout links open the checkout over https; the checkout's URL rules pick where a link inside it goes. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutUrlHandlerTest {
 
@@ -45,21 +34,22 @@ class CheckoutUrlHandlerTest {
     }
 
     @Test
-    fun aCompletedCheckoutReachesTheReviewHandler() = runBlocking {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        startAppProcess(app)
-        // Robolectric gives every test a new Application; the app's activity tracking is bound to it at start
-        ActivityListenerInitializer().create(app)
-        val koin = GlobalContext.get()
-        Robolectric.buildActivity(Activity::class.java).setup()
-        val store = koin.get<DataStore<Preferences>>(named("coolDownAppReviewPermission"))
-        val key = longPreferencesKey("coolDownAppReviewPermissionTimestamp")
-        val before = store.data.first()[key]
-        Thread.sleep(5)
+    fun exitAndBaseUrlsCloseForeignHostsGoToACustomTabAndLeavingASuccessPageCloses() {
+        startAppProcess(ApplicationProvider.getApplicationContext())
+        val base = "http://127.0.0.1:8089/"
+        val config = CheckoutFeatureConfig(
+            exitUrls = listOf(UrlMatcher("regex:.*/exit.*")),
+            successUrls = listOf(UrlMatcher("regex:.*/checkout/success.*")),
+            customTabUrls = listOf(UrlMatcher("host:pay.example")),
+        )
+        val navigator = CheckoutNavigator(GlobalContext.get().get(), MutableStateFlow(config), MutableStateFlow(BaseUrlFeatureConfiguration(web = base)))
+        fun go(url: String, from: String? = null) = navigator.getNavigation(Uri.parse(url), from?.let(Uri::parse))
 
-        koin.get<CheckoutCompletedCoordinator>().onCheckoutComplete()
-        repeat(40) { if (store.data.first()[key] == before) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
-
-        assertFalse(store.data.first()[key] == before)
+        assertTrue(go("https://pay.example/exit") is CheckoutNavigation.Close)
+        assertEquals(CheckoutNavigation.Close(Uri.parse("https://127.0.0.1:8089/"), null, isBaseUrl = true), go(base))
+        assertTrue(go("https://pay.example/card") is CheckoutNavigation.CustomTab)
+        assertEquals(true, (go("${base}checkout/success") as CheckoutNavigation.WebView).isSuccessUrl)
+        assertTrue(go("${base}konto", from = "${base}checkout/success") is CheckoutNavigation.Close)
+        assertEquals(false, (go("${base}checkout/address", from = "${base}checkout/start") as CheckoutNavigation.WebView).isSuccessUrl)
     }
 }

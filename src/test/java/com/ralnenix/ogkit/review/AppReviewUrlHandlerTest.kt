@@ -7,6 +7,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.test.core.app.ApplicationProvider
+import app.bindFakeReviewManager
 import app.startAppProcess
 import com.ralnenix.ogkit.base.ActivityListenerInitializer
 import com.ralnenix.ogkit.base.configuration.UrlMatcher
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** In-app review (job D7): the review link launches Play's review, which starts the cool-down. */
+/** In-app review (job D7): the review link launches Play's review (its fake manager), which starts the cool-down. */
 @RunWith(RobolectricTestRunner::class)
 class AppReviewUrlHandlerTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -42,6 +43,7 @@ class AppReviewUrlHandlerTest {
     fun theReviewLinkLaunchesTheReviewAndACoolDownThenRefusesTheNext() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<Application>()
         startAppProcess(app)
+        bindFakeReviewManager(app)
         // Robolectric gives every test a new Application; the app's activity tracking is bound to it at start
         ActivityListenerInitializer().create(app)
         val koin = GlobalContext.get()

@@ -100,6 +100,9 @@ internal class CheckoutWebFragmentViewModel(
     private fun navigate(uri: Uri, currentUrl: Uri?) {
         viewModelScope.launch {
             checkoutNavigator.getNavigation(uri, referrerUrl = currentUrl).also {
+                // Reaching a success page marks the checkout as successful; emitted first, so the
+                // success page stays the latest (replayed) navigation.
+                if (it is WebView && it.isSuccessUrl) checkoutNavigator._navigationEvents.emit(CheckoutNavigation.Success)
                 checkoutNavigator._navigationEvents.emit(it)
             }
         }

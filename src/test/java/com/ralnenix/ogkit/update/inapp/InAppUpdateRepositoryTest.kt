@@ -15,9 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
-/** In-app update (job A3) against Play's fake update manager, which the app's Koin holds. */
+/** In-app update (job A3) against Play's fake update manager, which the test binds in the app's Koin. */
 @RunWith(RobolectricTestRunner::class)
 class InAppUpdateRepositoryTest {
 
@@ -25,8 +27,10 @@ class InAppUpdateRepositoryTest {
     fun anImmediateUpdateOfferedByPlayCanBeStartedAndNoneOfferedCannot() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         startAppProcess(app)
+        val play = FakeAppUpdateManager(app)
+        // the app holds Play's real update manager; the test puts Play's own fake in its place
+        loadKoinModules(module { single<AppUpdateManager> { play } })
         val koin = GlobalContext.get()
-        val play = koin.get<AppUpdateManager>() as FakeAppUpdateManager
         val repository = koin.get<InAppUpdateRepository>()
         val starter = IntentSenderForResultStarter { _, _, _, _, _, _, _ -> }
 

@@ -1,0 +1,85 @@
+package com.ralnenix.ogkit.checkout
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
+import app.bindFakeReviewManager
+import app.nextStarted
+import app.offMain
+import app.startAppProcess
+import androidx.test.core.app.ApplicationProvider
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.web.webview.OGKitWebView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Checkout (job B2): a checkout link from the shop opens the checkout on its page; a link to the
+ * success page marks the checkout successful, and leaving it then completes the checkout, whose
+ * completed handlers ask Play for a review (its cool-down starts).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutFlowTest {
+
+    private fun webView(view: View): OGKitWebView? = when (view) {
+        is OGKitWebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun link(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    @Test
+    fun theSuccessPageCompletesTheCheckoutAndAsksForAReview() {
+        startAppProcess(ApplicationProvider.getApplicationContext())
+        bindFakeReviewManager(ApplicationProvider.getApplicationContext())
+        val shop = openShop()
+        val koin = GlobalContext.get()
+        val navigator = koin.get<Navigator>()
+        navigator.getWebNavigation(url = "http://127.0.0.1:8089/checkout/start", referrer = "http://127.0.0.1:8089/warenkorb")!!
+            .let(navigator::navigate)
+        val intent = nextStarted(ApplicationProvider.getApplicationContext(), shop)
+        assertEquals(CheckoutActivity::class.java.name, intent.component?.className)
+
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+        runUntil(what = "the checkout page") { webView(checkout.window.decorView)?.url == "https://127.0.0.1:8089/checkout/start" }
+        val page = webView(checkout.window.decorView)!!
+        assertFalse(checkout.viewModel.isSuccessful.value)
+
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link("https://127.0.0.1:8089/checkout/success"))
+        runUntil(what = "the checkout successful") { checkout.viewModel.isSuccessful.value }
+        runUntil(what = "the success page") { webView(checkout.window.decorView)?.url == "https://127.0.0.1:8089/checkout/success" }
+
+        val store = koin.get<DataStore<Preferences>>(named("coolDownAppReviewPermission"))
+        val key = longPreferencesKey("coolDownAppReviewPermissionTimestamp")
+        val before = offMain { runBlocking { store.data.first()[key] } }
+        // the checkout's close button: after a success it leaves without asking
+        checkout.showCancelDialog()
+        runUntil(what = "the review asked for") { offMain { runBlocking { store.data.first()[key] } } != before }
+        runUntil(what = "the checkout closed") { checkout.isFinishing }
+        assertTrue(checkout.isFinishing)
+    }
+}
