@@ -20,7 +20,7 @@ class OGL10nTest {
         val l10n = GlobalContext.get().get<OGL10n>()
 
         assertEquals("Einstellungen", l10n.resolve("settings.title"))
-        assertEquals("Willkommen bei Heine", l10n.resolve("onboarding.welcome.title", "%{name}" to "Heine"))
+        assertEquals("Willkommen bei Muster", l10n.resolve("onboarding.welcome.title", "%{name}" to "Muster"))
         assertEquals("no.such.key", l10n.resolve("no.such.key"))
     }
 }
