@@ -14,6 +14,8 @@ import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.appkit.tracking.event.View.Overlay
 import com.ralnenix.ogkit.base.ActivityListener
+import com.ralnenix.ogkit.base.configuration.anyMatch
+import com.ralnenix.ogkit.base.util.getSafeQueryParameter
 import com.ralnenix.ogkit.navigation.ActionNavigation
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
@@ -30,6 +32,12 @@ private const val NOTIFICATION_PERMISSION_TRACKING_SOURCE = "settings"
 private const val PERMISSION_REQUEST_KEY = "notificationPermission"
 
 private const val OG_ORIGIN = "og_origin"
+
+// Category and action of the tracked decisions: those of the fixed push system-dialog events
+// (Interaction.PushSystemConfirm*, View.Overlay.PushSystemDialog*).
+private const val EVENT_CATEGORY = "PushOptIn"
+
+private const val INTERACTION_ACTION = "SystemDialog"
 
 /**
  * Handles URLs configured for the push permission dialog: requests the notification permission
@@ -93,7 +101,7 @@ internal class HandlePushPermissionUrl(
      * Returns null, leaving the URL to other handlers, when push or the dialog is disabled or the
      * URL isn't in supportedUrls.
      */
-    override fun handleUrl(parameter: Map<*, *>, url: String, paginationKey: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, String>, url: String, paginationKey: String?): Navigation? {
         if (
             !pushConfigFlow.value.isEnabled ||
             !pushDialogConfig.value.isEnabled ||

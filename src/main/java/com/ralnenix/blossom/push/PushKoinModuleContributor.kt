@@ -11,6 +11,7 @@ import com.ralnenix.blossom.push.webbridge.PushPromotionTriggerWebBridgeEvent
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.navigation.UrlHandler
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -26,9 +27,10 @@ import org.koin.dsl.module
 public class PushKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module = module {
         // Bound as UrlHandler so it is resolved with the other URL handlers, not only by its
-        // concrete type. HandlePushPermissionUrl is not in the build yet (its tracking events have
-        // no source), so it is not registered:
-        // singleOf(::HandlePushPermissionUrl) bind UrlHandler::class
+        // concrete type (as the merged definition PushKoinModuleContributorLambda1 branch 0 builds it).
+        single {
+            HandlePushPermissionUrl(get(), getConfigStateFlow(), getConfigStateFlow(), get())
+        } bind UrlHandler::class
         // Bound as PostCreate so it is picked up with the other post-creation hooks.
         single {
             PushPromotionTriggerWebBridgeEvent(get(), get(), getCoroutineScope(), get())

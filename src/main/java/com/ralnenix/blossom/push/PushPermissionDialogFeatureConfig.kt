@@ -11,6 +11,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PushPermissionDialogFeatureConfig(
     val supportedUrls: List<UrlMatcher> = emptyList(),
+    val overlayViewDefinitions: List<TrackingDefinition> = emptyList(),
+    val interactions: List<TrackingDefinition> = emptyList(),
     override val isEnabled: Boolean = true,
     override val identifier: String = "pushDialog",
-) : FeatureConfiguration
+) : FeatureConfiguration {
+    /** A tracked view or interaction of the dialog, keyed by the og_origin [name]. */
+    @Serializable
+    data class TrackingDefinition(val name: String? = null)
+}

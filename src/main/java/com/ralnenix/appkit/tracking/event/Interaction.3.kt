@@ -40,6 +40,39 @@ sealed class Interaction(val category: String, val scenario: String?, val detail
         label = null,
     )
 
+    /**
+     * An interaction named at run time (e.g. from a feature configuration) instead of one of the
+     * fixed interactions here.
+     */
+    @Serializable
+    data class Named(
+        val eventCategory: String,
+        val eventAction: String,
+        val eventLabel: String?,
+        val eventValue: String?,
+        val target: String?,
+    ) : OGEvent {
+        /** @suppress */
+        override fun describe(): Map<String, Any?> = super.describe() + mapOf(
+            "eventCategory" to eventCategory,
+            "eventAction" to eventAction,
+            "eventLabel" to eventLabel,
+            "eventValue" to eventValue,
+            "target" to target,
+        )
+    }
+
+    companion object {
+        /** Builds the [Named] interaction event: `Interaction(eventCategory, eventAction, ...)`. */
+        operator fun invoke(
+            eventCategory: String,
+            eventAction: String,
+            eventLabel: String?,
+            eventValue: String?,
+            target: String?,
+        ): OGEvent = Named(eventCategory, eventAction, eventLabel, eventValue, target)
+    }
+
     /** The user logs in with his account data. */
     @Serializable
     data object AccountLogin : Interaction(

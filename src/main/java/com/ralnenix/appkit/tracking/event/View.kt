@@ -82,6 +82,22 @@ sealed class View : OGEvent {
         /** @suppress */
         override fun describe(): Map<String, Any?> =
             super.describe() + mapOf("category" to category, "scenario" to scenario, "detail" to detail)
+
+        /**
+         * An overlay named at run time (e.g. from a feature configuration) instead of one of the
+         * fixed overlays above.
+         */
+        @Serializable
+        data class Named(val isModal: Boolean, val name: String, val label: String?) : OGEvent {
+            /** @suppress */
+            override fun describe(): Map<String, Any?> =
+                super.describe() + mapOf("isModal" to isModal, "name" to name, "label" to label)
+        }
+
+        companion object {
+            /** Builds the [Named] overlay event: `Overlay(isModal, name, label)`. */
+            operator fun invoke(isModal: Boolean, name: String, label: String?): OGEvent = Named(isModal, name, label)
+        }
     }
 
     /** The user views a product detail page. */
