@@ -12,6 +12,7 @@ import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.push.ui.pushoptin.CustomPromotionLayerDataRepository
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -35,9 +36,8 @@ public class PushKoinModuleContributor : KoinModuleContributor {
         single {
             PushPromotionTriggerWebBridgeEvent(get(), get(), getCoroutineScope(), get())
         } bind PostCreate::class
-        // The shop's own promotion layer data (StaticPromotionLayerDataRepository) is not in the
-        // build yet, so ogkit's DefaultCustomPromotionLayerDataRepository stays in place:
-        // single<CustomPromotionLayerDataRepository> { StaticPromotionLayerDataRepository(androidContext(), get()) }
+        // The shop's own promotion layer data replaces ogkit's DefaultCustomPromotionLayerDataRepository.
+        single<CustomPromotionLayerDataRepository> { StaticPromotionLayerDataRepository(androidContext(), get()) }
 
         // Json store holding the state of the push opt-in banner
         single(qualifier(DATASTORE_PUSH_OPT_IN_BANNER)) {

@@ -7,13 +7,13 @@ import com.ralnenix.ogkit.push.ui.pushoptin.CustomPromotionLayerDataRepository
 import com.ralnenix.ogkit.push.ui.pushoptin.CustomViewData
 import com.ralnenix.ogkit.push.ui.pushoptin.Usp
 import com.ralnenix.ogkit.push.ui.pushoptin.UspIconSource
+import com.ralnenix.ogkit.onboarding.elements.asList
+import de.heine.mobile.R
 
 class StaticPromotionLayerDataRepository(private val context: Context, private val l10n: OGL10n) :
     CustomPromotionLayerDataRepository {
     override fun getCustomViewData(): CustomViewData {
-        l10n.pushPromotion
         val optInTitle = getString("pushPromotion.optIn.title")
-        l10n.pushPromotion
         val uspList = getString("pushPromotion.uspList")
             .asList()
 
@@ -30,8 +30,8 @@ class StaticPromotionLayerDataRepository(private val context: Context, private v
 
         // zip drops surplus entries, so the USP count is the shorter of the text list and the icon
         // array.
-        return CustomViewData(uspList.zip(icons).map {
+        return CustomViewData(optInTitle, uspList.zip(icons).map {
             Usp(it.first, UspIconSource.StaticIcon(it.second))
-        }, optInTitle)
+        })
     }
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.ogkit.base.BaseActivity
+import com.ralnenix.ogkit.inbox.ui.InboxMessageDialogListener
 import com.ralnenix.ogkit.tracking.api.OpenExternalEvent
 
 import de.heine.mobile.R
@@ -133,10 +134,8 @@ abstract class NavigationActivity : BaseActivity() {
                             viewModel.openInBrowser(data)
                             dialog.dismiss()
                         }
-                        .setNegativeButton(l10n.resolve("countrySelection.dialogCancelButton")) { dialog, _ ->
-                            viewModel.onTenantChangeCancelled()
-                            dialog.dismiss()
-                        }
+                        // Tracks the refusal, then dismisses.
+                        .setNegativeButton(l10n.resolve("countrySelection.dialogCancelButton"), InboxMessageDialogListener(1, this))
                         .create()
                         .show()
                 }
