@@ -6,7 +6,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.semantics.CustomAccessibilityAction
 import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
-import app.secrets.stringResource
+import androidx.compose.ui.res.stringResource
 import de.heine.mobile.R
 import kotlinx.coroutines.launch
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs once a transform gesture ends and clears the accumulated gesture state.
  */
-private class EndTransformAction(
+internal class EndTransformAction(
     private val consumer: TransformableGestureConsumer,
     private val scope: CoroutineScope,
     private val containerSize: Size

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * PagerState's setting.
  */
 suspend fun PagerState.goToNextPageAction(scope: CoroutineScope) {
-    goToNextPage(scope, resetImageOnChange)
+    goToNextPage(scope = scope, instantResetImage = resetImageOnChange)
 }

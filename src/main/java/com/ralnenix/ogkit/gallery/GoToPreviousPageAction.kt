@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * images alike.
  */
 suspend fun PagerState.goToPreviousPageAction(scope: CoroutineScope) {
-    goToPreviousPage(scope, resetImageOnChange)
+    goToPreviousPage(scope = scope, instantResetImage = resetImageOnChange)
 }

@@ -3,24 +3,27 @@ package com.ralnenix.ogkit.gallery
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import coil3.compose.SubcomposeAsyncImageContent
+import coil3.compose.SubcomposeAsyncImageScope
+import com.ralnenix.ogkit.gallery.elements.GalleryLoadingIndicator
 import com.ralnenix.ogkit.ui.compose.PlaceholderImage
 
 internal class ImageGalleryAsyncContent(
-    private val customContent: androidx.compose.runtime.internal.ComposableLambdaImpl?,
+    private val customContent: (@Composable SubcomposeAsyncImageScope.(page: Int, model: Any?, pagerZoomState: PagerZoomState) -> Unit)?,
     private val pagerScope: GalleryPagerScope,
     private val pagerZoomState: PagerZoomState,
     private val scope: com.ralnenix.ogkit.ui.catalog.CatalogScope,
-    private val loadingIndicatorColor: Long,
+    private val loadingIndicatorColor: Color,
     private val page: Int,
     private val model: Any?
-) : kotlin.jvm.functions.Function3<coil3.compose.RealSubcomposeAsyncImageScope, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(
-        scope: coil3.compose.RealSubcomposeAsyncImageScope,
-        composer: androidx.compose.runtime.Composer,
-        changed: Int
+) {
+    @Composable
+    operator fun invoke(
+        scope: SubcomposeAsyncImageScope,
     ) = scope.run {
         // Collecting the painter state makes this content recompose whenever loading moves between
         // Empty, Loading, Success and Error.
@@ -33,8 +36,7 @@ internal class ImageGalleryAsyncContent(
                 ) {
                     // Empty and Loading share the centered indicator, so a request that has not
                     // started yet looks the same as one in flight.
-                    com.ralnenix.ogkit.gallery.GalleryLoadingIndicator(
-                        scope = this@ImageGalleryAsyncContent.scope,
+                    this@ImageGalleryAsyncContent.scope.GalleryLoadingIndicator(
                         color = loadingIndicatorColor,
                         modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center),
                     )
@@ -47,16 +49,14 @@ internal class ImageGalleryAsyncContent(
                 // gestures.
                 if (customContent == null) {
                     SubcomposeAsyncImageContent(
-                        modifier = pagerScope.transformablePagerContent(androidx.compose.ui.Modifier, pagerZoomState),
+                        modifier = with(pagerScope) { androidx.compose.ui.Modifier.transformablePagerContent(pagerZoomState) },
                     )
                 } else {
                     Box(
-                        modifier = pagerScope.transformablePagerContent(androidx.compose.ui.Modifier, pagerZoomState),
+                        modifier = with(pagerScope) { androidx.compose.ui.Modifier.transformablePagerContent(pagerZoomState) },
                         contentAlignment = androidx.compose.ui.Alignment.TopStart
                     ) {
-                        // Only the low changed bits are forwarded, since the other parameters here
-                        // differ from the caller's.
-                        customContent.invoke(scope, page, model, pagerZoomState, composer, changed and 0xe)
+                        customContent.invoke(scope, page, model, pagerZoomState)
                     }
                 }
             }

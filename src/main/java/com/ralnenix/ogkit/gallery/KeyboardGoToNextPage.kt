@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Keyboard interaction "Go to next page"
  */
-internal suspend fun PagerState.keyboardGoToNextPage(coroutineScope: CoroutineScope) = goToNextPage(coroutineScope, resetImageOnChange)
+internal suspend fun PagerState.keyboardGoToNextPage(coroutineScope: CoroutineScope) = goToNextPage(scope = coroutineScope, instantResetImage = resetImageOnChange)

@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Keyboard interaction "Go to previous page"
  */
-internal suspend fun PagerState.keyboardGoToPreviousPage(coroutineScope: CoroutineScope) = goToPreviousPage(coroutineScope, resetImageOnChange)
+internal suspend fun PagerState.keyboardGoToPreviousPage(coroutineScope: CoroutineScope) = goToPreviousPage(scope = coroutineScope, instantResetImage = resetImageOnChange)

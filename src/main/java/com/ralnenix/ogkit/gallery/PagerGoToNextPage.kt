@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Pager interaction "Go to next page"
  */
-internal suspend fun CoroutineScope.pagerGoToNextPage(pagerState: PagerState) = pagerState.goToNextPage(this, pagerState.resetImageOnChange)
+internal suspend fun CoroutineScope.pagerGoToNextPage(pagerState: PagerState) = pagerState.goToNextPage(scope = this, instantResetImage = pagerState.resetImageOnChange)

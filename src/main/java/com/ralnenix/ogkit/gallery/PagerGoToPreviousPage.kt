@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Pager interaction "Go to previous page"
  */
-internal suspend fun CoroutineScope.pagerGoToPreviousPage(pagerState: PagerState) = pagerState.goToPreviousPage(this, pagerState.resetImageOnChange)
+internal suspend fun CoroutineScope.pagerGoToPreviousPage(pagerState: PagerState) = pagerState.goToPreviousPage(scope = this, instantResetImage = pagerState.resetImageOnChange)

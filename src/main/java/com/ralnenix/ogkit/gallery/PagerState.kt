@@ -1,6 +1,8 @@
 package com.ralnenix.ogkit.gallery
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.calculateTargetValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -14,15 +16,15 @@ import kotlin.math.min
  * Pager over a list of media, keeping the current page index and a scroll fraction where 0 is
  * resting on the page and values toward 1 or -1 move toward the next or previous page.
  */
-internal class PagerState(
+class PagerState(
     initialIndex: Int,
-    val pages: List<Media>,
-    private val resetImageOnChange: Boolean
+    val pages: List<Any?>,
+    internal val resetImageOnChange: Boolean
 ) {
-    private val indexState = mutableIntStateOf(initialIndex)
+    internal val indexState = mutableIntStateOf(initialIndex)
     val index: Int get() = indexState.intValue
 
-    private val scrollAnimatable = Animatable(0f)
+    internal val scrollAnimatable = Animatable(0f)
     val scrollValue get() = scrollAnimatable.value
 
     var size: Size? = null
@@ -120,6 +122,22 @@ internal class PagerState(
 
     val gestureConsumers = mutableMapOf<Int, TransformableGestureConsumer>()
 
+    /**
+     * Ends a touch gesture: the shown image settles its zoom and offset, and the pager moves on to
+     * the neighbouring page when the decayed scroll passes half a page, or springs back to rest.
+     */
+    suspend fun endTransform(velocity: Float, decay: DecayAnimationSpec<Float>, scope: CoroutineScope) {
+        val s = size ?: return
+        gestureConsumers[indexState.intValue]?.let { scope.launch { EndTransformAction(it, scope, s)() } }
+        // The velocity is in pixels of pan, which moves the scroll the other way.
+        val target = decay.calculateTargetValue(scrollValue * s.width, -velocity) / s.width
+        when {
+            target > 0.5f && hasNextPage() -> goToNextPage(-velocity / s.width, scope, resetImageOnChange)
+            target < -0.5f && hasPreviousPage() -> goToPreviousPage(-velocity / s.width, scope, resetImageOnChange)
+            else -> scrollAnimatable.animateTo(0f, initialVelocity = -velocity / s.width)
+        }
+    }
+
     suspend fun transform(centroid: Offset, pan: Offset, zoomChange: Float): Pair<Boolean, Offset> {
         var consumedGesture = false
 
@@ -147,10 +165,10 @@ internal class PagerState(
                 // calculate where inside the untransformed page the transform gesture happens
                 // subtract 'from' to get position inside the page
                 val newOffset: Offset = gestureConsumers[indexState.intValue]?.onTransform(
-                    containerSize = s,
-                    centroid = centroid,
+                    area = s,
+                    centerPoint = centroid,
                     pan = pan.copy(x = pan.x - from),
-                    zoomChange = zoomChange
+                    zoom = zoomChange
                 ) ?: Offset.Zero
                 // The image consumer works in page-local coordinates, so from is removed before
                 // the call and added back afterwards.

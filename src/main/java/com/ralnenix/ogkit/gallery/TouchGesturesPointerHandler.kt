@@ -1,6 +1,6 @@
 package com.ralnenix.ogkit.gallery
 
-import androidx.compose.animation.core.splineBasedDecay
+import androidx.compose.animation.splineBasedDecay
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.calculateCentroid
@@ -89,9 +89,9 @@ internal class TouchGesturesPointerHandler(
                     coroutineScope.launch {
                         val lastCentroid = event.calculateCentroid(useCurrent = false)
                         val (reverted, newOffset) = pagerState.transform(
-                            zoomCentroid = lastCentroid,
+                            centroid = lastCentroid,
                             pan = newPan,
-                            scale = newZoom
+                            zoomChange = newZoom
                         )
                         if (reverted) {
                             // When the transform reverts, earlier samples no longer match the
@@ -163,7 +163,7 @@ internal class TouchGesturesPointerHandler(
         position: Offset
     ) {
         coroutineScope.launch {
-            pagerState.doubleTapGesture(position = position)
+            pagerState.doubleTapAt(this, position)
         }
     }
 }

@@ -16,10 +16,10 @@ import kotlin.math.sqrt
  * Class to consume double tap gestures, pinch zoom and pan events and apply transformations
  * to our PagerZoomState.
  */
-class TransformableGestureConsumer(private val pagerZoomState: PagerZoomState) {
+class TransformableGestureConsumer(internal val pagerZoomState: PagerZoomState) {
 
-    private var totalZoomChange = 0f
-    private var extraHorizontalOffset = Offset.Zero
+    internal var totalZoomChange = 0f
+    internal var extraHorizontalOffset = Offset.Zero
 
     /**
      * Consumes all transform data and applies it to the zoom state.
@@ -80,6 +80,16 @@ class TransformableGestureConsumer(private val pagerZoomState: PagerZoomState) {
             }
         }
         return consumed
+    }
+
+    /** Animates the scale to [zoomLevel]. */
+    suspend fun zoomTo(zoomLevel: Float) {
+        pagerZoomState.scale.animateTo(zoomLevel)
+    }
+
+    /** Animates the offset to [offset]. */
+    suspend fun horizontalScrollTo(offset: Offset) {
+        pagerZoomState.offset.animateTo(offset)
     }
 
     /** Animates scale and offset in parallel to the values computed for a double tap. */

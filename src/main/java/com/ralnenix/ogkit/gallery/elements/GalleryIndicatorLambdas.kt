@@ -1,8 +1,6 @@
 package com.ralnenix.ogkit.gallery.elements
 
 import androidx.compose.runtime.Composable
-import app.secrets.DefaultGalleryLoadingIndicator
-import coil3.compose.DefaultGalleryPageIndicator
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 @Composable
