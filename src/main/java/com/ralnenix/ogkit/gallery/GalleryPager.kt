@@ -12,11 +12,14 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.pageLeft
+import androidx.compose.ui.semantics.pageRight
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.toSize
 
 /**
  * Pages through [state]'s pages with touch gestures (swipe, pinch, double tap) and accessibility
- * actions. The current page and its neighbours are laid side by side, shifted by the scroll value.
+ * actions (next/previous image, page left/right). The current page and its neighbours are laid side by side, shifted by the scroll value.
  */
 @Composable
 fun GalleryPager(
@@ -31,6 +34,10 @@ fun GalleryPager(
             .onSizeChanged { state.size = it.toSize() }
             .pointerInput(state, TouchGesturesPointerHandler(density, coroutineScope, state))
             .addAccessibilityActions(state)
+            .semantics {
+                pageLeft(action = `GalleryPagerKt$$ExternalSyntheticLambda0`(state, coroutineScope, 2))
+                pageRight(action = `GalleryPagerKt$$ExternalSyntheticLambda0`(state, coroutineScope, 3))
+            }
             .clipToBounds(),
     ) {
         for (page in state.index - 1..state.index + 1) {

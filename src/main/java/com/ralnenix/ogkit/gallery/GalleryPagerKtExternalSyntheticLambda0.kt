@@ -1,7 +1,7 @@
 package com.ralnenix.ogkit.gallery
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.launch
 
 // Shared body for several pager actions; classId selects which one runs.
 public /* synthetic */ class `GalleryPagerKt$$ExternalSyntheticLambda0`(
@@ -23,14 +23,13 @@ public /* synthetic */ class `GalleryPagerKt$$ExternalSyntheticLambda0`(
         when (classId) {
             0 ->
                 {
-                    // The mask 3 keeps the default context and start mode, so the page change runs
-                    // later on scope, not inside this call.
-                    JobKt.`launch$default`(scope, null, null, `GalleryPagerKt$createCustomActions$1$1$1`(state, null), 3)
+                    // The page change runs later on scope, not inside this call.
+                    scope.launch { state.keyboardGoToNextPage(scope) }
                     true
                 }
             1 ->
                 {
-                    JobKt.`launch$default`(scope, null, null, `GalleryPagerKt$createCustomActions$1$2$1`(state, null), 3)
+                    scope.launch { state.keyboardGoToPreviousPage(scope) }
                     true
                 }
             2 ->
@@ -38,7 +37,7 @@ public /* synthetic */ class `GalleryPagerKt$$ExternalSyntheticLambda0`(
                     // With no previous page, nothing is launched and false tells the caller the
                     // action did not apply.
                     if (state.hasPreviousPage()) {
-                        JobKt.`launch$default`(scope, null, null, `GalleryPagerKt$addPagerActions$1$1`(state, null), 3)
+                        scope.launch { pagerGoToPreviousPage(state) }
                         true
                     } else {
                         false
@@ -49,7 +48,7 @@ public /* synthetic */ class `GalleryPagerKt$$ExternalSyntheticLambda0`(
                     // Every classId other than 0, 1 and 2 lands here, so an unexpected id acts as
                     // "next page".
                     if (state.hasNextPage()) {
-                        JobKt.`launch$default`(scope, null, null, `GalleryPagerKt$addPagerActions$2$1`(state, null), 3)
+                        scope.launch { pagerGoToNextPage(state) }
                         true
                     } else {
                         false

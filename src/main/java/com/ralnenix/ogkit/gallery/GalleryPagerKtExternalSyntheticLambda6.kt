@@ -2,7 +2,6 @@ package com.ralnenix.ogkit.gallery
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.graphics.Color
 
 public /* synthetic */ class `GalleryPagerKt$$ExternalSyntheticLambda6` private constructor(
     val classId: Int,
@@ -15,9 +14,9 @@ public /* synthetic */ class `GalleryPagerKt$$ExternalSyntheticLambda6` private 
      */
     constructor(
         index: Int,
-        colors: List<Color>,
+        pages: List<Any?>,
         flag: Boolean,
-    ) : this(0, index, colors, flag)
+    ) : this(0, index, pages, flag)
 
     /**
      * This form fixes classId 1 and produces a Boolean state for one indicator position.
@@ -29,7 +28,7 @@ public /* synthetic */ class `GalleryPagerKt$$ExternalSyntheticLambda6` private 
     ) : this(1, index, state, flag)
 
     /**
-     * data holds a color list for case 0 and a MutableState for case 1. The cast fails if the
+     * data holds the page list for case 0 and a MutableState for case 1. The cast fails if the
      * wrong constructor was used.
      */
     public override fun invoke(): Any =
@@ -38,7 +37,7 @@ public /* synthetic */ class `GalleryPagerKt$$ExternalSyntheticLambda6` private 
                 {
                     PagerState(
                         index,
-                        data as List<Color>,
+                        data as List<Any?>,
                         flag,
                     )
                 }

@@ -49,4 +49,5 @@ fun rememberSavableGalleryPagerState(initialPage: Int, imageUrls: List<Any?>, re
             save = { mapOf("page" to it.index) },
             restore = { PagerState(it["page"] as Int, imageUrls, resetImageOnChange) },
         ),
-    ) { PagerState(initialPage, imageUrls, resetImageOnChange) }
+        init = `GalleryPagerKt$$ExternalSyntheticLambda6`(initialPage, imageUrls, resetImageOnChange) as () -> PagerState,
+    )

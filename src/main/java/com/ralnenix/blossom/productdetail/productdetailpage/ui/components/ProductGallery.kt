@@ -45,6 +45,7 @@ import com.ralnenix.blossom.ui.components.controls.button.BlossomIconButtonS
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.l10n as currentL10n
 import com.ralnenix.ogkit.gallery.PagerZoomState
+import com.ralnenix.ogkit.gallery.rememberSavableGalleryPagerState
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import kotlinx.coroutines.launch
 
@@ -247,8 +248,10 @@ internal fun CatalogScope.ProductGalleryDialog(
     onDismissRequest: () -> Unit,
 ) {
     val l10n = currentL10n
-    // The pager state is saved across configuration changes.
-    val pagerState = rememberPagerState(initialPage = initialPage) { galleryData.images.size }
+    val pagerState = rememberSavableGalleryPagerState(
+        initialPage = initialPage,
+        imageUrls = galleryData.images.map(Image::url),
+    )
     val zoomState = remember {
         PagerZoomState(zoomLevels = listOf(1f, 2f))
     }
@@ -261,12 +264,12 @@ internal fun CatalogScope.ProductGalleryDialog(
     LaunchedEffect(Unit) {
         animatedVisibilityState.targetState = true
     }
-    val currentPage = pagerState.currentPage
+    val currentPage = pagerState.indexState.intValue
 
     // Restarts whenever the dialog page changes and reports it to the caller. It also fires once
     // on first composition, reporting the initial page.
     LaunchedEffect(currentPage) {
-        onPageChange(pagerState.currentPage)
+        onPageChange(pagerState.indexState.intValue)
     }
     // A dismiss from outside first sets the exit target, then calls the caller's dismiss. The page
     // content receives the caller's dismiss callback directly.

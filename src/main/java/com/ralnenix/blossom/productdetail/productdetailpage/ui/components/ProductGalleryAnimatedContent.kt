@@ -24,9 +24,9 @@ import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.nativeui.model.ui.ProductGallery
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.ui.theme.Theme
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.PagerState
 import com.ralnenix.appkit.tracking.compose.TrackEvent
+import com.ralnenix.ogkit.gallery.ImageGallery
+import com.ralnenix.ogkit.gallery.PagerState
 import com.ralnenix.ogkit.gallery.PagerZoomState
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
@@ -62,16 +62,15 @@ internal class ProductGalleryAnimatedContent(
             Box(
                 contentAlignment = Alignment.TopStart,
             ) {
-                // The ogkit zooming ImageGallery is not in the build; the images are paged with
-                // the foundation pager (without pinch zoom, so the zoom state stays initial).
-                HorizontalPager(
-                    state = galleryPagerState,
+                thisProductGalleryDialog.ImageGallery(
+                    pagerState = galleryPagerState,
                     modifier = Modifier
                         .background(Theme.colors.background.background10, RectangleShape)
                         .keyboardFocusBorderInner(),
-                    pageContent = { index ->
+                    pagerZoomState = pagerZoomState,
+                    imageContent = { index, url, _ ->
                         GalleryImage(
-                            it = gallery.images[index].url,
+                            it = url as String,
                             modifier = Modifier
                                 .fillMaxSize()
                                 .semantics {
@@ -83,15 +82,14 @@ internal class ProductGalleryAnimatedContent(
                                         "%{total}" to gallery.images.size.toLong().toString(),
                                     )
                                 },
-                            zoomable = true,
                         )
                     },
                 )
                 // The pager index is zero-based, so one is added for display: index 0 of 5 pages
                 // shows as page 1 of 5.
                 PageIndicator(
-                    page = galleryPagerState.currentPage + 1,
-                    totalPages = galleryPagerState.pageCount,
+                    page = galleryPagerState.indexState.intValue + 1,
+                    totalPages = galleryPagerState.pages.size,
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .statusBarsPadding()
