@@ -13,6 +13,7 @@ import kotlinx.coroutines.sync.withLock
 import okhttp3.Authenticator
 import okhttp3.CookieJar
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import org.koin.core.Koin
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
@@ -54,6 +55,8 @@ val networkModule: Module = module {
     // as they are.
     single<Authenticator> { Authenticator.NONE }
     single { OkHttpClientProvider() }
+    // The shared client, as Coil's network fetcher asks Koin for it (CoilInitializer).
+    factory<OkHttpClient> { get<OkHttpClientProvider>().getOkHttpClient() }
     single { RetrofitProvider(getConfigStateFlow<BaseUrlFeatureConfiguration>(), get()) }
     single { SslOkHttpConfigurator() }
     single {

@@ -1,0 +1,34 @@
+package com.ralnenix.ogkit.gallery
+
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.blossom.productdetail.shownTexts
+import com.ralnenix.blossom.productdetail.tapText
+import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * B9: on a product page opened from its shop URL, tapping the product image opens the full-screen
+ * image gallery, whose page shows the image Coil loaded from the stub server (described by its
+ * zero-based position) next to the page indicator and the close button.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Robolectric's default graphics mode cannot decode the image; the native one can
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProductImageGalleryTest {
+    @Test
+    fun tappingTheProductImageOpensTheGallery() {
+        openShop()
+        GlobalContext.get().get<Navigator>().navigate("http://127.0.0.1:8089/p/badeanzug-marina-3003")
+        runUntil(what = "the product page with its image") { ", Bild 1 von 1" in shownTexts() }
+        assertTrue(tapText(", Bild 1 von 1"))
+        runUntil(what = "the loaded image in the gallery") { "Bild 0 von 1" in shownTexts() }
+        assertTrue(shownTexts().toString(), shownTexts().containsAll(listOf("Schließen", "01/01")))
+    }
+}
