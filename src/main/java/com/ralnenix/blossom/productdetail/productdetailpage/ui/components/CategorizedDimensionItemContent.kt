@@ -17,10 +17,10 @@ import com.ralnenix.blossom.ui.theme.Theme
  * Renders one lazy-list item per nested dimension entry, its title followed by a row for every
  * variant of that entry's dimension.
  */
-private class CategorizedDimensionItemContent(
+internal class CategorizedDimensionItemContent(
     private val items: List<ProductDimensions.NestedDimensions.Entry>,
     private val onVariantSelection: (ProductDimensions.ProductDimension.VariantLink) -> Unit,
-    private val currentDimensions: MutableState<ProductDimensions.ProductDimension>,
+    private val currentDimensions: MutableState<ProductDimensions.NestedDimensions>,
 ) {
 
     @Composable

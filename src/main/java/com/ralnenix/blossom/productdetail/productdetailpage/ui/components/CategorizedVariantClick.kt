@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.ralnenix.appkit.nativeui.model.ui.ProductDimensions
 import com.ralnenix.blossom.productdetail.ui.updateSelection
 
-private class CategorizedVariantClick(
+internal class CategorizedVariantClick(
     private val variant: ProductDimensions.ProductDimension.VariantLink,
     private val onVariantSelection: (ProductDimensions.ProductDimension.VariantLink) -> Unit,
     private val currentDimensions: MutableState<ProductDimensions.NestedDimensions>,
@@ -14,7 +14,7 @@ private class CategorizedVariantClick(
      * the caller reacts.
      */
     override fun invoke() {
-        currentDimensions.value = updateSelection(currentDimensions.value, variant)
+        currentDimensions.value = currentDimensions.value.updateSelection(variant)
         onVariantSelection(variant)
     }
 }

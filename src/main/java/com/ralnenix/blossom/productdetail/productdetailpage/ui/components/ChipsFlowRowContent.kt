@@ -11,7 +11,7 @@ import com.ralnenix.appkit.nativeui.model.ui.ProductDimensions
 /**
  * Emits one chip per variant inside a flow row, with every chip capped to the same maximum width.
  */
-private class ChipsFlowRowContent(
+internal class ChipsFlowRowContent(
     private val variants: List<ProductDimensions.ProductDimension.VariantLink>,
     private val textStyle: TextStyle,
     private val maxWidth: Dp,
@@ -32,7 +32,6 @@ private class ChipsFlowRowContent(
                 isSelected = variant.isSelected,
                 onClick = chipClick,
                 index = index,
-                null,
             )
         }
     }

@@ -10,7 +10,7 @@ import com.ralnenix.appkit.nativeui.model.ui.ProductDimensions
  * Content of the animated area; it reads the state on each recomposition, so it follows later
  * selection changes.
  */
-private class FlatChipDimensionAnimatedContent(
+internal class FlatChipDimensionAnimatedContent(
     private val selectedVariant: MutableState<ProductDimensions.ProductDimension.VariantLink>,
 ) {
     @Composable

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 /**
  * Shows the chip details after a short pause, but only when they are not already visible.
  */
-private suspend fun flatChipDimensionSelection(
+internal suspend fun flatChipDimensionSelection(
     isVisible: MutableState<Boolean>,
     currentDimension: MutableState<ProductDimensions.ProductDimension>,
     selectedVariant: MutableState<ProductDimensions.ProductDimension.VariantLink>,

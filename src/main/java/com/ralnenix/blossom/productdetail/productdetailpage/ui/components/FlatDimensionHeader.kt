@@ -16,7 +16,7 @@ import com.ralnenix.blossom.ui.theme.Theme
 /**
  * Heading above the flat dimension list, showing the current dimension's name.
  */
-private class FlatDimensionHeader(
+internal class FlatDimensionHeader(
     private val currentDimension: MutableState<ProductDimensions.ProductDimension>,
 ) {
     @Composable

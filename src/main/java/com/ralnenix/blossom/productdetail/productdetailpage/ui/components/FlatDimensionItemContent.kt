@@ -11,7 +11,7 @@ import com.ralnenix.blossom.productdetail.ui.ThinHorizontalDivider
 /**
  * One lazy-list row per variant of a flat dimension, ending in a thin divider.
  */
-private class FlatDimensionItemContent(
+internal class FlatDimensionItemContent(
     private val items: List<ProductDimensions.ProductDimension.VariantLink>,
     private val onVariantSelection: (ProductDimensions.ProductDimension.VariantLink) -> Unit,
     private val currentDimension: MutableState<ProductDimensions.ProductDimension>,

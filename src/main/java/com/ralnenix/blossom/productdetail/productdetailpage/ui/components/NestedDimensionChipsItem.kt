@@ -39,7 +39,6 @@ internal class NestedDimensionChipsItem(
                 top = Theme.dimensions.spacing._12,
                 bottom = Theme.dimensions.spacing._24,
             ),
-            null,
         )
     }
 }

@@ -32,7 +32,6 @@ internal class NestedDimensionVariantsItem(
         NestedDimensionVariants(
             variants = variants,
             onVariantClick = onVariantClick,
-            null,
         )
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
@@ -25,12 +24,13 @@ import com.ralnenix.blossom.ui.theme.Theme
 internal class PageIndicatorAnimatedContent(
     private val text: AnnotatedString,
     private val modifier: Modifier
-) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
+) {
     /**
-     * The visibility scope and composer arguments are unused; the text is drawn the same way
-     * during enter and exit animations.
+     * The visibility scope is unused; the text is drawn the same way during enter and exit
+     * animations.
      */
-    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer?, p3: Int) {
+    @Composable
+    operator fun AnimatedVisibilityScope.invoke() {
         PageIndicatorText(text, modifier)
     }
 }
@@ -56,9 +56,7 @@ private fun PageIndicatorText(
             )
             .testTag("pagerIndicator")
             .semantics {
-                // This label is productPriceSemantics, not the indicator text, so screen readers
-                // announce that value rather than the page count shown.
-                contentDescription = productPriceSemantics
+                contentDescription = text.text
             },
         style = Theme.typography.caption
     )

@@ -213,9 +213,7 @@ internal fun PageIndicator(
         enter = fadeIn(),
         exit = fadeOut(),
     ) {
-        Box(modifier = modifier) {
-            Text(text = index)
-        }
+        with(PageIndicatorAnimatedContent(index, modifier)) { invoke() }
     }
 }
 

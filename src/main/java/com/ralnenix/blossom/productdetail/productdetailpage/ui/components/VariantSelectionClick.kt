@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.ralnenix.appkit.nativeui.model.ui.ProductDimensions
 
-private class VariantSelectionClick(
+internal class VariantSelectionClick(
     private val onVariantSelection: (ProductDimensions.ProductDimension.VariantLink) -> Unit,
     private val variant: ProductDimensions.ProductDimension.VariantLink,
     private val currentDimension: MutableState<ProductDimensions.ProductDimension>,

@@ -30,7 +30,7 @@ internal class VariantSelectionSheetContent(
         // change.
         val setSelectedVariant = remember { { variant: ProductDimensions.ProductDimension.VariantLink -> currentSelectedVariant.value = variant } }
         // Re-created when the dismiss or basket callbacks change so neither is captured stale.
-        val onDimensionAddToBasket = remember(onDismiss, onAddToBasketClick) {
+        val onDimensionAddToBasket: (ProductDimensions.ProductDimension.VariantLink) -> Unit = remember(onDismiss, onAddToBasketClick) {
             { variant: ProductDimensions.ProductDimension.VariantLink ->
                 onDismiss()
                 onAddToBasketClick?.invoke(variant)
