@@ -41,6 +41,7 @@ import com.ralnenix.appkit.nativeui.model.ui.ProductRecommendationsConfig
 import com.ralnenix.appkit.nativeui.model.ui.ProductReviews
 import com.ralnenix.appkit.nativeui.model.ui.ProductTitle
 import com.ralnenix.appkit.nativeui.model.ui.ProductVariant
+import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.appkit.nativeui.model.ui.ShopTheLookRecommendations
 import com.ralnenix.appkit.nativeui.model.ui.ShopUsps
 import com.ralnenix.appkit.nativeui.model.ui.StaticProductRecommendations
@@ -210,7 +211,8 @@ internal fun CatalogScope.ProductDetail(
                         is ProductDimensions -> ProductDimensions(
                             productDimensions = component,
                             variantSelectionState = state,
-                            onClick = { productId -> onEvent(Event.SelectVariant(productId, isColorChange = false)) },
+                            // The dimension opens the variant sheet and reports its name for tracking.
+                            onClick = { dimensionName -> onEvent(Event.TrackingEvent(Interaction.ProductDetailViewVariants(dimensionName))) },
                             onOpenSizeAdvisor = {
                                 onEvent(Event.SizeAdvisorClick(it))
                             },
