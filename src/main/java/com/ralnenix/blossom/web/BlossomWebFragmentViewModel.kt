@@ -208,6 +208,20 @@ internal class BlossomWebFragmentViewModel(
         }
     }
 
+    /** The address the last [checkNewWebAddressLoaded] saw the web view on. */
+    private var checkedWebAddress: String? = null
+
+    /**
+     * Called by the top app bar on every resume: when the web view has loaded another address
+     * since the last check, the app bar's title is mapped again from that address.
+     */
+    fun checkNewWebAddressLoaded() {
+        val address = currentUrl.value ?: return
+        if (address == checkedWebAddress) return
+        checkedWebAddress = address
+        dependencies.urlToTitleMapping.mapUrlToTitle(address)?.let { _title.value = it }
+    }
+
     override fun onNewBridgeEvent(url: String, key: String, value: String) {
         Timber.i("onBridgeEvent %s => %s", key, value)
         // Parsing suspends, so it runs in the scope and the bridge callback returns at once.

@@ -10,6 +10,7 @@ import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.navigation.TabContext
+import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
 import com.ralnenix.ogkit.web.WebRoute
 import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
 import com.ralnenix.ogkit.web.webview.JavaScriptInterface
@@ -37,6 +38,8 @@ public class WebKoinModuleContributor : KoinModuleContributor {
         single { WebBridgeEventDispatcherImpl() } bind WebBridgeEventDispatcher::class
         single { WebBridgeEventParser }
         factory { BannerProvider(getAll()) }
+        // The web screen's top app bar, retrieved by WebScreen under the "web_topAppBar" id.
+        factory { WebUIComponentElementCatalogContributor() } bind ElementCatalogContributorImpl::class
         // Bound to WebFragmentViewModel, so WebScreen's koinViewModel (route and tab context as
         // parameters) gets the shop's view model, which hands the page's bridge events on; this
         // module loads after ogkit's web module, whose plain definition it replaces.

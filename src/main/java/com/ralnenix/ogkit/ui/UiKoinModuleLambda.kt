@@ -42,6 +42,19 @@ import com.ralnenix.ogkit.ui.catalog.elements.ButtonElementCatalogContributor
 import com.ralnenix.ogkit.ui.catalog.elements.ListItemCatalogContributor
 import com.ralnenix.ogkit.ui.catalog.elements.SwitchElementCatalogContributor
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarCatalogContributor
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.CatalogAppBarLambda
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarActionSpec
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarNavigationIconSpec
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitleSpec
+import com.ralnenix.ogkit.ui.catalog.elements.ListItemSpec
+import com.ralnenix.ogkit.ui.catalog.elements.PrimaryButtonSpec
+import com.ralnenix.ogkit.ui.catalog.elements.SecondaryButtonSpec
+import com.ralnenix.ogkit.ui.catalog.elements.TertiaryButtonSpec
+import com.ralnenix.ogkit.ui.catalog.elements.listItemLambda
+import com.ralnenix.ogkit.ui.catalog.elements.primaryButtonLambda
+import com.ralnenix.ogkit.ui.catalog.elements.secondaryButtonLambda
+import com.ralnenix.ogkit.ui.catalog.elements.tertiaryButtonLambda
 import com.ralnenix.blossom.ui.theme.ogtheme.SunshineOGThemeConfiguration
 import com.ralnenix.ogkit.ui.theme.OGThemeConfiguration
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
@@ -233,15 +246,29 @@ internal val uiKoinModule: Module
         }.bind<ElementCatalogContributorImpl>()
 
         factory<ButtonElementCatalogContributor> {
-            ButtonElementCatalogContributor { }
+            ButtonElementCatalogContributor { catalog ->
+                (catalog as MutableElementCatalog).register<PrimaryButtonSpec>(primaryButtonLambda)
+                catalog.register<SecondaryButtonSpec>(secondaryButtonLambda)
+                catalog.register<TertiaryButtonSpec>(tertiaryButtonLambda)
+                Unit
+            }
         }.bind<ElementCatalogContributorImpl>()
 
         factory<ListItemCatalogContributor> {
-            ListItemCatalogContributor { }
+            ListItemCatalogContributor { catalog ->
+                (catalog as MutableElementCatalog).register<ListItemSpec>(listItemLambda)
+                Unit
+            }
         }.bind<ElementCatalogContributorImpl>()
 
         factory<TopAppBarCatalogContributor> {
-            TopAppBarCatalogContributor { }
+            TopAppBarCatalogContributor { catalog ->
+                (catalog as MutableElementCatalog).register<TopAppBarTitleSpec>(CatalogAppBarLambda.TitleInstance)
+                catalog.register<TopAppBarNavigationIconSpec>(CatalogAppBarLambda.NavigationIconInstance)
+                catalog.register<TopAppBarActionSpec>(CatalogAppBarLambda.ActionInstance)
+                catalog.register<TopAppBarSpec>(CatalogAppBarLambda.TopAppBarInstance)
+                Unit
+            }
         }.bind<ElementCatalogContributorImpl>()
 
         // one contributor per implementation class

@@ -9,6 +9,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.core.app.ApplicationProvider
 import app.offMain
 import app.startAppProcess
+import com.ralnenix.appkit.l10n.OGL10n
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.blossom.productdetail.shownTexts
 import com.ralnenix.blossom.web.BlossomWebFragmentViewModel
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
@@ -57,6 +61,24 @@ class ShopTabTest {
         assertTrue("no web view in the shop tab", webView != null)
         assertEquals(expected, shadowOf(webView!!).lastLoadedUrl)
         assertTrue(webView.viewmodel.javaClass.name, webView.viewmodel is BlossomWebFragmentViewModel)
+    }
+
+    /**
+     * The web screen's top bar (job B1): once the web view reports the shop's start page as
+     * started, as a WebView does, the bar shows the shop's search field.
+     */
+    @Test
+    fun theShopWebScreenShowsItsTopBarWithTheSearchField() {
+        val activity = openShop()
+        var webView: OGKitWebView? = null
+        runUntil(what = "the shop's web view loading") {
+            webView = find(activity.window.decorView)
+            webView?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        webView!!.webViewClient.onPageStarted(webView, shadowOf(webView!!).lastLoadedUrl, null)
+
+        val hint = GlobalContext.get().get<OGL10n>().resolve("search.hint")
+        runUntil(what = "the top bar's search field") { hint in shownTexts() }
     }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
