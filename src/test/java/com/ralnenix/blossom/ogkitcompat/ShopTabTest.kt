@@ -75,7 +75,8 @@ class ShopTabTest {
             webView = find(activity.window.decorView)
             webView?.let { shadowOf(it).lastLoadedUrl } != null
         }
-        webView!!.webViewClient.onPageStarted(webView, shadowOf(webView!!).lastLoadedUrl, null)
+        // the shop's start page (the stub's base URL, plain http; the tab's load is its https upgrade)
+        webView!!.webViewClient.onPageStarted(webView, (webView!!.viewmodel as BlossomWebFragmentViewModel).baseUrl.value.web, null)
 
         val hint = GlobalContext.get().get<OGL10n>().resolve("search.hint")
         runUntil(what = "the top bar's search field") { hint in shownTexts() }
