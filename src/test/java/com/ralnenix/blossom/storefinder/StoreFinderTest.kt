@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Store finder (job D2): the app's store finder link opens the store finder, whose list shows the
- * stores from the stores service (the stub server), and a store opens its details.
+ * stores from the stores service (the stub server), and a store opens its details with its opening
+ * hours.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreFinderTest {
@@ -25,6 +26,6 @@ class StoreFinderTest {
 
         runUntil(what = "the stores listed") { "Filiale Hamburg Europa Passage" in shownTexts() }
         tapText("Filiale Hamburg Europa Passage")
-        runUntil(what = "the store's details") { "Ballindamm 40" in shownTexts().joinToString() && "040 111111" in shownTexts().joinToString() }
+        runUntil(what = "the store's details") { "Ballindamm 40" in shownTexts() && "10:00 - 20:00" in shownTexts() }
     }
 }
