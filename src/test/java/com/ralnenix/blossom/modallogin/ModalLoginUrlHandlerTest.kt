@@ -27,7 +27,7 @@ class ModalLoginUrlHandlerTest {
         var navigation: Navigation? = null
         repeat(40) { if (navigation == null) { navigation = navigator.getWebNavigation("app://login", null); Thread.sleep(50) } }
 
-        assertEquals(ModalLoginRoute("http://127.0.0.1:8089/"), (navigation as Navigation.JetpackNavigation).route)
+        assertEquals(ModalLoginRoute("https://127.0.0.1:8089/"), (navigation as Navigation.JetpackNavigation).route)
     }
 
     @Test

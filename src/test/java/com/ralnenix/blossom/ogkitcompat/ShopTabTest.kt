@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.offMain
 import app.startAppProcess
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.blossom.productdetail.openShop
 import com.ralnenix.blossom.productdetail.runUntil
 import com.ralnenix.blossom.productdetail.shownTexts
 import com.ralnenix.blossom.web.BlossomWebFragmentViewModel
@@ -33,13 +32,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The main shell's first tab (jobs A5, B1): after the app's start, MainActivity's shop tab shows
  * the shop's web screen, whose web view loads the first tab's start URL (upgraded to https) and is
- * run by the shop's own view model.
+ * run by the shop's own view model; the screen's top bar shows the shop's search field.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
 
     @Test
-    fun theShopTabShowsTheWebViewLoadingTheFirstTabsUrl() {
+    fun theShopTabShowsTheWebViewLoadingTheFirstTabsUrlUnderTheSearchBar() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         startAppProcess(app)
         val tabs = offMain {
@@ -61,23 +60,10 @@ class ShopTabTest {
         assertTrue("no web view in the shop tab", webView != null)
         assertEquals(expected, shadowOf(webView!!).lastLoadedUrl)
         assertTrue(webView.viewmodel.javaClass.name, webView.viewmodel is BlossomWebFragmentViewModel)
-    }
 
-    /**
-     * The web screen's top bar (job B1): once the web view reports the shop's start page as
-     * started, as a WebView does, the bar shows the shop's search field.
-     */
-    @Test
-    fun theShopWebScreenShowsItsTopBarWithTheSearchField() {
-        val activity = openShop()
-        var webView: OGKitWebView? = null
-        runUntil(what = "the shop's web view loading") {
-            webView = find(activity.window.decorView)
-            webView?.let { shadowOf(it).lastLoadedUrl } != null
-        }
-        // the shop's start page (the stub's base URL, plain http; the tab's load is its https upgrade)
-        webView!!.webViewClient.onPageStarted(webView, (webView!!.viewmodel as BlossomWebFragmentViewModel).baseUrl.value.web, null)
-
+        // once the web view reports the shop's start page as started, as a WebView does, the
+        // screen's top bar shows the shop's search field
+        webView.webViewClient.onPageStarted(webView, expected, null)
         val hint = GlobalContext.get().get<OGL10n>().resolve("search.hint")
         runUntil(what = "the top bar's search field") { hint in shownTexts() }
     }

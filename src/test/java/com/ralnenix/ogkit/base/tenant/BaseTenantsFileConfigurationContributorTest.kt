@@ -36,7 +36,7 @@ class BaseTenantsFileConfigurationContributorTest {
             }
         }
 
-        assertEquals("http://127.0.0.1:8089/", baseUrl.web) // de.json
+        assertEquals("https://127.0.0.1:8089/", baseUrl.web) // de.json
         assertEquals(listOf("shop", "assortment", "wishlist", "cart", "profile"), tabs.map { it.identifier }) // base.json
     }
 }

@@ -35,7 +35,7 @@ class TenantRepositoryTest {
         }
 
         try {
-            val at = switchTo("at", "http://127.0.0.1:8089/at/")
+            val at = switchTo("at", "https://127.0.0.1:8089/at/")
             assertEquals("http://127.0.0.1:8089/at/", at.api)
             assertEquals("at", tenants.tenant.identifier)
 
@@ -43,7 +43,7 @@ class TenantRepositoryTest {
             assertNull(handler.handleUrl(emptyMap(), "http://127.0.0.1:8089/at/sale", null))
             assertNull(handler.handleUrl(emptyMap(), "https://unknown.example/", null))
         } finally {
-            switchTo("de", "http://127.0.0.1:8089/")
+            switchTo("de", "https://127.0.0.1:8089/")
         }
     }
 }
