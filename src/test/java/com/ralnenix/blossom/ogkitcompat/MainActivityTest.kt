@@ -2,10 +2,17 @@ package com.ralnenix.blossom.ogkitcompat
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.offMain
 import app.startAppProcess
-import app.tap
 import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcherImpl
 import com.ralnenix.ogkit.base.util.LabelSource
@@ -20,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main tab shell (job A5): the five tabs, switching by the bar, and the cart badge. */
+/** The main tab shell (job A5): the five tabs, switching by a touch on the bar, and the cart badge. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -32,6 +39,26 @@ class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** Touches the centre of the Compose node described by [text] (first line), as a finger does. */
+    private fun touch(view: View, text: String): Boolean {
+        if (view is ViewRootForTest) {
+            // Robolectric draws no frames: Compose's pending layout is run as its test rule does
+            view.measureAndLayoutForTest()
+            val node = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.lines().first() == text } == true
+            } ?: return false
+            val centre = node.boundsInRoot.center
+            val time = SystemClock.uptimeMillis()
+            view.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            view.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+            return true
+        }
+        return view is ViewGroup && (0 until view.childCount).any { touch(view.getChildAt(it), text) }
     }
 
     @Test
@@ -48,7 +75,8 @@ class MainActivityTest {
         )
         assertEquals("shop", tabs.currentTabId.value)
 
-        frames { tap(activity.window.decorView, "Warenkorb") }
+        // a finger's touch on the bar's cart item
+        frames { touch(activity.window.decorView, "Warenkorb") }
         frames { tabs.currentTabId.value == "cart" }
         assertTrue(tabs.bottomNavigationViewEntries.value.single { it.selected }.id == "cart")
 

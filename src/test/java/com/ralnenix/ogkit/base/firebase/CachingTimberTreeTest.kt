@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.startAppProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,9 +22,9 @@ class CachingTimberTreeTest {
         val error = IllegalStateException("broken")
 
         Timber.w(error, "checkout failed %d", 3)
-        val entry = CachingTimberTree.logs.replayCache.last()
+        // the app's own threads may log at the same time: the test's entry is found by its text
+        val entry = CachingTimberTree.logs.replayCache.last { it.message.startsWith("checkout failed 3") }
         assertEquals(Log.WARN, entry.priority)
-        assertTrue(entry.message, entry.message.startsWith("checkout failed 3"))
         assertSame(error, entry.t)
 
         repeat(250) { Timber.i("line $it") }

@@ -120,7 +120,7 @@ fun RowScope.SunshineNavigationBarItem(
                 style = Theme.typography.tabnavigation,
             )
         },
-        enabled = false,
+        enabled = true,
         alwaysShowLabel = false,
         colors = NavigationBarItemDefaults.colors(
             selectedIconColor = Theme.colors.navigationBarElement.active,
