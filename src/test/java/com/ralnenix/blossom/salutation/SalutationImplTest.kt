@@ -15,7 +15,12 @@ import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.blossom.web.WebBridgeEventDispatcherImpl
 import com.ralnenix.blossom.web.parser.WebBridgeEventParser
 import com.ralnenix.ogkit.base.configuration.UrlMatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,6 +46,10 @@ class SalutationImplTest {
         val everywhere = listOf(UrlMatcher("regex:.*/account"))
         val loginButton = LoginButtonImpl(MutableStateFlow(LoginButtonFeatureConfiguration(navigationTitle = LoginButtonConfigData(everywhere))))
         val salutation = SalutationImpl(MutableStateFlow(SalutationFeatureConfiguration(everywhere)), user, loginButton, l10n)
+        // the login state and the user's name are shared while someone watches them, as the screens showing the salutation do
+        val watching = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+        user.login.launchIn(watching)
+        user.userInfo.launchIn(watching)
 
         try {
             waitUntil { send("login", "false"); !user.login.value }
@@ -59,6 +68,7 @@ class SalutationImplTest {
             )
         } finally {
             waitUntil { send("login", "false"); !user.login.value }
+            watching.cancel()
         }
     }
 }
