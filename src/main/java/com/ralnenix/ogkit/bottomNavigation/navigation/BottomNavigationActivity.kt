@@ -159,11 +159,14 @@ abstract class BottomNavigationActivity : NavigationActivity() {
         val currentTabId by bottomNavViewModel.currentTabId.collectAsState()
 
         val lifecycleScope = LocalLifecycleOwner.current.lifecycleScope
-        // Every resume and every tab switch resets the shown tab to its start destination.
+        // On every resume and tab switch, the shown tab is reset to its start destination only
+        // when it was invalidated (e.g. by a login); otherwise it keeps its back stack.
         LifecycleResumeEffect(currentTabId) {
-            lifecycleScope.launch {
-                tabs[currentTabId]?.let { components ->
-                    resetNavGraph(components, bottomNavViewModel.getStartDestination(components.tabId))
+            if (bottomNavViewModel.isTabInvalidated(currentTabId)) {
+                lifecycleScope.launch {
+                    tabs[currentTabId]?.let { components ->
+                        resetNavGraph(components, bottomNavViewModel.getStartDestination(components.tabId))
+                    }
                 }
             }
             onPauseOrDispose { }
