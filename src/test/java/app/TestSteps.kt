@@ -13,7 +13,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
-import com.ralnenix.ogkit.review.AppReviewKoinModuleContributor
+import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
+import com.ralnenix.ogkit.review.PlayStoreInAppReview
+import com.ralnenix.ogkit.review.ReviewFeatureConfiguration
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -69,8 +73,12 @@ fun tap(view: View, text: String): Boolean {
 }
 
 /**
- * Play's review service is outside: its own fake manager takes the real one's place, and the app's
- * review module is loaded again, so the review the app built at its start is built anew on the fake.
+ * Play's review service is outside: its own fake manager takes the real one's place, and the review
+ * the app built at its start is built anew on the fake, with the UI module's arguments.
  */
-fun bindFakeReviewManager(app: Application) =
-    loadKoinModules(listOf(module { single<ReviewManager> { FakeReviewManager(app) } }, AppReviewKoinModuleContributor().module()))
+fun bindFakeReviewManager(app: Application) = loadKoinModules(
+    module {
+        single<ReviewManager> { FakeReviewManager(app) }
+        single { PlayStoreInAppReview(get(), getCoroutineScope(), get(), get(), get<ConfigurationRepository>().getConfigFlow<ReviewFeatureConfiguration>()) }
+    },
+)

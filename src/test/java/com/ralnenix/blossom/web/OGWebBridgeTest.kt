@@ -41,6 +41,23 @@ class OGWebBridgeTest {
     @After
     fun stop() = scope.cancel()
 
+    /**
+     * Shows [page] in a web view run by [viewModel] in an activity, as the app shows a page (the
+     * bridge hands calls on through the view's queue), and returns the page's bridge.
+     */
+    private fun showPage(page: String, viewModel: OGKitWebView.WebViewModel): OGWebBridge {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bridge = viewModel.javaScriptInterfaces.filterIsInstance<OGWebBridge>().single()
+        val webView = OGKitWebView(activity).apply {
+            viewmodel = viewModel
+            openConfiguration = OGKitWebView.OpenConfiguration(page, null)
+            loadUrl(page)
+        }
+        activity.setContentView(webView)
+        bridge.setWebView(webView)
+        return bridge
+    }
+
     @Test
     fun theBasketCountFromThePageIsDispatchedAsTheCartBadgeOfThatPage() {
         startAppProcess(ApplicationProvider.getApplicationContext<Application>())
@@ -49,18 +66,8 @@ class OGWebBridgeTest {
         val dispatcher = koin.get<WebBridgeEventDispatcherImpl>()
         val events = mutableListOf<WebBridgeEvent>()
         dispatcher.bridgeEvents.onEach { events += it }.launchIn(scope)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // the web view model of the modal web sheet, the bridge handler the app registers
-        val viewModel = koin.get<WebDialogWebViewModel> { parametersOf(page, null, ModalWebViewModel(dispatcher)) }
-        val bridge = viewModel.javaScriptInterfaces.filterIsInstance<OGWebBridge>().single()
-        val webView = OGKitWebView(activity).apply {
-            viewmodel = viewModel
-            openConfiguration = OGKitWebView.OpenConfiguration(page, null)
-            loadUrl(page)
-        }
-        // shown in the activity, as the page is: the bridge hands calls on through the view's queue
-        activity.setContentView(webView)
-        bridge.setWebView(webView)
+        val bridge = showPage(page, koin.get<WebDialogWebViewModel> { parametersOf(page, null, ModalWebViewModel(dispatcher)) })
 
         bridge.update("basket", "3")
         repeat(40) { if (events.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
@@ -76,19 +83,10 @@ class OGWebBridgeTest {
         val userDispatcher = koin.get<UserDispatcher>()
         // the login state is shared while someone watches it, as the app bar does
         userDispatcher.login.launchIn(scope)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // the view model WebScreen gets for the shop tab's web route
         val viewModel = koin.get<WebFragmentViewModel> { parametersOf(WebRoute(page), null as TabContext?) }
         assertTrue(viewModel.javaClass.name, viewModel is BlossomWebFragmentViewModel)
-        val bridge = viewModel.javaScriptInterfaces.filterIsInstance<OGWebBridge>().single()
-        val webView = OGKitWebView(activity).apply {
-            viewmodel = viewModel
-            openConfiguration = OGKitWebView.OpenConfiguration(page, null)
-            loadUrl(page)
-        }
-        // shown in the activity, as the page is: the bridge hands calls on through the view's queue
-        activity.setContentView(webView)
-        bridge.setWebView(webView)
+        val bridge = showPage(page, viewModel)
 
         bridge.update("login", "true")
         repeat(100) { if (!userDispatcher.login.value) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
