@@ -67,7 +67,10 @@ class HandlePromoBridgeEventsTest {
         var sending: Job? = null
         val validCode = WebBridgeEventParser.parse("http://127.0.0.1:8089/warenkorb", "promoCode", "1")!!
         waitUntil(30_000) { if (sending?.isActive != true) sending = scope.launch { bridge.onNewBridgeEvent(validCode) }; shownLast() == valid }
-        // The handler shows one toast per five seconds (on the main looper's clock); a toast waits for the one before (six seconds)
+        // The handler shows one toast per five seconds (on the main looper's clock): an event still on
+        // its way is taken within them, then they pass. A toast waits for the one before (six seconds).
+        waitUntil { sending?.isActive != true }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         scope.launch { bridge.onNewBridgeEvent(WebBridgeEventParser.parse("http://127.0.0.1:8089/warenkorb", "promoCode", "0")!!) }
         waitUntil(30_000) { shownLast() == invalid }
