@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Looper
+import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import app.startAppProcess
 import app.waitUntil
@@ -15,6 +16,7 @@ import com.ralnenix.blossom.web.ShopEventDispatcherImpl
 import com.ralnenix.blossom.web.WebBridgeEventDispatcherImpl
 import com.ralnenix.blossom.web.parser.WebBridgeEventParser
 import com.ralnenix.ogkit.base.BaseApplication
+import com.ralnenix.ogkit.base.util.lenientJson
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.navigation.navigate
@@ -31,6 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -69,7 +72,7 @@ class CoordinatorTest {
     private fun navigationsTo(url: String) = synchronized(navigated) { navigated.count { it == url } }
 
     @Test
-    fun pageViewsAndBridgeCallsTheAppReportsCountTowardTheirBehaviours() {
+    fun theAppReportsItsStartItsPageViewsAndBridgeCallsWhichCountTowardTheirBehaviours() {
         val koin = startApp()
         val id = UUID.randomUUID()
         val afterTwoViews = "http://127.0.0.1:8089/coordinator-views-$id"
@@ -83,6 +86,8 @@ class CoordinatorTest {
                 ),
             ),
         )
+        // The app's own start was counted (CoordinatorInitializer reports it)
+        waitUntil { runBlocking { koin.get<DataStore<PersistableEventCount>>(named("coordinator_app_start_count")).data.first().count } >= 1 }
         // A coordinator with this configuration on the app's event dispatcher, which CoordinatorInitializer feeds
         Coordinator(koin.get(), config, scope, koin.get(), koin.get(), koin.get(), BehaviorQueue(config, scope, koin.get(), koin.get()))
         settle()
@@ -141,8 +146,11 @@ class CoordinatorTest {
                 },
             )
         }.koin
+        val starts = koin.get<DataStore<PersistableEventCount>>(named("coordinator_app_start_count"))
+        val counted = runBlocking { starts.data.first().count }
         koin.get<Coordinator>(); settle()
-        koin.get<CoordinatorEventDispatcher>().onAppStart(); settle()
+        koin.get<CoordinatorEventDispatcher>().onAppStart()
+        waitUntil { runBlocking { starts.data.first().count } > counted }; settle()
         job.cancel()
         return navigationsTo(target) - before
     }
@@ -151,7 +159,10 @@ class CoordinatorTest {
     fun aBehaviourOfTheSecondStartNavigatesThenAndItsCountsOutliveTheProcessUnlessTheFileIsCorrupt() {
         startApp()
         val target = "http://127.0.0.1:8089/coordinator-start-${UUID.randomUUID()}"
-        val behavior = Behavior(conditions = listOf(Condition.AppStarts(start = 2)), action = Action.Navigation(target), id = "start")
+        val behavior = lenientJson.decodeFromString(
+            CoordinatorFeatureConfiguration.serializer(),
+            """{"behaviors": [{"id": "start", "conditions": [{"type": "appStarts", "start": 2}], "action": {"type": "navigation", "url": "$target"}}]}""",
+        ).behaviors.single()
         val dirs = Files.createTempDirectory("coordinator").toFile()
         var files = File(dirs, "0").apply { mkdirs() }
         fun start(behavior: Behavior, corrupt: String? = null): Int {
