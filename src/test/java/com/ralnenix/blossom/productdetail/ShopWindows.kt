@@ -90,3 +90,11 @@ internal fun tapText(text: String): Boolean {
     while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
     return clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
 }
+
+/** Moves the slider whose state description ends with [title] to [value], as a drag or an accessibility service does. */
+internal fun setSlider(title: String, value: Float): Boolean {
+    val node = windows().flatMap { semanticsNodes(it) }.firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.StateDescription)?.endsWith(title) == true
+    }
+    return node?.config?.getOrNull(SemanticsActions.SetProgress)?.action?.invoke(value) ?: false
+}

@@ -93,7 +93,6 @@ public fun RowFitSelector(
 
                             else -> RectangleShape
                         },
-                        enabled = false,
                         colors = SegmentedButtonDefaults.colors(
                             activeContainerColor = activeColor,
                             inactiveContainerColor = activeContainerColor,
