@@ -306,7 +306,8 @@ object StubServer {
             put("recommendation", if (known) "$newBand$newCup" else "Keine Empfehlung für $band$cup")
             put("additionalInfo", if (newBand == band && newCup == cup) "Deine Größe passt." else "Wir empfehlen eine andere Größe als $band$cup.")
             put("hasAvailableProducts", known && category in categories)
-            put("shopPath", "/bh/$category?size=${newBand ?: band}${newCup ?: cup}")
+            // relative to the tenant's web base URL, which the guide puts before it
+            put("shopPath", "bh/$category?size=${newBand ?: band}${newCup ?: cup}")
         }
     }
 

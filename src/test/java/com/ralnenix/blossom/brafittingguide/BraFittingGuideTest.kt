@@ -1,5 +1,8 @@
 package com.ralnenix.blossom.brafittingguide
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.ralnenix.blossom.productdetail.openShop
 import com.ralnenix.blossom.productdetail.runUntil
 import com.ralnenix.blossom.productdetail.setSlider
@@ -7,45 +10,62 @@ import com.ralnenix.blossom.productdetail.shownTexts
 import com.ralnenix.blossom.productdetail.tapText
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.navigation.navigate
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Bra fitting guide (job D3): the guide's link opens the guide; the sizes and fit answers chosen
- * lead to the recommendation the fitting service (the stub server) computes from them.
+ * Bra fitting guide (job D3): the guide's link opens the guide, whose steps (sizes, the band's
+ * fit, the cups' fit, the kind of bra) lead to the recommendation the fitting service (the stub
+ * server) computes from the answers (a tight cup one cup size up); its products open as web page.
  */
 @RunWith(RobolectricTestRunner::class)
 class BraFittingGuideTest {
 
     @Test
-    fun theGuidesLinkLeadsFromTheChosenSizesAndFitsToTheServicesRecommendation() {
+    fun theGuidesLinkLeadsFromTheAnswersToTheRecommendationAndItsProducts() {
         val shell = openShop()
-        GlobalContext.get().get<Navigator>().navigate("app://openBraFittingGuide")
-        runUntil(what = "the size step") { "Welche BH-Größe trägst du?" in shownTexts() }
-        setSlider("Unterbrustweite", 5f)
-        setSlider("Cupgröße", 0f)
-        runUntil(what = "the sizes chosen") { "90" in shownTexts() && "A" in shownTexts() }
-        tapText("Weiter zur Passform")
-        runUntil(what = "the band's fit step") { "Wie sitzt das Unterbrustband?" in shownTexts() }
-        tapText("Sitzt gut")
-        tapText("Weiter zu den Cups")
-        runUntil(what = "the cups' fit step") { "Wie sitzen die Cups?" in shownTexts() }
-        tapText("Zu eng")
-        tapText("Weiter zur BH-Art")
-        runUntil(what = "the category step") { "Welche BH-Art suchst du?" in shownTexts() }
-        tapText("Empfehlung anzeigen")
-        runUntil(what = "the recommendation") { "90B" in shownTexts() && "Wir empfehlen eine andere Größe als 90A." in shownTexts() }
-        println("SHOWN1 " + shownTexts())
+        openGuideAndAnswer(cupFit = "Zu eng")
+        show("90B")
+        show("Wir empfehlen eine andere Größe als 90A.")
+
         tapText("Passende Artikel anzeigen")
-        repeat(60) { runUntil(what = "x") { true }; Thread.sleep(50) }
-        println("SHOWN2 " + shownTexts() + " dialog=" + ShadowDialog.getLatestDialog()?.isShowing)
-        fun webs(v: android.view.View): List<String?> = when (v) { is android.webkit.WebView -> listOf(org.robolectric.Shadows.shadowOf(v).lastLoadedUrl); is android.view.ViewGroup -> (0 until v.childCount).flatMap { webs(v.getChildAt(it)) }; else -> emptyList() }
-        println("WEB " + webs(shell.window.decorView))
-        ShadowDialog.getLatestDialog()?.onBackPressed()
-        repeat(40) { runUntil(what = "x") { true }; Thread.sleep(50) }
-        println("SHOWN3 " + shownTexts())
+        fun webUrl(v: View): String? = when (v) {
+            is WebView -> shadowOf(v).lastLoadedUrl
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webUrl(v.getChildAt(it)) }
+            else -> null
+        }
+        runUntil(what = "the products' web page") { webUrl(shell.window.decorView) == "https://127.0.0.1:8089/bh/buegel?size=90B" }
     }
 }
+
+/**
+ * Opens the guide from its link and answers its steps: size 90 A, a band that fits, [cupFit].
+ * The guide's animations play in a loop, so frames wait for the clock instead of moving it on
+ * (Robolectric's paused choreographer; it serves the first test of a JVM, and the build runs each
+ * test class in its own JVM).
+ */
+internal fun openGuideAndAnswer(cupFit: String) {
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    GlobalContext.get().get<Navigator>().navigate("app://openBraFittingGuide")
+    show("Welche BH-Größe trägst du?")
+    setSlider("Unterbrustweite", 5f)
+    setSlider("Cupgröße", 0f)
+    runUntil(what = "the size 90 A") { "90" in shownTexts() && "A" in shownTexts() }
+    tapText("Weiter zur Passform")
+    show("Wie sitzt das Unterbrustband?")
+    tapText("Sitzt gut")
+    tapText("Weiter zu den Cups")
+    show("Wie sitzen die Cups?")
+    tapText(cupFit)
+    tapText("Weiter zur BH-Art")
+    show("Welche BH-Art suchst du?")
+    tapText("Empfehlung anzeigen")
+}
+
+internal fun show(text: String) = runUntil(what = "\"$text\"") { text in shownTexts() }
