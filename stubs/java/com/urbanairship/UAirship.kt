@@ -39,6 +39,7 @@ class UAirship private constructor(val application: Application, val airshipConf
                 instance = airship
                 waiting = pending.toList()
                 pending.clear()
+                (lock as Object).notifyAll()
             }
             readyCallback?.onAirshipReady(airship)
             waiting.forEach { it.onAirshipReady(airship) }
@@ -51,9 +52,16 @@ class UAirship private constructor(val application: Application, val airshipConf
             airship?.let { callback.onAirshipReady(it) }
         }
 
-        /** The instance after takeoff; throws before takeoff. */
+        /**
+         * The instance after takeoff. As the SDK waits for a takeoff under way, a caller waits for the
+         * app's takeoff (its start takes off; here at most 10 s), then throws.
+         */
         @JvmStatic
-        fun shared(): UAirship = synchronized(lock) { instance } ?: throw IllegalStateException("Take off must be called before shared()")
+        fun shared(): UAirship = synchronized(lock) {
+            val end = System.currentTimeMillis() + 10_000
+            while (instance == null && System.currentTimeMillis() < end) (lock as Object).wait(100)
+            instance
+        } ?: throw IllegalStateException("Take off must be called before shared()")
 
         @JvmStatic
         val isFlying: Boolean get() = synchronized(lock) { instance != null }

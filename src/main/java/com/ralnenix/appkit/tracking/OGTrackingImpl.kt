@@ -49,9 +49,9 @@ internal class OGTrackingImpl(
             listOf(
                 module {
                     single { adjustAnalytics }
-                    // The service is built lazily on first lookup, so its config comes from the
-                    // dispatcher at that moment, not when this method ran.
-                    single {
+                    // Built as the module loads: nothing else asks for the service, and building
+                    // it starts its collection of the dealer's events.
+                    single(createdAtStart = true) {
                         AdjustTrackingService(
                             get(),
                             configDispatcher.configForService(OGTrackingServiceId.Adjust).filterIsInstance<AdjustConfig>(),
@@ -60,7 +60,8 @@ internal class OGTrackingImpl(
                         )
                     }
                 }
-            )
+            ),
+            createEagerInstances = true,
         )
     }
 
@@ -73,7 +74,7 @@ internal class OGTrackingImpl(
             listOf(
                 module {
                     single { firebaseAnalytics }
-                    single {
+                    single(createdAtStart = true) {
                         FirebaseTrackingService(
                             get(),
                             configDispatcher.configForService(OGTrackingServiceId.Firebase).filterIsInstance<ServiceConfig>(),
@@ -82,7 +83,8 @@ internal class OGTrackingImpl(
                         )
                     }
                 }
-            )
+            ),
+            createEagerInstances = true,
         )
     }
 
@@ -95,7 +97,7 @@ internal class OGTrackingImpl(
             listOf(
                 module {
                     single { snowplowAnalytics }
-                    single {
+                    single(createdAtStart = true) {
                         SnowplowTrackingService(
                             get(),
                             configDispatcher.configForService(OGTrackingServiceId.Snowplow).filterIsInstance<ServiceConfig>(),
@@ -104,7 +106,8 @@ internal class OGTrackingImpl(
                         )
                     }
                 }
-            )
+            ),
+            createEagerInstances = true,
         )
     }
 

@@ -216,8 +216,9 @@ internal val uiKoinModule: Module
             )
         }
 
-        // one service per implementation class
-        single {
+        // one service per implementation class; built when Koin starts, as building it starts the
+        // services (nothing else asks for them)
+        single(createdAtStart = true) {
             // getAll gathers every definition bound to TrackingService, and distinctBy keeps only
             // the first instance of each runtime class. Two bindings that yield the same class
             // therefore reach the constructor once.
