@@ -90,3 +90,7 @@ internal fun tapText(text: String): Boolean {
     while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
     return clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
 }
+
+/** The editable text fields all windows show (their nodes carry SetText and OnImeAction). */
+internal fun textFields(): List<SemanticsNode> =
+    windows().flatMap { semanticsNodes(it) }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }

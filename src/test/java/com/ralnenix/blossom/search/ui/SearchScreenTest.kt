@@ -1,43 +1,83 @@
 package com.ralnenix.blossom.search.ui
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.offMain
 import com.ralnenix.blossom.productdetail.openShop
 import com.ralnenix.blossom.productdetail.runUntil
 import com.ralnenix.blossom.productdetail.shownTexts
+import com.ralnenix.blossom.productdetail.textFields
+import com.ralnenix.blossom.search.repository.SearchRepository
+import com.ralnenix.ogkit.base.tenant.TenantRepository
+import com.ralnenix.ogkit.navigation.Navigation
+import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.search.api.SearchNavigator
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Search (job B7): the shop's search opens the search screen, and a typed term shows the
- * suggestions the suggestions service (the stub server) finds for it.
+ * Search (job B7): the shop's search opens the search screen; a typed term shows, once typing
+ * pauses and from the minimum length on, the keywords, categories and priced products the
+ * suggestions service (the stub server) finds; submitting opens the shop's search page with the
+ * term, which then shows as history until the country changes.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun textFields(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        is ViewGroup -> (0 until view.childCount).flatMap { textFields(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
-    fun aTypedTermShowsTheSuggestionsOfTheService() {
-        val shell = openShop()
-        GlobalContext.get().get<SearchNavigator>().open()
-        runUntil(what = "the search field") { textFields(shell.window.decorView).isNotEmpty() }
+    fun aTypedTermShowsSuggestionsAndASubmittedOneOpensTheSearchPageAndStaysInTheHistoryUntilTheCountryChanges() {
+        openShop()
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<SearchRepository>().deleteHistory() }
+        val opened = mutableListOf<String>()
+        val scope = CoroutineScope(Dispatchers.Default)
+        koin.get<Navigator>().navigationEvents
+            .onEach { (it.content as? Navigation.JetpackNavigation)?.url?.let { url -> synchronized(opened) { opened += url } } }
+            .launchIn(scope)
+        fun field() = textFields().first()
+        fun type(term: String) = field().config[SemanticsActions.SetText].action!!(AnnotatedString(term))
+        koin.get<SearchNavigator>().open()
+        runUntil(what = "the search field") { textFields().isNotEmpty() }
 
-        textFields(shell.window.decorView).first().config[SemanticsActions.SetText].action!!(AnnotatedString("bik"))
-        runUntil(what = "the suggestions") { "Bikinis" in shownTexts() && "Bügel-BH Amelie" !in shownTexts() }
+        // no suggestions before typing pauses for the configured 500 ms, however long the service took
+        type("bade")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        Thread.sleep(1_000)
+        runUntil(what = "the screen settled") { true }
+        assertFalse("Badeanzüge" in shownTexts())
+        runUntil(what = "the suggestions") {
+            shownTexts().let { "badeanzug" in it && "Badeanzüge" in it && "Musterlabel Badeanzug Marina" in it && it.any { t -> t.startsWith("59,00") } }
+        }
+        // fewer letters than the minimum three leave the suggestions
+        type("ba")
+        runUntil(what = "the suggestions gone") { "Badeanzüge" !in shownTexts() }
+
+        type("bade")
+        runUntil(what = "the suggestions again") { "Badeanzüge" in shownTexts() }
+        field().config[SemanticsActions.OnImeAction].action!!()
+        runUntil(what = "the search page") { synchronized(opened) { "https://127.0.0.1:8089/suche?q=bade" in opened } }
+
+        koin.get<SearchNavigator>().open()
+        runUntil(what = "the history") { shownTexts().let { "Zuletzt gesucht" in it && "bade" in it } }
+        val tenants = koin.get<TenantRepository>()
+        try {
+            offMain { tenants.setTenantId("at") }
+            runUntil(what = "the history cleared") { shownTexts().let { "Zuletzt gesucht" !in it && "Geben Sie einen Suchbegriff, eine Marke oder eine Artikelnummer ein." in it } }
+        } finally {
+            offMain { tenants.setTenantId("de") }
+            scope.cancel()
+        }
     }
 }

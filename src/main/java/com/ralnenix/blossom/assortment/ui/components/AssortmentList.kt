@@ -336,20 +336,13 @@ fun renderUIEntry(
         )
       }
 
+      // The grid item is emitted even with no selected tab. In that case it stays empty; otherwise
+      // it lists the selected tab's children.
       scope.item(
         span = { GridItemSpan(maxLineSpan) },
-        contentType = "text"
-      ) {
-        // The grid item is emitted even with no selected tab. In that case it stays empty.
-        if (selectedTab != null) {
-          TextEntry(
-            label = selectedTab.labelSource,
-            isBold = false,
-            onClick = { onClick(selectedTab) },
-            modifier = Modifier.semantics { stateDescription = accessibilityLabel }
-          )
-        }
-      }
+        contentType = "text",
+        content = tabEntryContent(selectedTab, { onClick(it) }, accessibilityLabel)
+      )
     }
 
     is UIAssortmentEntry.Image -> {

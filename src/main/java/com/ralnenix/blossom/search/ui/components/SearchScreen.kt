@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.search.repository.data.shortcuts.Shortcut
 import com.ralnenix.blossom.search.ui.SearchContract
+import com.ralnenix.blossom.search.ui.Price
 import com.ralnenix.blossom.search.ui.SearchItem
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.getL10n
@@ -108,6 +109,8 @@ internal fun SearchScreen(
                         }
                         SearchRow(
                             text = text,
+                            // a product row shows its price, in the sale colour when discounted
+                            price = (item as? SearchItem.Product)?.price,
                             onClick = { onSuggestionItemClicked(item) },
                             // A keyword row takes its keyword into the search field through the
                             // trailing arrow.
@@ -144,6 +147,7 @@ private fun BlossomIconOf(asset: com.ralnenix.ogkit.ui.theme.AssetDefinition, mo
 private fun SearchRow(
     text: String,
     modifier: Modifier = Modifier,
+    price: Price? = null,
     onClick: () -> Unit,
     onAction: (() -> Unit)? = null,
     image: @Composable (Modifier) -> Unit,
@@ -162,6 +166,14 @@ private fun SearchRow(
             color = Theme.colors.text.black,
             modifier = Modifier.weight(1f).padding(start = 8.dp),
         )
+        if (price != null && price.value.isNotBlank()) {
+            Text(
+                text = price.value,
+                style = Theme.typography.copy.l,
+                color = if (price.discounted) Theme.colors.text.sale else Theme.colors.text.black,
+                modifier = Modifier.padding(horizontal = 8.dp),
+            )
+        }
         if (onAction != null) {
             IconButton(onClick = onAction) {
                 BlossomIconOf(Theme.assets.__24x24.arrowUp, Modifier.size(24.dp))
