@@ -98,3 +98,7 @@ internal fun setSlider(title: String, value: Float): Boolean {
     }
     return node?.config?.getOrNull(SemanticsActions.SetProgress)?.action?.invoke(value) ?: false
 }
+
+/** The editable text fields all windows show (their nodes carry SetText and OnImeAction). */
+internal fun textFields(): List<SemanticsNode> =
+    windows().flatMap { semanticsNodes(it) }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
