@@ -1,0 +1,55 @@
+package com.ralnenix.blossom.productdetail.productdetailpage
+
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.blossom.productdetail.shownTexts
+import com.ralnenix.blossom.productdetail.tapText
+import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
+import java.net.URI
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * B3: product pages opened from their shop URLs. The selected size opens the variant selection
+ * sheet with the product's sizes (the configuration's chip style); choosing another size there
+ * loads that variant, whose size and own price the page then shows. The wishlist icon puts the
+ * product on the wishlist the stub server keeps and takes it off again; a product id the shop does
+ * not know shows the error state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailPageTest {
+    @Test
+    fun variantPriceWishlistToggleAndUnknownProduct() {
+        openShop()
+        val navigator = GlobalContext.get().get<Navigator>()
+        navigator.navigate("http://127.0.0.1:8089/p/buegel-bh-amelie-1001")
+        runUntil(what = "the product page with its selected size") { shownTexts().containsAll(listOf("75B, ausgewählt", "39,99 €")) }
+        assertTrue(tapText("75B, ausgewählt"))
+        runUntil(what = "the variant sheet with every size") { shownTexts().containsAll(listOf("80B", "80C")) }
+        assertTrue(tapText("80B"))
+        runUntil(what = "the page showing the size chosen in the sheet and its price") {
+            shownTexts().containsAll(listOf("80B, ausgewählt", "44,99 €"))
+        }
+
+        // the stub's wishlist is shared by every test run against it: toggled from whatever it holds, and back
+        navigator.navigate("http://127.0.0.1:8089/p/slip-amelie-2002")
+        val add = "Zum Merkzettel hinzufügen"
+        val remove = "Vom Merkzettel entfernen"
+        // the gallery's icon acts on the loaded product only (its placeholder's id is another)
+        runUntil(what = "the loaded product's wishlist icon") { shownTexts().let { "Bild 1 von 1" in it && (add in it || remove in it) } }
+        repeat(2) {
+            val wasOnList = remove in shownTexts()
+            assertTrue(tapText(if (wasOnList) remove else add))
+            runUntil(what = "the wishlist icon toggled") { (if (wasOnList) add else remove) in shownTexts() }
+            assertEquals(!wasOnList, "\"2002-38\"" in URI("http://127.0.0.1:8089/api/rest/getWishlist").toURL().readText())
+        }
+
+        navigator.navigate("http://127.0.0.1:8089/p/unbekannt-9999")
+        runUntil(what = "the error state") { shownTexts().containsAll(listOf("Da ist etwas schiefgelaufen", "Erneut versuchen")) }
+    }
+}
