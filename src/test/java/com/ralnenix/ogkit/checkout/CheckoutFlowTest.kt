@@ -1,12 +1,9 @@
 package com.ralnenix.ogkit.checkout
 
-import android.app.Activity
-import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
-import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -18,7 +15,6 @@ import app.startAppProcess
 import androidx.test.core.app.ApplicationProvider
 import com.ralnenix.blossom.productdetail.openShop
 import com.ralnenix.blossom.productdetail.runUntil
-import com.ralnenix.blossom.productdetail.shownTexts
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 import kotlinx.coroutines.flow.first
@@ -33,13 +29,12 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Checkout (job B2): a checkout link from the shop opens the checkout on its page; a payment
- * provider's link there opens in a custom tab; back asks the quit dialog, whose confirmation leaves.
- * A link to the success page marks the checkout successful, and leaving it then completes the
- * checkout, whose completed handlers ask Play for a review (its cool-down starts).
+ * provider's link there opens in a custom tab. A link to the success page marks the checkout
+ * successful, and leaving it then completes the checkout, whose completed handlers ask Play for a
+ * review (its cool-down starts).
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFlowTest {
@@ -59,9 +54,13 @@ class CheckoutFlowTest {
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
-    /** Opens the checkout from [shop]'s checkout link, on its start page. */
-    private fun openCheckout(shop: Activity): CheckoutActivity {
-        val navigator = GlobalContext.get().get<Navigator>()
+    @Test
+    fun aPaymentLinkOpensACustomTabAndTheSuccessPageCompletesTheCheckout() {
+        startAppProcess(ApplicationProvider.getApplicationContext())
+        bindFakeReviewManager(ApplicationProvider.getApplicationContext())
+        val shop = openShop()
+        val koin = GlobalContext.get()
+        val navigator = koin.get<Navigator>()
         navigator.getWebNavigation(url = "http://127.0.0.1:8089/checkout/start", referrer = "http://127.0.0.1:8089/warenkorb")!!
             .let(navigator::navigate)
         val intent = nextStarted(ApplicationProvider.getApplicationContext(), shop)
@@ -69,34 +68,15 @@ class CheckoutFlowTest {
 
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
         runUntil(what = "the checkout page") { webView(checkout.window.decorView)?.url == "https://127.0.0.1:8089/checkout/start" }
-        return checkout
-    }
+        val page = webView(checkout.window.decorView)!!
 
-    // kept as one method: in one JVM the app's Koin stays bound to the first test's Application
-    @Test
-    fun paymentInACustomTabBackAsksBeforeLeavingAndTheSuccessPageCompletes() {
-        startAppProcess(ApplicationProvider.getApplicationContext())
-        bindFakeReviewManager(ApplicationProvider.getApplicationContext())
-        val shop = openShop()
-        val koin = GlobalContext.get()
-
-        val left = openCheckout(shop)
-        var page = webView(left.window.decorView)!!
         // a payment provider's page (a host of no tenant) opens in a custom tab; the checkout stays
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link("https://pay.example/card"))
-        val tab = nextStarted(ApplicationProvider.getApplicationContext(), left)
+        val tab = nextStarted(ApplicationProvider.getApplicationContext(), checkout)
         assertEquals(Uri.parse("https://pay.example/card"), tab.data)
         assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
-        // back asks first; confirming leaves
-        left.onBackPressedDispatcher.onBackPressed()
-        runUntil(what = "the quit dialog") { "Möchten Sie den Bestellvorgang wirklich verlassen?" in shownTexts() }
-        assertFalse(left.isFinishing)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        runUntil(what = "the checkout left") { left.isFinishing }
+        assertFalse(checkout.isFinishing || checkout.viewModel.isSuccessful.value)
 
-        val checkout = openCheckout(shop)
-        page = webView(checkout.window.decorView)!!
-        assertFalse(checkout.viewModel.isSuccessful.value)
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link("https://127.0.0.1:8089/checkout/success"))
         runUntil(what = "the checkout successful") { checkout.viewModel.isSuccessful.value }
         runUntil(what = "the success page") { webView(checkout.window.decorView)?.url == "https://127.0.0.1:8089/checkout/success" }

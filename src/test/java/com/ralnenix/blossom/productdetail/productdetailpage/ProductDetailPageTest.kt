@@ -23,25 +23,27 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailPageTest {
+    private fun price() = shownTexts().firstNotNullOfOrNull { Regex("Neuer Preis ([0-9,]+)").find(it)?.groupValues?.get(1) }
+
     @Test
     fun variantPriceWishlistToggleAndUnknownProduct() {
         openShop()
         val navigator = GlobalContext.get().get<Navigator>()
         navigator.navigate("http://127.0.0.1:8089/p/buegel-bh-amelie-1001")
-        runUntil(what = "the product page with its selected size") { shownTexts().containsAll(listOf("75B, ausgewählt", "39,99 €")) }
+        runUntil(what = "the product page with its selected size") { "75B, ausgewählt" in shownTexts() && price() == "39,99" }
         assertTrue(tapText("75B, ausgewählt"))
         runUntil(what = "the variant sheet with every size") { shownTexts().containsAll(listOf("80B", "80C")) }
         assertTrue(tapText("80B"))
         runUntil(what = "the page showing the size chosen in the sheet and its price") {
-            shownTexts().containsAll(listOf("80B, ausgewählt", "44,99 €"))
+            "80B, ausgewählt" in shownTexts() && price() == "44,99"
         }
 
         // the stub's wishlist is shared by every test run against it: toggled from whatever it holds, and back
         navigator.navigate("http://127.0.0.1:8089/p/slip-amelie-2002")
         val add = "Zum Merkzettel hinzufügen"
         val remove = "Vom Merkzettel entfernen"
-        // the gallery's icon acts on the loaded product only (its placeholder's id is another)
-        runUntil(what = "the loaded product's wishlist icon") { shownTexts().let { "Bild 1 von 1" in it && (add in it || remove in it) } }
+        // the gallery's icon acts on the loaded product only (the placeholder's, with its five images, on another id)
+        runUntil(what = "the loaded product's wishlist icon") { shownTexts().let { "01/01" in it && (add in it || remove in it) } }
         repeat(2) {
             val wasOnList = remove in shownTexts()
             assertTrue(tapText(if (wasOnList) remove else add))

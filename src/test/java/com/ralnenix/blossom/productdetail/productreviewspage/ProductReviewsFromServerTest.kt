@@ -16,23 +16,24 @@ import org.robolectric.annotation.Config
 /**
  * B4: the reviews URL a product page links to ("app://productReviews/{productId}" in the config)
  * goes through the Navigator to the reviews page, which shows the product's review summary from the
- * product GraphQL (the stub server).
+ * product GraphQL (the stub server), newest first; the order chosen in the sorting sheet
+ * reorders them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductReviewsFromServerTest {
     @Test
-    @Config(qualifiers = "h1600dp")
-    fun reviewsPageShowsTheProductsReviews() {
+    @Config(qualifiers = "h1600dp") // a tall screen, so the list shows the reviews below the page's head
+    fun reviewsPageShowsTheReviewsInTheChosenOrder() {
         openShop()
         GlobalContext.get().get<Navigator>().navigate("app://productReviews/1001")
         runUntil(what = "the reviews of product 1001") {
             shownTexts().joinToString("|").let { "Bügel-BH Amelie" in it && "2 Bewertungen" in it && "Neueste" in it }
         }
-        println("REV1 " + shownTexts())
+        fun firstReviewer() = shownTexts().firstOrNull { it == "Anna" || it == "Julia" }
+        runUntil(what = "the newest review first") { firstReviewer() == "Julia" }
         assertTrue(tapText("Neueste"))
         runUntil(what = "the sorting sheet") { "Älteste" in shownTexts() }
         assertTrue(tapText("Älteste"))
-        runUntil(what = "oldest first") { "Älteste" in shownTexts() && "Neueste" !in shownTexts() }
-        println("REV2 " + shownTexts())
+        runUntil(what = "the oldest review first") { firstReviewer() == "Anna" && "Sortieren nach Älteste" in shownTexts() }
     }
 }
