@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -30,9 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Checkout (job B2): a checkout link from the shop opens the checkout on its page; a link to the
- * success page marks the checkout successful, and leaving it then completes the checkout, whose
- * completed handlers ask Play for a review (its cool-down starts).
+ * Checkout (job B2): a checkout link from the shop opens the checkout on its page; a payment
+ * provider's link there opens in a custom tab. A link to the success page marks the checkout
+ * successful, and leaving it then completes the checkout, whose completed handlers ask Play for a
+ * review (its cool-down starts).
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFlowTest {
@@ -53,7 +55,7 @@ class CheckoutFlowTest {
     }
 
     @Test
-    fun theSuccessPageCompletesTheCheckoutAndAsksForAReview() {
+    fun aPaymentLinkOpensACustomTabAndTheSuccessPageCompletesTheCheckout() {
         startAppProcess(ApplicationProvider.getApplicationContext())
         bindFakeReviewManager(ApplicationProvider.getApplicationContext())
         val shop = openShop()
@@ -67,7 +69,13 @@ class CheckoutFlowTest {
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
         runUntil(what = "the checkout page") { webView(checkout.window.decorView)?.url == "https://127.0.0.1:8089/checkout/start" }
         val page = webView(checkout.window.decorView)!!
-        assertFalse(checkout.viewModel.isSuccessful.value)
+
+        // a payment provider's page (a host of no tenant) opens in a custom tab; the checkout stays
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link("https://pay.example/card"))
+        val tab = nextStarted(ApplicationProvider.getApplicationContext(), checkout)
+        assertEquals(Uri.parse("https://pay.example/card"), tab.data)
+        assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        assertFalse(checkout.isFinishing || checkout.viewModel.isSuccessful.value)
 
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link("https://127.0.0.1:8089/checkout/success"))
         runUntil(what = "the checkout successful") { checkout.viewModel.isSuccessful.value }
@@ -80,6 +88,5 @@ class CheckoutFlowTest {
         checkout.showCancelDialog()
         runUntil(what = "the review asked for") { offMain { runBlocking { store.data.first()[key] } } != before }
         runUntil(what = "the checkout closed") { checkout.isFinishing }
-        assertTrue(checkout.isFinishing)
     }
 }
