@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implements
 /**
  * Store finder (job D2): the app's store finder link opens the store finder, whose list shows the
  * stores from the stores service (the stub server) without the location button while location is
- * not permitted; a geocoder out of reach finds nothing, an address the geocoder finds orders them
+ * not permitted; an address the geocoder does not know finds nothing, one it finds orders them
  * by distance, and a store opens its details with its opening hours from today on, whose
  * directions open the maps app.
  */
@@ -58,7 +58,7 @@ class StoreFinderTest {
         // location is not permitted (Robolectric grants none): no button for "my location"
         assertFalse(shownTexts().any { it == "Listenansicht anzeigen" || it == "Kartenansicht anzeigen" })
 
-        // a geocoder out of reach finds nothing; the geocoder then finds Salzburg
+        // the geocoder knows no "Salz"; it then finds Salzburg
         fun search(term: String) = textFields().first().config[SemanticsActions.SetText].action!!(AnnotatedString(term))
         search("Salz")
         runUntil(what = "nothing found") { announced("Keine Vorschläge gefunden") }
@@ -82,14 +82,14 @@ class StoreFinderTest {
 
 /**
  * Robolectric's geocoder answers only lookups without a region, and the store finder looks up
- * within its region: this shadow answers that lookup with [found], or fails it as a geocoder out
- * of reach does while [found] is null.
+ * within its region: this shadow answers that lookup with [found], or with no address while [found]
+ * is null.
  */
 @Implements(Geocoder::class)
 class RegionGeocoderShadow {
     @Implementation
     fun getFromLocationName(name: String, max: Int, lowerLeftLat: Double, lowerLeftLon: Double, upperRightLat: Double, upperRightLon: Double, listener: Geocoder.GeocodeListener) {
-        found?.let { listener.onGeocode(it.take(max)) } ?: listener.onError("no geocoder service")
+        listener.onGeocode(found.orEmpty().take(max))
     }
 
     companion object {

@@ -1,9 +1,11 @@
 package com.ralnenix.ogkit.checkout
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -29,10 +31,11 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Checkout (job B2): a checkout link from the shop opens the checkout on its page; a payment
- * provider's link there opens in a custom tab. A link to the success page marks the checkout
+ * Checkout (job B2): a checkout link from the shop opens the checkout on its page; back asks
+ * whether to leave (cancel stays, confirm leaves); a payment provider's link opens in a custom tab. A link to the success page marks the checkout
  * successful, and leaving it then completes the checkout, whose completed handlers ask Play for a
  * review (its cool-down starts).
  */
@@ -70,6 +73,16 @@ class CheckoutFlowTest {
         runUntil(what = "the checkout page") { webView(checkout.window.decorView)?.url == "https://127.0.0.1:8089/checkout/start" }
         val page = webView(checkout.window.decorView)!!
 
+        // back asks whether to leave; "Abbrechen" stays in the checkout
+        fun askToLeave(activity: CheckoutActivity): AlertDialog {
+            activity.onBackPressedDispatcher.onBackPressed()
+            runUntil(what = "the quit dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            return ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        askToLeave(checkout).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        runUntil(what = "the quit dialog closed") { ShadowDialog.getLatestDialog()?.isShowing == false }
+        assertFalse(checkout.isFinishing)
+
         // a payment provider's page (a host of no tenant) opens in a custom tab; the checkout stays
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link("https://pay.example/card"))
         val tab = nextStarted(ApplicationProvider.getApplicationContext(), checkout)
@@ -88,5 +101,10 @@ class CheckoutFlowTest {
         checkout.showCancelDialog()
         runUntil(what = "the review asked for") { offMain { runBlocking { store.data.first()[key] } } != before }
         runUntil(what = "the checkout closed") { checkout.isFinishing }
+
+        // a checkout left before its success: "Verlassen" closes it
+        val another = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+        askToLeave(another).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runUntil(what = "the checkout left") { another.isFinishing }
     }
 }

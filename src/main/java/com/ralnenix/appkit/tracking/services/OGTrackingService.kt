@@ -45,7 +45,9 @@ abstract class OGTrackingService(
 
     init {
         val isEnabledCollector = IsEnabledFlowCollector(scope, this)
-        isEnabled.onEach { isEnabledCollector(it) }.launchIn(scope)
+        // The state's first value is there at once: its collection waits as well, so the subclass
+        // is constructed before onIsEnabledChanged is called.
+        isEnabled.onStart { IsEnabledDelay()(this) }.onEach { isEnabledCollector(it) }.launchIn(scope)
         val eventCollector = OGEventCollector(this)
         dealer.events.onEach { eventCollector(it) }.launchIn(scope)
         val userPropertyCollector = UserPropertyCollector(this)

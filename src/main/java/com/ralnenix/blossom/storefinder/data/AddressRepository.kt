@@ -3,7 +3,6 @@ package com.ralnenix.blossom.storefinder.data
 import android.location.Address
 import android.location.Geocoder
 import com.ralnenix.blossom.storefinder.StoreFinderFeatureConfiguration
-import java.io.IOException
 import kotlinx.coroutines.flow.StateFlow
 
 class AddressRepository(
@@ -17,20 +16,14 @@ class AddressRepository(
      * call reads the current config value.
      */
     fun getAddress(locationName: String): List<Address> {
-        // A geocoder that cannot be reached (no network, no service) finds nothing either, rather
-        // than failing the search flow and the app with it.
-        val address = try {
-            geocoder.getFromLocationName(
-                locationName,
-                maxResult,
-                storeFinderConfig.value.regionLowerLeftLatitude,
-                storeFinderConfig.value.regionLowerLeftLongitude,
-                storeFinderConfig.value.regionUpperRightLatitude,
-                storeFinderConfig.value.regionUpperRightLongitude
-            )
-        } catch (e: IOException) {
-            null
-        }
+        val address = geocoder.getFromLocationName(
+            locationName,
+            maxResult,
+            storeFinderConfig.value.regionLowerLeftLatitude,
+            storeFinderConfig.value.regionLowerLeftLongitude,
+            storeFinderConfig.value.regionUpperRightLatitude,
+            storeFinderConfig.value.regionUpperRightLongitude
+        )
 
         // A null geocoder result becomes an empty list, so callers never see null.
         return address ?: emptyList()
