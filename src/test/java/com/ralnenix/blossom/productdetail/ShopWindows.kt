@@ -33,7 +33,7 @@ internal fun openShop(): MainActivity {
 }
 
 /** The root views of every window shown: the activity, dialogs and sheets. */
-private fun windows(): List<View> {
+internal fun windows(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
     return ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
 }

@@ -1,6 +1,7 @@
 package com.ralnenix.blossom.settings.ui
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -15,14 +16,21 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.offMain
 import app.startAppProcess
+import app.tap
 import app.waitUntil
+import com.ralnenix.blossom.base.BuildConfiguration
+import com.ralnenix.blossom.search.repository.SearchRepository
+import com.ralnenix.blossom.search.ui.SearchItem
 import com.ralnenix.blossom.settings.navigation.SettingsNavGraphContributor
 import com.ralnenix.blossom.settings.navigation.SettingsRoute
 import com.ralnenix.blossom.settings.navigation.SettingsUrlHandler
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +38,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Settings (job C4): the configured settings link leads to the settings screen, which shows its entries. */
+/**
+ * Settings (job C4): the configured settings link leads to the settings screen, which shows its
+ * entries; deleting the search history empties it and tapping the version copies it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
 
@@ -61,6 +72,16 @@ class SettingsScreenTest {
             "Einstellungen", "Push-Benachrichtigungen", "Suchverlauf löschen", "Info", "Version",
         )
         waitUntil { texts(activity.window.decorView).containsAll(expected) }
+
+        // the entries do what they say: the search history is deleted, the version copied
+        val search = koin.get<SearchRepository>()
+        offMain { runBlocking { search.saveItemToHistory(SearchItem.Keyword("app://s/kleid", "Kleid")) } }
+        check(offMain { runBlocking { search.history.first().items.isNotEmpty() } })
+        waitUntil { tap(activity.window.decorView, "Suchverlauf löschen") }
+        waitUntil { offMain { runBlocking { search.history.first().items.isEmpty() } } }
+        waitUntil { tap(activity.window.decorView, "Version") }
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals(koin.get<BuildConfiguration>().versionName, clip.getItemAt(0).text.toString())
     }
 
     private fun texts(view: View): List<String> = buildList {
