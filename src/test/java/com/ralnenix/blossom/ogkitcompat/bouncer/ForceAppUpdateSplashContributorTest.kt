@@ -14,6 +14,7 @@ import com.ralnenix.ogkit.update.AppUpdateActivity
 import com.ralnenix.ogkit.update.AppUpdateFeatureConfiguration
 import com.ralnenix.ogkit.update.AppUpdateRepository
 import com.ralnenix.ogkit.update.external.FeatureConfigAppUpdateProvider
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Forced update (job A3): a configuration that does not allow the start blocks it with the update screen. */
+/**
+ * Forced update (job A3): a configuration that does not allow the start blocks it with the update
+ * screen, ahead of the onboarding and of a contributor that times out.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ForceAppUpdateSplashContributorTest {
 
@@ -31,17 +35,19 @@ class ForceAppUpdateSplashContributorTest {
     )
 
     @Test
-    fun aRequiredUpdateWinsOverTheOnboardingAndOpensTheUpdateScreen() {
+    fun aRequiredUpdateWinsOverTheOnboardingAndAHangingContributorAndOpensTheUpdateScreen() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         startAppProcess(app)
         val koin = GlobalContext.get()
+        // a contributor that never answers is dropped after the splash's maximum display time
+        val hanging = object : SplashContributor { override suspend fun getResult(): SplashContributor.Result = awaitCancellation() }
         val splash = SplashViewModel(
-            BlossomSplashConfig(listOf(koin.get<OnboardingSplashContributor>(), contributor(AppUpdateFeatureConfiguration(isAllowedToStart = false)))),
+            BlossomSplashConfig(listOf(koin.get<OnboardingSplashContributor>(), contributor(AppUpdateFeatureConfiguration(isAllowedToStart = false)), hanging)),
             koin.get(), koin.get(), koin.get(), koin.get(),
         )
 
         splash.onCreate(Intent(), null)
-        waitUntil { splash.action.replayCache.isNotEmpty() }
+        waitUntil(30_000) { splash.action.replayCache.isNotEmpty() }
 
         val action = splash.action.replayCache.single().content as SplashAction.StartActivity
         assertEquals(AppUpdateActivity::class.java, action.futureIntent.cls)
