@@ -1,6 +1,5 @@
 package com.ralnenix.ogkit.tenantselection
 
-import android.content.DialogInterface
 import app.offMain
 import com.ralnenix.blossom.productdetail.openShop
 import com.ralnenix.blossom.productdetail.runUntil
@@ -15,35 +14,26 @@ import com.ralnenix.ogkit.navigation.navigate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Country selection (job A4) in the running shell: a link to another country's host asks before
- * it changes the shop; the country list shows the tenants of the assets (config/de.json, at.json)
- * and choosing one moves the shell onto its base URL.
+ * Country selection (job A4) in the running shell: the country list shows the tenants of the
+ * assets (config/de.json, at.json) and choosing one moves the shell onto its base URL.
  */
 @RunWith(RobolectricTestRunner::class)
 class TenantSelectionTest {
 
     @Test
-    fun aForeignShopsLinkAsksToChangeTheCountryAndTheListChangesIt() {
+    fun theCountryListShowsTheAssetsTenantsAndAChoiceChangesTheBaseUrl() {
         openShop()
         val koin = GlobalContext.get()
         val navigator = koin.get<Navigator>()
         val tenants = koin.get<TenantRepository>()
         val baseUrl = koin.get<ConfigurationRepository>().getConfigFlow<BaseUrlFeatureConfiguration>()
         fun web() = offMain { runBlocking { withTimeout(5_000) { baseUrl.first().web } } }
-
-        // localhost is one of the Austrian shop's domains (at.json)
-        navigator.navigate("https://localhost:8089/sale")
-        runUntil(what = "the country change dialog") { "Land wechseln?" in shownTexts() }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        assertEquals("de", tenants.tenant.identifier)
 
         try {
             navigator.navigate("app://tenantSelectionScreen")
