@@ -237,7 +237,7 @@ fun TenantSelectionUi(
         ) {
             items (
                 count = tenants.size,
-                key = { index -> tenants[index].tenant },
+                key = { index -> tenants[index].tenant.identifier },
                 itemContent = { index ->
                     val item = tenants[index]
                     TenantSelectionListItem(
