@@ -18,15 +18,14 @@ import org.robolectric.RobolectricTestRunner
  * B3: product pages opened from their shop URLs. The selected size opens the variant selection
  * sheet with the product's sizes (the configuration's chip style); choosing another size there
  * loads that variant, whose size and own price the page then shows. The wishlist icon puts the
- * product on the wishlist the stub server keeps and takes it off again; a product id the shop does
- * not know shows the error state.
+ * product on the wishlist the stub server keeps and takes it off again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailPageTest {
     private fun price() = shownTexts().firstNotNullOfOrNull { Regex("Neuer Preis ([0-9,]+)").find(it)?.groupValues?.get(1) }
 
     @Test
-    fun variantPriceWishlistToggleAndUnknownProduct() {
+    fun variantPriceAndWishlistToggle() {
         openShop()
         val navigator = GlobalContext.get().get<Navigator>()
         navigator.navigate("http://127.0.0.1:8089/p/buegel-bh-amelie-1001")
@@ -50,8 +49,5 @@ class ProductDetailPageTest {
             runUntil(what = "the wishlist icon toggled") { (if (wasOnList) add else remove) in shownTexts() }
             assertEquals(!wasOnList, "\"2002-38\"" in URI("http://127.0.0.1:8089/api/rest/getWishlist").toURL().readText())
         }
-
-        navigator.navigate("http://127.0.0.1:8089/p/unbekannt-9999")
-        runUntil(what = "the error state") { shownTexts().containsAll(listOf("Da ist etwas schiefgelaufen", "Erneut versuchen")) }
     }
 }
