@@ -27,6 +27,13 @@ import stubserver.StubServer
  * given a job of its own to end.
  */
 fun startAppProcess(app: Application) {
+    // Crashlytics ends the JVM (System.exit) on an uncaught exception when no handler comes after it.
+    // The app's Koin outlives each test's Application: a network call left from the last test can meet
+    // that Application's package manager while Robolectric resets it, on a thread of its own. It is
+    // printed; the tests check what the app shows and keeps.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("== uncaught in ${t.name}: $e") }
+    }
     StubServer.start()
     // Robolectric binds no service by itself: Firebase Sessions' service gets its real binder, before
     // Firebase starts. Sessions binds soon after the start; a bind that came before this got a null
