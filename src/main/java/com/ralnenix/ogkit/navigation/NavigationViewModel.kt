@@ -95,6 +95,7 @@ class NavigationViewModel internal constructor(
                 cancel()
             }
         }
+        tenantRepository.setTenantId(tenantChangeData.targetTenantId)
     }
 
 }
