@@ -13,19 +13,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * B3: product pages opened from their shop URLs. The selected size opens the variant selection
  * sheet with the product's sizes (the configuration's chip style); choosing another size there
  * loads that variant, whose size and own price the page then shows. The wishlist icon puts the
- * product on the wishlist the stub server keeps and takes it off again.
+ * product on the wishlist the stub server keeps and takes it off again. A product page URL that
+ * holds no product number (the SDK's productIdRegex finds none) shows the error state.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailPageTest {
     private fun price() = shownTexts().firstNotNullOfOrNull { Regex("Neuer Preis ([0-9,]+)").find(it)?.groupValues?.get(1) }
 
     @Test
-    fun variantPriceAndWishlistToggle() {
+    fun variantPriceWishlistToggleAndAnUnparsableUrl() {
         openShop()
         val navigator = GlobalContext.get().get<Navigator>()
         navigator.navigate("http://127.0.0.1:8089/p/buegel-bh-amelie-1001")
@@ -49,5 +51,10 @@ class ProductDetailPageTest {
             runUntil(what = "the wishlist icon toggled") { (if (wasOnList) add else remove) in shownTexts() }
             assertEquals(!wasOnList, "\"2002-38\"" in URI("http://127.0.0.1:8089/api/rest/getWishlist").toURL().readText())
         }
+
+        // frames only as the clock moves: the loading skeleton animates without end, which otherwise kept the looper busy
+        ShadowChoreographer.setPaused(true)
+        navigator.navigate("http://127.0.0.1:8089/p/ohne-nummer")
+        runUntil(what = "the error state") { shownTexts().containsAll(listOf("Da ist etwas schiefgelaufen", "Erneut versuchen")) }
     }
 }
