@@ -18,6 +18,7 @@ import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
+import kotlin.system.exitProcess
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -57,6 +58,20 @@ object StubServer {
                 }
             }, "stubserver-watch").apply { isDaemon = true; start() }
         }
+    }
+
+    /**
+     * The build's own server for a whole test run (the pom starts it before the tests, with the data
+     * folder as its argument): the test JVMs, two at a time and each ending after its class, then all
+     * find one server that none of them ends. It ends with the build that started it.
+     */
+    @JvmStatic
+    fun main(args: Array<String>) {
+        args.firstOrNull()?.let { System.setProperty("stubserver.data", it) }
+        start()
+        val build = ProcessHandle.current().parent().orElse(null)
+        while (build?.isAlive == true) Thread.sleep(1000)
+        exitProcess(0)
     }
 
     /** Listens on the port; false when another server holds it. */
