@@ -1,0 +1,82 @@
+package com.ralnenix.blossom.tracking
+
+import android.view.View
+import android.view.ViewGroup
+import app.offMain
+import app.tap
+import com.ralnenix.appkit.base.di.InternalKoinContext
+import com.ralnenix.appkit.tracking.services.firebase.ConsentStatus
+import com.ralnenix.appkit.tracking.services.firebase.ConsentType
+import com.ralnenix.appkit.tracking.services.firebase.FirebaseAnalytics
+import com.ralnenix.appkit.tracking.services.firebase.FirebaseConfig
+import com.ralnenix.appkit.tracking.services.firebase.FirebaseEvent
+import com.ralnenix.appkit.tracking.services.firebase.FirebaseTrackingService
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.blossom.web.WebBridgeEventDispatcherImpl
+import com.ralnenix.blossom.web.parser.WebBridgeEventParser
+import com.ralnenix.ogkit.web.webview.OGKitWebView
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Tracking (job E3) of the tabs: a native tab's screen tracks its own view; a web tab's page, once
+ * loaded, is the screen that the configuration's viewEventMapping (config/base.json) names for its
+ * URL. Each screen view reaches the enabled tracking services. Firebase Analytics is the outside host: the recorder takes its place behind
+ * the SDK's FirebaseAnalytics interface.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreenViewTrackingTest {
+
+    private class Recorder : FirebaseAnalytics {
+        val events = CopyOnWriteArrayList<FirebaseEvent>()
+        override fun logEvent(event: FirebaseEvent) { events.add(event) }
+        override fun setAnalyticsCollection(collectionEnabled: Boolean) = Unit
+        override fun setAnalyticsConsent(consentSettings: LinkedHashMap<ConsentType, ConsentStatus>) = Unit
+        override fun setDefaultParameters(defaultParameters: LinkedHashMap<String, Any?>) = Unit
+        override fun setUserProperty(key: String, propertyValue: String?) = Unit
+    }
+
+    private fun webViews(view: View): List<OGKitWebView> = when (view) {
+        is OGKitWebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun openingANativeOrAWebTabTracksItsScreen() {
+        val shell = openShop()
+        val firebase = Recorder()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        try {
+            FirebaseTrackingService(InternalKoinContext.koinApplication.koin.get(), flowOf(FirebaseConfig(isEnabled = true)), scope, firebase)
+            // the shop page's consent settings, as its bridge hands them on
+            val settings = """{"tracking":{"globalOptIn":true,"services":[{"name":"firebase","optIn":true}]}}"""
+            val bridge = GlobalContext.get().get<WebBridgeEventDispatcherImpl>()
+            offMain { runBlocking { bridge.onNewBridgeEvent(WebBridgeEventParser.parse("http://127.0.0.1:8089/", "settings", settings)!!) } }
+            runUntil(what = "the tab bar") { tap(shell.window.decorView, "Sortiment") }
+            runUntil(what = "the assortment's screen view") { firebase.events.any { it.name == "CategoryMenu" } }
+            // a web tab: its page, once its web view reports it finished, is the screen the mapping names
+            runUntil(what = "the tab bar") { tap(shell.window.decorView, "Warenkorb") }
+            var cart: OGKitWebView? = null
+            runUntil(what = "the cart tab's web view") {
+                cart = webViews(shell.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.endsWith("/cart") == true }
+                cart != null
+            }
+            cart!!.webViewClient.onPageFinished(cart!!, shadowOf(cart!!).lastLoadedUrl)
+            runUntil(what = "the cart's screen view") { firebase.events.any { it.name == "Basket" } }
+        } finally {
+            scope.cancel()
+        }
+    }
+}
