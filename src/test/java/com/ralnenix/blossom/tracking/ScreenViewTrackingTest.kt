@@ -5,18 +5,14 @@ import android.view.ViewGroup
 import app.offMain
 import app.tap
 import com.ralnenix.appkit.base.di.InternalKoinContext
-import com.ralnenix.appkit.tracking.services.firebase.ConsentStatus
-import com.ralnenix.appkit.tracking.services.firebase.ConsentType
-import com.ralnenix.appkit.tracking.services.firebase.FirebaseAnalytics
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseConfig
-import com.ralnenix.appkit.tracking.services.firebase.FirebaseEvent
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseTrackingService
 import com.ralnenix.blossom.productdetail.openShop
 import com.ralnenix.blossom.productdetail.runUntil
 import com.ralnenix.blossom.web.WebBridgeEventDispatcherImpl
 import com.ralnenix.blossom.web.parser.WebBridgeEventParser
+import com.ralnenix.ogkit.tracking.api.FirebaseRecorder
 import com.ralnenix.ogkit.web.webview.OGKitWebView
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -32,20 +28,10 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Tracking (job E3) of the tabs: a native tab's screen tracks its own view; a web tab's page, once
  * loaded, is the screen that the configuration's viewEventMapping (config/base.json) names for its
- * URL. Each screen view reaches the enabled tracking services. Firebase Analytics is the outside host: the recorder takes its place behind
- * the SDK's FirebaseAnalytics interface.
+ * URL. Each screen view reaches the enabled tracking services (Firebase's, with its recorder).
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewTrackingTest {
-
-    private class Recorder : FirebaseAnalytics {
-        val events = CopyOnWriteArrayList<FirebaseEvent>()
-        override fun logEvent(event: FirebaseEvent) { events.add(event) }
-        override fun setAnalyticsCollection(collectionEnabled: Boolean) = Unit
-        override fun setAnalyticsConsent(consentSettings: LinkedHashMap<ConsentType, ConsentStatus>) = Unit
-        override fun setDefaultParameters(defaultParameters: LinkedHashMap<String, Any?>) = Unit
-        override fun setUserProperty(key: String, propertyValue: String?) = Unit
-    }
 
     private fun webViews(view: View): List<OGKitWebView> = when (view) {
         is OGKitWebView -> listOf(view)
@@ -56,7 +42,7 @@ class ScreenViewTrackingTest {
     @Test
     fun openingANativeOrAWebTabTracksItsScreen() {
         val shell = openShop()
-        val firebase = Recorder()
+        val firebase = FirebaseRecorder()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         try {
             FirebaseTrackingService(InternalKoinContext.koinApplication.koin.get(), flowOf(FirebaseConfig(isEnabled = true)), scope, firebase)

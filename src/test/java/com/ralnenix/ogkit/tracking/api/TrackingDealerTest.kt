@@ -32,6 +32,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
+/** Takes Firebase Analytics' place behind the SDK's FirebaseAnalytics interface and keeps the events it is given. */
+internal class FirebaseRecorder : FirebaseAnalytics {
+    val events = CopyOnWriteArrayList<FirebaseEvent>()
+    override fun logEvent(event: FirebaseEvent) { events.add(event) }
+    override fun setAnalyticsCollection(collectionEnabled: Boolean) = Unit
+    override fun setAnalyticsConsent(consentSettings: LinkedHashMap<ConsentType, ConsentStatus>) = Unit
+    override fun setDefaultParameters(defaultParameters: LinkedHashMap<String, Any?>) = Unit
+    override fun setUserProperty(key: String, propertyValue: String?) = Unit
+}
+
 /**
  * Tracking (job E3): the shop page's bridge events (consent settings, purchase, basket and wishlist
  * counts) reach the tracking services through the app's TrackingDealer and the OGTracking SDK,
@@ -42,15 +52,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackingDealerTest {
-
-    private class Recorder : FirebaseAnalytics {
-        val events = CopyOnWriteArrayList<FirebaseEvent>()
-        override fun logEvent(event: FirebaseEvent) { events.add(event) }
-        override fun setAnalyticsCollection(collectionEnabled: Boolean) = Unit
-        override fun setAnalyticsConsent(consentSettings: LinkedHashMap<ConsentType, ConsentStatus>) = Unit
-        override fun setDefaultParameters(defaultParameters: LinkedHashMap<String, Any?>) = Unit
-        override fun setUserProperty(key: String, propertyValue: String?) = Unit
-    }
 
     @Test
     fun bridgeEventsReachOnlyTheServicesTheUserConsentsTo() {
@@ -66,7 +67,7 @@ class TrackingDealerTest {
             """{"tracking":{"globalOptIn":true,"services":[{"name":"firebase","optIn":$firebase},{"name":"airship","optIn":$airship}]}}""",
         )
         val purchase = """[{"itemAmount":10.0,"itemQuantity":2,"currency":"EUR","orderId":"o-1"},{"itemAmount":5.0,"currency":"EUR"}]"""
-        val firebase = Recorder()
+        val firebase = FirebaseRecorder()
         val airship = koin.get<AirshipProvider>().airship
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         try {
