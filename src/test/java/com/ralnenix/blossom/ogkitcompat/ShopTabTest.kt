@@ -12,6 +12,7 @@ import app.startAppProcess
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.blossom.productdetail.runUntil
 import com.ralnenix.blossom.productdetail.shownTexts
+import com.ralnenix.blossom.productdetail.webViewsIn
 import com.ralnenix.blossom.web.BlossomWebFragmentViewModel
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
@@ -54,7 +55,7 @@ class ShopTabTest {
             // Robolectric draws no frames: Compose's pending layout is run as its test rule does
             roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(50)
-            webView = find(activity.window.decorView)
+            webView = webViewsIn(activity.window.decorView).firstOrNull()
         }
 
         assertTrue("no web view in the shop tab", webView != null)
@@ -72,11 +73,5 @@ class ShopTabTest {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun find(view: View): OGKitWebView? = when (view) {
-        is OGKitWebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
     }
 }

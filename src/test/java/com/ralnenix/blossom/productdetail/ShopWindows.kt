@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.startAppProcess
 import com.ralnenix.blossom.nativeapi.NativeApiInitializerStateRepo
 import com.ralnenix.blossom.ogkitcompat.MainActivity
+import com.ralnenix.ogkit.web.webview.OGKitWebView
 import java.time.Duration
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -57,6 +58,13 @@ private fun texts(view: View): List<String> = buildList {
     if (view.visibility != View.VISIBLE) return@buildList
     if (view is TextView && view.text.isNotBlank()) add(view.text.toString())
     if (view is ViewGroup && view !is ViewRootForTest) for (i in 0 until view.childCount) addAll(texts(view.getChildAt(i)))
+}
+
+/** The app's web views within [view], outermost first. */
+internal fun webViewsIn(view: View): List<OGKitWebView> = when (view) {
+    is OGKitWebView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { webViewsIn(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /** The texts and content descriptions all windows show. */

@@ -1,7 +1,5 @@
 package com.ralnenix.blossom.tracking
 
-import android.view.View
-import android.view.ViewGroup
 import app.offMain
 import app.tap
 import com.ralnenix.appkit.base.di.InternalKoinContext
@@ -9,6 +7,7 @@ import com.ralnenix.appkit.tracking.services.firebase.FirebaseConfig
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseTrackingService
 import com.ralnenix.blossom.productdetail.openShop
 import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.blossom.productdetail.webViewsIn
 import com.ralnenix.blossom.web.WebBridgeEventDispatcherImpl
 import com.ralnenix.blossom.web.parser.WebBridgeEventParser
 import com.ralnenix.ogkit.tracking.api.FirebaseRecorder
@@ -33,12 +32,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewTrackingTest {
 
-    private fun webViews(view: View): List<OGKitWebView> = when (view) {
-        is OGKitWebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun openingANativeOrAWebTabTracksItsScreen() {
         val shell = openShop()
@@ -56,7 +49,7 @@ class ScreenViewTrackingTest {
             runUntil(what = "the tab bar") { tap(shell.window.decorView, "Warenkorb") }
             var cart: OGKitWebView? = null
             runUntil(what = "the cart tab's web view") {
-                cart = webViews(shell.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.endsWith("/cart") == true }
+                cart = webViewsIn(shell.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.endsWith("/cart") == true }
                 cart != null
             }
             cart!!.webViewClient.onPageFinished(cart!!, shadowOf(cart!!).lastLoadedUrl)

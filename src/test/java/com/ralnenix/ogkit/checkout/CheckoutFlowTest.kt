@@ -3,7 +3,6 @@ package com.ralnenix.ogkit.checkout
 import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsIntent
@@ -17,6 +16,7 @@ import app.startAppProcess
 import androidx.test.core.app.ApplicationProvider
 import com.ralnenix.blossom.productdetail.openShop
 import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.blossom.productdetail.webViewsIn
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 import kotlinx.coroutines.flow.first
@@ -42,11 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFlowTest {
 
-    private fun webView(view: View): OGKitWebView? = when (view) {
-        is OGKitWebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun webView(view: View): OGKitWebView? = webViewsIn(view).firstOrNull()
 
     private fun link(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
