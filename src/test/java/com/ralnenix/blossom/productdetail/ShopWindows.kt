@@ -99,6 +99,11 @@ internal fun tapText(text: String): Boolean {
     return clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
 }
 
+/** Runs the custom accessibility action labelled [label] of the first node in any window that has it. */
+internal fun customAction(label: String): Boolean = windows().flatMap { semanticsNodes(it) }
+    .firstNotNullOfOrNull { n -> n.config.getOrNull(SemanticsActions.CustomActions)?.firstOrNull { it.label == label } }
+    ?.action?.invoke() ?: false
+
 /** Moves the slider whose state description ends with [title] to [value], as a drag or an accessibility service does. */
 internal fun setSlider(title: String, value: Float): Boolean {
     val node = windows().flatMap { semanticsNodes(it) }.firstOrNull { n ->
