@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.settings.ui
 
+import android.Manifest
 import android.app.Application
 import android.content.ClipboardManager
 import android.view.View
@@ -29,6 +30,7 @@ import com.ralnenix.blossom.settings.navigation.SettingsUrlHandler
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.push.data.PushOptInRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,10 +39,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Settings (job C4): the configured settings link leads to the settings screen, which shows its
- * entries; deleting the search history empties it and tapping the version copies it.
+ * entries; deleting the search history empties it, tapping the version copies it, and the push
+ * switch opts out.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -65,6 +69,7 @@ class SettingsScreenTest {
         // ProcessLifecycleOwner follows the activities of the Application the process started
         // with, which Robolectric replaces in every test, so the state is set here.
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity.setContent {
             NavHost(rememberNavController(), startDestination = SettingsRoute) { contributor.createNavGraphEntries(this) }
         }
@@ -82,6 +87,14 @@ class SettingsScreenTest {
         waitUntil { tap(activity.window.decorView, "Version") }
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals(koin.get<BuildConfiguration>().versionName, clip.getItemAt(0).text.toString())
+
+        val push = koin.get<PushOptInRepository>()
+        fun optedIn() = offMain { runBlocking { push.pushOptInFlow.first().combinedOptInState } }
+        // no choice made yet: the permission (granted before the screen showed) alone turns push on,
+        // and the switch turns it off
+        check(optedIn())
+        waitUntil { tap(activity.window.decorView, "Push-Benachrichtigungen") }
+        waitUntil { !optedIn() }
     }
 
     private fun texts(view: View): List<String> = buildList {
