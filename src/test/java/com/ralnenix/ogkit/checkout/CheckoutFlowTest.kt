@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,8 @@ class CheckoutFlowTest {
             .let(navigator::navigate)
         val intent = nextStarted(ApplicationProvider.getApplicationContext(), shop)
         assertEquals(CheckoutActivity::class.java.name, intent.component?.className)
+        // Android starts only an activity the manifest names
+        assertNotNull(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager.resolveActivity(intent, 0))
 
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
         runUntil(what = "the checkout page") { webView(checkout.window.decorView)?.url == "https://127.0.0.1:8089/checkout/start" }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -51,6 +52,8 @@ class ForceAppUpdateSplashContributorTest {
 
         val action = splash.action.replayCache.single().content as SplashAction.StartActivity
         assertEquals(AppUpdateActivity::class.java, action.futureIntent.cls)
+        // Android starts only an activity the manifest names
+        assertNotNull(app.packageManager.resolveActivity(Intent(app, action.futureIntent.cls), 0))
     }
 
     @Test
