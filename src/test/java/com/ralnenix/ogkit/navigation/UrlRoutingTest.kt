@@ -1,8 +1,12 @@
 package com.ralnenix.ogkit.navigation
 
 import android.app.Application
+import android.content.Intent
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.test.core.app.ApplicationProvider
-import app.startAppProcess
+import app.nextStarted
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.ogkit.web.WebRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,20 +15,33 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * URL routing (job A6) through the app's own navigator and the URL handlers its Koin holds. (The main
- * activity, which would hand these on to other apps, does not start under Robolectric yet.)
+ * URL routing (job A6): links given to the app's navigator while the tab shell shows are routed by
+ * the app's URL handlers and handed on by MainActivity: the rating link (an app-scheme detour) to the
+ * Play Store, a phone number to the dialer, a text message to the messaging app, a page of another
+ * host to a custom tab; a shop page stays in the app as a web route.
  */
 @RunWith(RobolectricTestRunner::class)
 class UrlRoutingTest {
 
     @Test
-    fun theRatingLinkGoesToThePlayStoreAndPhoneNumbersToAnAction() {
+    fun linksAreHandedOnToTheAppsThatOpenThemAndShopPagesStay() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        startAppProcess(app)
+        val shop = openShop()
         val navigator = GlobalContext.get().get<Navigator>()
+        fun started(url: String): Intent {
+            navigator.navigate(url)
+            return nextStarted(app, shop)
+        }
 
-        val store = navigator.getWebNavigation("app://openRating", null) as ExternalNavigation
-        assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", store.uri.toString())
-        assertTrue(navigator.getWebNavigation("tel:0800123", null) is ActionNavigation)
+        assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", started("app://openRating").dataString)
+        started("tel:0800123").let { assertEquals(listOf(Intent.ACTION_DIAL, "tel:0800123"), listOf(it.action, it.dataString)) }
+        started("sms://0800123").let { assertEquals(listOf(Intent.ACTION_SENDTO, "sms://0800123"), listOf(it.action, it.dataString)) }
+        started("https://example.org/page").let { tab ->
+            assertEquals("https://example.org/page", tab.dataString)
+            assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        }
+
+        val page = navigator.getWebNavigation("http://127.0.0.1:8089/damen/kleider", null) as Navigation.JetpackNavigation
+        assertTrue(page.route.toString(), page.route is WebRoute)
     }
 }
