@@ -99,6 +99,14 @@ internal fun tapText(text: String): Boolean {
     return clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
 }
 
+/** The Compose root and node that show or describe [text], in any window. */
+internal fun shownNode(text: String): Pair<ViewRootForTest, SemanticsNode>? = windows().flatMap { roots(it) }.firstNotNullOfOrNull { root ->
+    nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == text } == true
+    }?.let { root to it }
+}
+
 /** Runs the custom accessibility action labelled [label] of the first node in any window that has it. */
 internal fun customAction(label: String): Boolean = windows().flatMap { semanticsNodes(it) }
     .firstNotNullOfOrNull { n -> n.config.getOrNull(SemanticsActions.CustomActions)?.firstOrNull { it.label == label } }
