@@ -3,58 +3,43 @@ package com.ralnenix.ogkit.push.ui.pushoptin
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.test.core.app.ApplicationProvider
-import app.startAppProcess
-import app.tap
-import app.waitUntil
-import com.ralnenix.ogkit.push.ui.navigation.PushOptInRoute
-import com.ralnenix.ogkit.ui.ComposeThemeProvider
-import com.ralnenix.ogkit.ui.DialogContentScope
-import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.blossom.productdetail.shownTexts
+import com.ralnenix.blossom.productdetail.tapText
+import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Push opt-in (job D5): opting in from the opt-in dialog without the system notification
- * permission asks the system for it, and the dialog closes once the system has answered.
+ * Push opt-in (job D5): the push promotion link opens the opt-in layer over the tab shell; opting in
+ * without the system notification permission asks the system for it, and the layer closes once the
+ * system has answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushOptInPermissionTest {
 
     @Test
-    fun optingInWithoutThePermissionAsksTheSystemAndClosesOnItsAnswer() {
+    fun thePromotionLinkOpensTheLayerWhoseOptInAsksTheSystemAndClosesOnItsAnswer() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        startAppProcess(app)
-        val koin = GlobalContext.get()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var closed = false
-        activity.setContent {
-            koin.get<ComposeThemeProvider>().ComposeTheme {
-                CatalogScope(koin.get<MutableElementCatalog>()).PushOptInScreen(
-                    PushOptInRoute(PushOptInNavArgs.Type.PrePush),
-                    DialogContentScope(false, PaddingValues()) { closed = true },
-                )
-            }
-        }
+        val shop = openShop()
 
-        waitUntil { tap(activity.window.decorView, "Benachrichtigungen aktivieren") }
-        waitUntil { shadowOf(activity).lastRequestedPermission != null }
-        val request = shadowOf(activity).lastRequestedPermission
+        GlobalContext.get().get<Navigator>().navigate("app://pushPromotionLayer?og_origin=home")
+        runUntil(what = "the opt-in layer's button") { tapText("Benachrichtigungen aktivieren") }
+        runUntil(what = "the permission asked for") { shadowOf(shop).lastRequestedPermission != null }
+        val request = shadowOf(shop).lastRequestedPermission
         check(request.requestedPermissions.contentEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS)))
-        check(!closed)
+        check("Benachrichtigungen aktivieren" in shownTexts())
 
         // The user allows notifications in the system prompt
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         @Suppress("DEPRECATION")
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        waitUntil { closed }
+        shop.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        runUntil(what = "the layer closed") { "Benachrichtigungen aktivieren" !in shownTexts() }
     }
 }
