@@ -4,9 +4,16 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.startAppProcess
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.blossom.productdetail.tapText
+import com.ralnenix.blossom.productdetail.webViewsIn
+import com.ralnenix.blossom.productdetail.windows
 import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcherImpl
 import com.ralnenix.ogkit.base.util.LabelSource
+import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,8 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The modal web sheet (job B6): the page's title becomes the sheet's title, a selected product is
- * handed back before the sheet closes, and a reminder sign-up only closes it.
+ * The modal web sheet (job B6): a product page's size advisor opens its page in the sheet; the page's
+ * title becomes the sheet's title, a selected product is handed back before the sheet closes, and a
+ * reminder sign-up only closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModalWebViewModelTest {
@@ -38,6 +46,16 @@ class ModalWebViewModelTest {
         val job = CoroutineScope(Dispatchers.Default).launch { onNewBridgeEvent(event) }
         repeat(40) { if (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theSizeAdvisorOfAProductPageOpensItsPageInTheSheet() {
+        openShop()
+        GlobalContext.get().get<Navigator>().navigate("http://127.0.0.1:8089/p/buegel-bh-amelie-1001")
+        runUntil(what = "the product page's size advisor") { tapText("Größenberater") }
+        runUntil(what = "the size advisor's page in the sheet") {
+            windows().flatMap { webViewsIn(it) }.any { shadowOf(it).lastLoadedUrl?.endsWith("/groessenberater") == true }
+        }
     }
 
     @Test
