@@ -38,11 +38,13 @@ class ScreenViewTrackingTest {
         val firebase = FirebaseRecorder()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         try {
-            FirebaseTrackingService(InternalKoinContext.koinApplication.koin.get(), flowOf(FirebaseConfig(isEnabled = true)), scope, firebase)
+            val service = FirebaseTrackingService(InternalKoinContext.koinApplication.koin.get(), flowOf(FirebaseConfig(isEnabled = true)), scope, firebase)
             // the shop page's consent settings, as its bridge hands them on
             val settings = """{"tracking":{"globalOptIn":true,"services":[{"name":"firebase","optIn":true}]}}"""
             val bridge = GlobalContext.get().get<WebBridgeEventDispatcherImpl>()
             offMain { runBlocking { bridge.onNewBridgeEvent(WebBridgeEventParser.parse("http://127.0.0.1:8089/", "settings", settings)!!) } }
+            // a screen view that comes before the service is on is not sent
+            runUntil(what = "the consented service") { service.isEnabled.value }
             runUntil(what = "the tab bar") { tap(shell.window.decorView, "Sortiment") }
             runUntil(what = "the assortment's screen view") { firebase.events.any { it.name == "CategoryMenu" } }
             // a web tab: its page, once its web view reports it finished, is the screen the mapping names
