@@ -47,7 +47,7 @@ private fun roots(view: View): List<ViewRootForTest> = when (view) {
 
 private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-private fun semanticsNodes(view: View): List<SemanticsNode> = when {
+internal fun semanticsNodes(view: View): List<SemanticsNode> = when {
     view.visibility != View.VISIBLE -> emptyList()
     view is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
     view is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
