@@ -7,7 +7,9 @@ import com.apollographql.apollo.cache.normalized.apolloStore
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.storePartialResponses
 import com.apollographql.apollo.cache.normalized.watch
+import com.apollographql.apollo.exception.CacheMissException
 import com.ralnenix.appkit.base.Result
+import com.ralnenix.appkit.base.combineWithPreviousValue
 import com.ralnenix.appkit.nativeui.util.NativeLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -48,7 +50,23 @@ internal class ApolloRepositoryImpl(
             .storePartialResponses(true)
             .fetchPolicy(fetchPolicy)
             .watch()
-            .filter { it.data != null }
-            .map<_, Result<D>> { Result.Success(it.data!!) }
+            // A cache miss (the cache's part of CacheAndNetwork) waits for the network; other
+            // exceptions pass on with the response.
+            .filter { it.exception !is CacheMissException }
+            // A transport exception wins over data. Data becomes a success even with GraphQL errors
+            // (they are only logged); no data at all (an unknown product) becomes a failure.
+            .map<_, Result<D>> { response ->
+                val errors = response.errors?.map { it.toString() }
+                response.exception?.let { Result.Failure(it) }
+                    ?: response.data?.let { data ->
+                        if (!errors.isNullOrEmpty()) NativeLogger.e { "Response has partial data and errors: ${errors.joinToString(", ")}" }
+                        Result.Success(data)
+                    }
+                    ?: Result.Failure(RuntimeException("Something went wrong:\n$errors"))
+            }
+            .combineWithPreviousValue()
+            // Once a success has been shown, a later failure does not replace it.
+            .filter { (previous, new) -> !(previous is Result.Success && new !is Result.Success) }
+            .map { (_, new) -> new }
     }
 }
