@@ -1,7 +1,5 @@
 package com.ralnenix.ogkit.gallery
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ralnenix.blossom.productdetail.customAction
@@ -18,17 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * B9: the app's navigator opens the gallery route with three images from the stub server as a dialog
- * over the tab shell. It shows the first image once Coil has loaded it; next and previous move
- * between the images and the back button closes the gallery. (Its zoom is the product page's
- * gallery test: both pages are the same ImageGallery.)
+ * over the tab shell. It shows the first image; next and previous move between the images and the
+ * back button closes the gallery. The loaded image and its zoom are the product page's gallery test
+ * (the same ImageGallery); that test draws with Robolectric's native graphics, which this one need not.
  */
 @RunWith(RobolectricTestRunner::class)
-// Robolectric's default graphics mode cannot decode or draw the image; the native one can
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GalleryRouteTest {
     @Test
     fun theGalleryRouteShowsItsImages() {
@@ -37,8 +32,7 @@ class GalleryRouteTest {
         GlobalContext.get().get<Navigator>().navigate(
             Navigation.JetpackNavigation(url = "app://gallery", isDialog = true, route = GalleryRoute(images)),
         )
-        // the stub server's placeholder images are light grey
-        runUntil(what = "the first image drawn") { shownPage() == 0 && drawsColor(0xFFDDDDDD.toInt()) }
+        runUntil(what = "the first image") { shownPage() == 0 }
 
         assertTrue(customAction("Nächstes Bild"))
         runUntil(what = "the second image") { shownPage() == 1 }
@@ -54,13 +48,5 @@ class GalleryRouteTest {
     /** The gallery page on screen: the pager lays its neighbours out beside it, clipped away. */
     private fun shownPage(): Int? = windows().flatMap { semanticsNodes(it) }.firstNotNullOfOrNull { node ->
         node.config.getOrNull(SemanticsProperties.CollectionItemInfo)?.columnIndex?.takeIf { !node.boundsInRoot.isEmpty }
-    }
-
-    private fun drawsColor(color: Int): Boolean {
-        val gallery = windows().last()
-        val bitmap = Bitmap.createBitmap(gallery.width, gallery.height, Bitmap.Config.ARGB_8888)
-        gallery.draw(Canvas(bitmap))
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        return color in pixels
     }
 }
