@@ -65,7 +65,8 @@ internal class ApolloRepositoryImpl(
                     ?: Result.Failure(RuntimeException("Something went wrong:\n$errors"))
             }
             .combineWithPreviousValue()
-            // Once a success has been shown, a later failure does not replace it.
+            // A failure right after a success is dropped, so the content shown stays; a failure
+            // after a failure passes on.
             .filter { (previous, new) -> !(previous is Result.Success && new !is Result.Success) }
             .map { (_, new) -> new }
     }
