@@ -28,7 +28,7 @@ class BraFittingGuideStepsTest {
         ShadowDialog.getLatestDialog().onBackPressed()
         show("Wie sitzen die Cups?")
         // a wide cup goes one cup size down, and there is none below A
-        tapText("Zu lose")
+        choose("Zu lose")
         tapText("Weiter zur BH-Art")
         show("Welche BH-Art suchst du?")
         tapText("Empfehlung anzeigen")

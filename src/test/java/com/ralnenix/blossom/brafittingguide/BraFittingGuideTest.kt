@@ -3,9 +3,12 @@ package com.ralnenix.blossom.brafittingguide
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.ralnenix.blossom.productdetail.openShop
 import com.ralnenix.blossom.productdetail.runUntil
 import com.ralnenix.blossom.productdetail.setSlider
+import com.ralnenix.blossom.productdetail.shownNode
 import com.ralnenix.blossom.productdetail.shownTexts
 import com.ralnenix.blossom.productdetail.tapText
 import com.ralnenix.ogkit.navigation.Navigator
@@ -59,13 +62,25 @@ internal fun openGuideAndAnswer(cupFit: String) {
     runUntil(what = "the size 90 A") { "90" in shownTexts() && "A" in shownTexts() }
     tapText("Weiter zur Passform")
     show("Wie sitzt das Unterbrustband?")
-    tapText("Sitzt gut")
+    choose("Sitzt gut")
     tapText("Weiter zu den Cups")
     show("Wie sitzen die Cups?")
-    tapText(cupFit)
+    choose(cupFit)
     tapText("Weiter zur BH-Art")
     show("Welche BH-Art suchst du?")
     tapText("Empfehlung anzeigen")
 }
 
 internal fun show(text: String) = runUntil(what = "\"$text\"") { text in shownTexts() }
+
+/**
+ * Taps the fit [option] and waits until the step shows it chosen: the answer reaches the screen
+ * only once it is stored, and the recommendation is asked for with the stored answers.
+ */
+internal fun choose(option: String) {
+    tapText(option)
+    runUntil(what = "\"$option\" chosen") {
+        val node = shownNode(option)?.second
+        generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Selected) == true }
+    }
+}
