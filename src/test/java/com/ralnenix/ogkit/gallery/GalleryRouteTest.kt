@@ -6,7 +6,6 @@ import com.ralnenix.blossom.productdetail.customAction
 import com.ralnenix.blossom.productdetail.openShop
 import com.ralnenix.blossom.productdetail.runUntil
 import com.ralnenix.blossom.productdetail.semanticsNodes
-import com.ralnenix.blossom.productdetail.shownTexts
 import com.ralnenix.blossom.productdetail.tapText
 import com.ralnenix.blossom.productdetail.windows
 import com.ralnenix.ogkit.navigation.Navigation
