@@ -6,6 +6,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.test.core.app.ApplicationProvider
 import app.nextStarted
 import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.runUntil
 import com.ralnenix.ogkit.web.WebRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,12 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * URL routing (job A6): links given to the app's navigator while the tab shell shows are routed by
  * the app's URL handlers and handed on by MainActivity: the rating link (an app-scheme detour) to the
  * Play Store, a phone number to the dialer, a text message to the messaging app, a page of another
- * host to a custom tab; a shop page stays in the app as a web route.
+ * host to a custom tab, or the no-app message where no app opens it; a shop page stays in the app as a web route.
  */
 @RunWith(RobolectricTestRunner::class)
 class UrlRoutingTest {
@@ -40,6 +43,11 @@ class UrlRoutingTest {
             assertEquals("https://example.org/page", tab.dataString)
             assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
         }
+        // no app can open the page
+        shadowOf(app).checkActivities(true)
+        navigator.navigate("https://example.org/other")
+        runUntil(what = "the no-app message") { ShadowToast.getTextOfLatestToast() == "Keine App gefunden, die diesen Link öffnen kann." }
+        shadowOf(app).checkActivities(false)
 
         val page = navigator.getWebNavigation("http://127.0.0.1:8089/damen/kleider", null) as Navigation.JetpackNavigation
         assertTrue(page.route.toString(), page.route is WebRoute)

@@ -58,7 +58,7 @@ class SearchScreenTest {
         runUntil(what = "the screen settled") { true }
         assertFalse("Badeanzüge" in shownTexts())
         runUntil(what = "the suggestions") {
-            shownTexts().let { "badeanzug" in it && "Badeanzüge" in it && "Musterlabel Badeanzug Marina" in it && it.any { t -> t.startsWith("59,00") } }
+            shownTexts().let { "Kategorien" in it && "badeanzug" in it && "Badeanzüge" in it && "Musterlabel Badeanzug Marina" in it && it.any { t -> t.startsWith("59,00") } }
         }
         // fewer letters than the minimum three leave the suggestions
         type("ba")

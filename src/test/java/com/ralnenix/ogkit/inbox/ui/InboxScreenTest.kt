@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The inbox (job D4): the inbox link shows the message center's messages, newest first; a tap
  * opens the message's page and marks it read; once the messages are deleted the overview shows the
- * empty inbox.
+ * empty inbox with the push opt-in banner.
  */
 @RunWith(RobolectricTestRunner::class)
 class InboxScreenTest {
@@ -41,6 +41,6 @@ class InboxScreenTest {
 
         shell.onBackPressedDispatcher.onBackPressed()
         inbox.deleteMessages(setOf("m1", "m2"))
-        runUntil(what = "the empty inbox") { "Nachrichten" in shownTexts() && "Keine Nachrichten" in shownTexts() && "Sale" !in shownTexts() }
+        runUntil(what = "the empty inbox") { "Nachrichten" in shownTexts() && "Keine Nachrichten" in shownTexts() && "Sale" !in shownTexts() && "Nichts mehr verpassen" in shownTexts() }
     }
 }
