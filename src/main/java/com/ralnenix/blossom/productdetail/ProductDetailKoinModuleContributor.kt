@@ -1,5 +1,7 @@
 package com.ralnenix.blossom.productdetail
 
+import com.ralnenix.blossom.base.customer.CartBadgeCountSource
+import com.ralnenix.blossom.base.customer.WishlistBadgeCountSource
 import com.ralnenix.blossom.nativeapi.NativeApiInitializerStateRepo
 import com.ralnenix.blossom.productdetail.addtobasketsuccess.data.GetAddToBasketSuccessScreenUseCase
 import com.ralnenix.blossom.productdetail.addtobasketsuccess.ui.AddToBasketSuccessElementCatalogContributor
@@ -63,8 +65,8 @@ internal fun productDetailModule(module: Module) = with(module) {
     factory { AddProductToWishlistUseCase(get(), get(), get(), get()) }
     factory { RemoveProductFromWishlistUseCase(get(), get(), get(), get()) }
     // One badge source each, so every use case updates the count the badges read.
-    single { WishlistBadgeCountNativeSource() }
-    single { BasketBadgeCountNativeSource() }
+    single { WishlistBadgeCountNativeSource() } bind WishlistBadgeCountSource::class
+    single { BasketBadgeCountNativeSource() } bind CartBadgeCountSource::class
     // One state for NativeApiInitializer to set and the product detail view model to wait for
     // (MainModuleDefinition id 13).
     single { NativeApiInitializerStateRepo() }
