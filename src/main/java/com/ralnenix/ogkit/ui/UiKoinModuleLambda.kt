@@ -58,10 +58,13 @@ import com.ralnenix.ogkit.ui.catalog.elements.tertiaryButtonLambda
 import com.ralnenix.blossom.ui.theme.ogtheme.SunshineOGThemeConfiguration
 import com.ralnenix.ogkit.ui.theme.OGThemeConfiguration
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
+import com.ralnenix.ogkit.update.AppUpdateElementCatalogContributor
 import com.ralnenix.ogkit.update.AppUpdateFeatureConfiguration
+import com.ralnenix.ogkit.update.AppUpdateIcon
 import com.ralnenix.ogkit.update.AppUpdateProvider
 import com.ralnenix.ogkit.update.AppUpdateRepository
 import com.ralnenix.ogkit.update.AppUpdateViewModel
+import com.ralnenix.ogkit.update.ForceUpdateIconSpec
 import com.ralnenix.ogkit.update.external.FeatureConfigAppUpdateProvider
 import com.ralnenix.ogkit.update.inapp.InAppUpdateRepository
 import kotlin.reflect.full.createInstance
@@ -314,4 +317,12 @@ internal val uiKoinModule: Module
                 featureConfig = get<ConfigurationRepository>().getConfigFlow<AppUpdateFeatureConfiguration>(),
             )
         }
+
+        // The update screen's illustration (ForceUpdateIcon).
+        factory {
+            AppUpdateElementCatalogContributor { catalog ->
+                (catalog as MutableElementCatalog).register<ForceUpdateIconSpec> { spec -> AppUpdateIcon(spec) }
+                Unit
+            }
+        }.bind<ElementCatalogContributorImpl>()
     }
