@@ -17,7 +17,9 @@ import com.ralnenix.ogkit.web.ui.WebElementCatalogContributor
 import com.ralnenix.ogkit.web.ui.WebErrorImageContent
 import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
 import com.ralnenix.ogkit.web.webview.SslWebViewErrorHandler
+import com.ralnenix.ogkit.web.webview.WebViewClientCallback
 import com.ralnenix.ogkit.web.webview.WebViewModelDependencies
+import com.ralnenix.ogkit.web.webview.cookie.FlushCookieOnPageFinished
 import com.ralnenix.ogkit.web.webview.fullscreen.WebFullscreenViewController
 
 import org.koin.core.module.Module
@@ -41,6 +43,7 @@ public class WebKoinModuleContributor : KoinModuleContributor {
         // One controller, so the fullscreen activity finds the view the web view handed over.
         single { WebFullscreenViewController(get(), getCoroutineScope()) }
         single { WebDiagnosticsRepositoryImpl() } bind WebDiagnosticsRepository::class
+        factory { FlushCookieOnPageFinished(get()) } bind WebViewClientCallback::class
         factory {
             WebViewModelDependencies(
                 baseUrlConfigFlow = getConfigFlow(),
