@@ -20,14 +20,15 @@ import org.robolectric.RobolectricTestRunner
 /**
  * B5: on a product page opened from its shop URL, "In den Warenkorb" puts the product into the
  * basket through the basket REST call (the stub server keeps the basket) and opens the
- * add-to-basket success sheet with the added product. The basket's refusals become their basket
+ * add-to-basket success sheet with the added product; the cart tab's badge then shows the
+ * basket's item count. The basket's refusals become their basket
  * errors: an article out of stock, any other message.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddToBasketSuccessTest {
     @Test
     fun addToBasketOpensTheSuccessSheetAndRefusalsBecomeErrors() {
-        openShop()
+        val tabs = openShop().bottomNavViewModel
         GlobalContext.get().get<Navigator>().navigate("http://127.0.0.1:8089/p/badeanzug-marina-3003")
         runUntil(what = "the product page with its basket button") {
             shownTexts().let { "Badeanzug Marina" in it && "In den Warenkorb" in it }
@@ -41,6 +42,11 @@ class AddToBasketSuccessTest {
         assertTrue(shownTexts().toString(), shownTexts().any { it.contains("Badeanzug Marina") })
 
         val native = GlobalContext.get().get<OGNative>()
+        // the cart tab's badge shows the basket's item count (amounts summed)
+        val count = (runBlocking { native.getBasket() } as Result.Success).value.items.sumOf { it.amount }
+        runUntil(what = "the cart tab's badge of $count") {
+            tabs.bottomNavigationViewEntries.value.firstOrNull { it.id == "cart" }?.badgeCount == count
+        }
         fun refusal(articleId: String) = (runBlocking { native.addProductToBasket(articleId) } as Result.Failure).failure
 
         assertTrue(refusal("1001-80C") is BasketError.ProductUnavailable) // none in stock
