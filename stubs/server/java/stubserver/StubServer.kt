@@ -180,6 +180,9 @@ object StubServer {
             path == "/api/assortment" -> respondJson(exchange, 200, data("assortment.json"))
             path == "/api/account/navigation" -> respondJson(exchange, 200, data("account-navigation.json"))
             path == "/api/stores" -> respondJson(exchange, 200, stores(query))
+            // the deals service wants an API key (any value here); without one it refuses
+            path.startsWith("/api/deals/") && exchange.requestHeaders.getFirst("x-api-key").isNullOrEmpty() ->
+                respondJson(exchange, 401, buildJsonObject { put("errorMessage", "no API key") })
             path == "/api/deals/campaigns" -> respondJson(exchange, 200, data("deals-campaigns.json"))
             path.startsWith("/api/deals/campaigns/") -> {
                 val id = path.removePrefix("/api/deals/campaigns/")

@@ -12,10 +12,12 @@ import com.ralnenix.blossom.deals.navigation.DealsRoute
 import com.ralnenix.blossom.deals.ui.CampaignDataStore
 import com.ralnenix.blossom.deals.ui.DealsViewModel
 import com.ralnenix.blossom.deals.ui.banner.CodeDealDataStore
+import com.ralnenix.blossom.deals.ui.banner.DealsCodeReminderBannerActionProvider
 import com.ralnenix.blossom.deals.ui.screens.game.scratch.ImageGrid
 import com.ralnenix.blossom.deals.ui.screens.game.scratch.ScratchViewModel
 import com.ralnenix.blossom.deals.ui.screens.game.shake.ShakeDetector
 import com.ralnenix.blossom.deals.ui.screens.game.shake.ShakeViewModel
+import com.ralnenix.blossom.web.banner.BannerContributor
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.coroutines.getCoroutineScope
@@ -61,6 +63,8 @@ class DealsKoinModuleContributor : KoinModuleContributor {
         factory { DealsUrlHandler(getConfigStateFlow()) } bind UrlHandler::class
         factory { DealsNavGraphContributor() } bind NavGraphContributor::class
         single { DealsBannerResolver(getConfigStateFlow(), get()) } bind AssortmentPostProcessor.Processor::class
+        // The shop pages' banner that reminds of the last code a game revealed.
+        factory { DealsCodeReminderBannerActionProvider(get(), get(), get(), getConfigFlow(), androidContext()) } bind BannerContributor::class
         // The SDK's deals part, from the SDK instance the app module holds.
         single<OGDeals> { get<OGAppKitImpl>().deals() }
         single { DealsConfigurator(get(), get(), get(), getConfigFlow(), getCoroutineScope()) } bind PostCreate::class

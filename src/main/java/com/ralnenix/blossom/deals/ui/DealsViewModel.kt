@@ -182,7 +182,7 @@ class DealsViewModel(
                                     }
                                 campaignDataStore.onFinishOnboarding(campaignId)
                             }
-                            copy(shouldShowOnboarding = false, shouldShowOverview = false)
+                            copy(shouldShowOnboarding = false, shouldShowOverview = true)
                         }
                         else -> this
                     }
@@ -206,7 +206,7 @@ class DealsViewModel(
                             // options still ask for it.
                             copy(
                                 shouldShowOnboarding = false,
-                                shouldShowOverview = false,
+                                shouldShowOverview = true,
                                 showA11yBottomSheet = hasMotion && shouldShowBottomSheet.value
                             )
                         }
