@@ -4,6 +4,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,12 +34,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import java.time.Duration
 
 /**
  * The deals game (job D1): a deals link opens its campaign from the deals service (the local stub,
  * which refuses a request without an API key). The key is a setting, given here as the start
- * command gives it; the app reads it once at its start. Tapping or shaking reveals the campaign's
- * deals, as does the scratch game's option to see them without scratching; a revealed code is copied and then reminded of on the cart page; a deal's
+ * command gives it; the app reads it once at its start. Tapping, scratching or shaking reveals the
+ * campaign's deals; a revealed code is copied and then reminded of on the cart page; a deal's
  * linked terms open the legal sheet. Without a key, and for an unknown campaign, the screen shows
  * its error state.
  */
@@ -67,6 +71,23 @@ class DealsScreenTest {
     private fun assertNoKeyShown() =
         assertEquals(emptyList<String>(), shownTexts().filter { Regex("(deals|motionSetting)\\.[A-Za-z]").containsMatchIn(it) })
 
+    /** A finger put down in the middle of the field that [description] describes, then drawn over it row by row. */
+    private fun scratchOver(description: String) {
+        // the field counts its cells from its measured size, which it takes in the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val (root, node) = shownNode(description)!!
+        val field = node.boundsInRoot
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            .let { root.view.dispatchTouchEvent(it); it.recycle() }
+        // the field's corners are rounded off, so the finger goes down in its middle
+        touch(MotionEvent.ACTION_DOWN, field.center.x, field.center.y)
+        for (y in field.top.toInt() until field.bottom.toInt() step 9) {
+            for (x in field.left.toInt() until field.right.toInt() step 9) touch(MotionEvent.ACTION_MOVE, x.toFloat(), y.toFloat())
+        }
+        touch(MotionEvent.ACTION_UP, field.center.x, field.center.y)
+    }
+
     // One start of the app (Koin and the started activities outlive a test, so a class starts it once).
     @Test
     fun eachGameRevealsItsDealsAndWithoutAKeyOrForAnUnknownCampaignTheErrorShows() {
@@ -94,13 +115,12 @@ class DealsScreenTest {
             deals.configure(keyed)
         }
 
-        // with the key the campaign's flow asks again: the scratch game
+        // with the key the campaign's flow asks again: the scratch game; scratching reveals the code
         val scratchField = "Rubbelfeld, rubbel es frei, um deinen Deal zu sehen"
         runUntil(what = "the scratch game") { shownNode(scratchField) != null && "Rubbel dir deinen Deal" in shownTexts() }
         assertFalse(revealed("Bügel-BH Amelie"))
         assertNoKeyShown()
-        // its option for those who can't scratch reveals the deals
-        assertTrue(tapText("Deal ohne Rubbeln ansehen"))
+        scratchOver(scratchField)
         runUntil(what = "the code deal") { revealed("Bügel-BH Amelie") }
         assertNoKeyShown()
         assertTrue(tapText("SOMMER10"))
