@@ -83,13 +83,15 @@ class StartApp {
     /** Lets the main looper run, prints every window's texts, then follows an activity that was started. */
     private fun settle() {
         // background loads (configuration, network) post their results back to the main looper
-        // until the texts shown have stayed the same for 2 s (a page's placeholder goes when it loads)
+        // until the texts shown have stayed the same for 2 s (a page's placeholder goes when it loads),
+        // or for 10 s at most (a countdown changes every second)
         var shown = emptyList<String>()
-        var since = System.currentTimeMillis()
+        val start = System.currentTimeMillis()
+        var since = start
         runUntil(what = "the screen settled") {
             val now = shownTexts()
             if (now != shown) { shown = now; since = System.currentTimeMillis() }
-            System.currentTimeMillis() - since > 2_000
+            System.currentTimeMillis() - since > 2_000 || System.currentTimeMillis() - start > 10_000
         }
         val activity = current ?: return
         println("== ${activity.javaClass.name}" + if (activity.isFinishing) " (finishing)" else "")
