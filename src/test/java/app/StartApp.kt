@@ -3,8 +3,11 @@ package app
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -107,11 +110,18 @@ class StartApp {
         when {
             step == "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.finish()
             step == "submit" -> submit(activity)
-            // a text, or a description's first line (a tab's, which its badge follows)
-            step.startsWith("tap:") -> step.removePrefix("tap:").let { text -> tapText(text) || windows().any { tap(it, text) } }
+            // a text, a description's first line (a tab's, which its badge follows) or a view's text (a dialog's button)
+            step.startsWith("tap:") -> step.removePrefix("tap:").let { text -> tapText(text) || windows().any { tap(it, text) || tapView(it, text) } }
             step.startsWith("type:") -> type(activity, step.removePrefix("type:"))
         }
         settle()
+    }
+
+    private fun tapView(view: View, text: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is TextView && view.text.toString() == text -> view.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { tapView(view.getChildAt(it), text) }
+        else -> false
     }
 
     private fun focusedField() = textFields().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
