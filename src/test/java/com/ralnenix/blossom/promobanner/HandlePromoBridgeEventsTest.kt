@@ -50,8 +50,9 @@ class HandlePromoBridgeEventsTest {
         val bridge = koin.get<WebBridgeEventDispatcherImpl>()
         val pages = koin.get<ShopEventDispatcherImpl>()
         val l10n = koin.get<OGL10n>()
-        val config = MutableStateFlow(PromoBannerFeatureConfiguration(promoUrlSubstring = "/gutschein", webBridgeTrigger = true, isEnabled = true))
-        HandlePromoBridgeEvents(koin.get(), config, bridge, scope).onPostCreate()
+        // The app's own bridge handler, started at the start, works from the shipped configuration.
+        // The shipped one names no promo page, so the page-load handler here gets a copy naming one.
+        val config = MutableStateFlow(PromoBannerFeatureConfiguration(promoUrlSubstring = "/gutschein", isEnabled = true))
         HandlePromoPageLoadEvents(koin.get(), config, pages, scope).onPostCreate()
         val shown = mutableListOf<Pair<Status, String>>()
         koin.get<BetterToastController>().state

@@ -9,17 +9,12 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import app.bindFakeReviewManager
 import app.startAppProcess
+import app.waitUntil
 import com.ralnenix.ogkit.base.ActivityListenerInitializer
-import com.ralnenix.ogkit.base.configuration.UrlMatcher
 import com.ralnenix.ogkit.navigation.ActionNavigation
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -34,11 +29,6 @@ import org.robolectric.Shadows.shadowOf
 /** In-app review (job D7): the review link launches Play's review (its fake manager), which starts the cool-down. */
 @RunWith(RobolectricTestRunner::class)
 class AppReviewUrlHandlerTest {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
-    @After
-    fun stop() = scope.cancel()
-
     @Test
     fun theReviewLinkLaunchesTheReviewAndACoolDownThenRefusesTheNext() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -51,8 +41,11 @@ class AppReviewUrlHandlerTest {
         val store = koin.get<DataStore<Preferences>>(named("coolDownAppReviewPermission"))
         val key = longPreferencesKey("coolDownAppReviewPermissionTimestamp")
         val before = store.data.first()[key]
-        val config = MutableStateFlow(ReviewFeatureConfiguration(supportedUrls = listOf(UrlMatcher("app://review"))))
-        val handler = AppReviewUrlHandler(koin.get(), config, scope)
+        // the app's handler, with the review links of the shipped configuration, on Play's fake review
+        // (the app's handler was made at the start, with the real one)
+        val defined = koin.get<AppReviewUrlHandler>()
+        waitUntil { defined.config.value.supportedUrls.isNotEmpty() }
+        val handler = AppReviewUrlHandler(koin.get(), defined.config, defined.coroutineScope)
 
         assertNull(handler.handleUrl(emptyMap(), "app://other", null))
         Thread.sleep(5)

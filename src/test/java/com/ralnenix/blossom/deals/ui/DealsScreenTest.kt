@@ -157,5 +157,7 @@ class DealsScreenTest {
         val cart = webViewsIn(shell.window.decorView).first { shadowOf(it).lastLoadedUrl?.endsWith("/cart") == true }
         cart.webViewClient.onPageFinished(cart, shadowOf(cart).lastLoadedUrl)
         runUntil(what = "the code banner") { "Dein Deal-Code" in shownTexts() && "SOMMER10" in shownTexts() }
+        // and describes itself with both
+        assertTrue("Dein Deal-Code, Code SOMMER10" in shownTexts())
     }
 }

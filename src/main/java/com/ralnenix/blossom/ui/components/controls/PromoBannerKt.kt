@@ -130,7 +130,7 @@ fun PromoBannerLayout(
                 // Only a banner with a code gets a merged description; both visible texts are
                 // hidden from accessibility below, so without a code the row announces nothing
                 // from them.
-                code?.let { code -> contentDescription = strings.resolve("general.banner.accessibility", "text" to text, "code" to code) }
+                code?.let { code -> contentDescription = strings.resolve("general.banner.accessibility", "%{text}" to text, "%{code}" to code) }
 
             }
             .keyboardFocusBorderInner()
