@@ -1,25 +1,22 @@
 package com.ralnenix.blossom.salutation
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.semantics.SemanticsActions
 import app.offMain
-import app.startAppProcess
 import app.waitUntil
 import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.blossom.loginbutton.LoginButtonImpl
-import com.ralnenix.blossom.loginbutton.config.LoginButtonFeatureConfiguration
-import com.ralnenix.blossom.loginbutton.model.LoginButtonConfigData
-import com.ralnenix.blossom.salutation.config.SalutationFeatureConfiguration
+import com.ralnenix.blossom.productdetail.openShop
+import com.ralnenix.blossom.productdetail.runUntil
+import com.ralnenix.blossom.productdetail.shownNode
+import com.ralnenix.blossom.productdetail.shownTexts
+import com.ralnenix.blossom.productdetail.webViewsIn
 import com.ralnenix.blossom.user.api.UserDispatcher
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.blossom.web.WebBridgeEventDispatcherImpl
 import com.ralnenix.blossom.web.parser.WebBridgeEventParser
-import com.ralnenix.ogkit.base.configuration.UrlMatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,24 +25,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Login state (job C3): the shop's bridge events reach the salutation and the login button. */
+/**
+ * Login state (job C3): the shop's bridge events reach the salutation and the login button, which
+ * greet on the shop's start page as the shipped configuration names it, in the page's top bar.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SalutationImplTest {
-    private val page = "http://127.0.0.1:8089/account"
+    private val page = "http://127.0.0.1:8089/"
 
     @Test
     fun theBridgesLoginAndUserEventsTurnTheLoginLinkIntoAGreeting() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        startAppProcess(app)
+        val shop = openShop()
         val koin = GlobalContext.get()
         val l10n = koin.get<OGL10n>()
         val user = koin.get<UserDispatcher>()
         val bridge = koin.get<WebBridgeEventDispatcher>() as WebBridgeEventDispatcherImpl
         fun send(key: String, value: String) = offMain { runBlocking { bridge.onNewBridgeEvent(WebBridgeEventParser.parse(page, key, value)!!) } }
-        val everywhere = listOf(UrlMatcher("regex:.*/account"))
-        val loginButton = LoginButtonImpl(MutableStateFlow(LoginButtonFeatureConfiguration(navigationTitle = LoginButtonConfigData(everywhere))))
-        val salutation = SalutationImpl(MutableStateFlow(SalutationFeatureConfiguration(everywhere)), user, loginButton, l10n)
+        val salutation = koin.get<Salutation>()
         // the login state and the user's name are shared while someone watches them, as the screens showing the salutation do
         val watching = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
         user.login.launchIn(watching)
@@ -53,9 +51,19 @@ class SalutationImplTest {
 
         try {
             waitUntil { send("login", "false"); !user.login.value }
+            // the shipped configuration reaches its flow shortly after the start; the start page then offers the login link
+            waitUntil { salutation.createSalutationFor(page)?.linkRange != null }
             val loggedOut = salutation.createSalutationFor(page)!!
             assertEquals(l10n.resolve("salutation.login", "%{loginLink}" to l10n.resolve("salutation.loginLink")), loggedOut.salutation)
             assertNull(salutation.createSalutationFor("http://127.0.0.1:8089/cart"))
+
+            // the shop's start page greets in its top bar, and the greeting's link opens the login
+            runUntil(what = "the shop's web view") { webViewsIn(shop.window.decorView).isNotEmpty() }
+            val web = webViewsIn(shop.window.decorView).first()
+            web.webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
+            runUntil(what = "the greeting") { loggedOut.salutation in shownTexts() }
+            shownNode(loggedOut.salutation!!)!!.second.children.first().config[SemanticsActions.OnClick].action!!()
+            runUntil(what = "the login") { "Anmelden" in shownTexts() }
 
             waitUntil {
                 send("userInfo", """{"firstName":"Anna","lastName":"Berg"}""")

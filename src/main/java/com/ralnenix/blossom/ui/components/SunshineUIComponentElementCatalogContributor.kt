@@ -2,7 +2,17 @@ package com.ralnenix.blossom.ui.components
 
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
 
+import com.ralnenix.blossom.ui.components.appbar.SalutationText
+import com.ralnenix.blossom.ui.components.appbar.TitleComposableSalutationSpec
+import com.ralnenix.blossom.ui.components.appbar.TitleWithLinkComposableSalutationSpec
+import com.ralnenix.blossom.ui.components.appbar.TopAppBarLinkInteractionListener
 import com.ralnenix.blossom.ui.components.controls.ComposableSingletonsSearchFieldKt
 import com.ralnenix.blossom.ui.components.controls.SearchFieldSpec
 import com.ralnenix.blossom.ui.components.controls.button.ButtonM
@@ -39,7 +49,8 @@ import com.ralnenix.ogkit.ui.catalog.elements.TertiaryButtonSpec
 import com.ralnenix.ogkit.ui.theme.OGTheme
 
 /**
- * Contributes the Sunshine UI components (buttons, search field, navigation bar) to the element
+ * Contributes the Sunshine UI components (buttons, search field, navigation bar, the top bar's
+ * salutation) to the element
  * catalog with priority 100, so they are drawn for the specs the screens retrieve. The generic
  * ogkit button specs are drawn as the full-width Sunshine variants.
  */
@@ -63,6 +74,19 @@ private fun MutableElementCatalog.registerSunshineUIComponents() {
     register<SearchFieldSpec>(ComposableSingletonsSearchFieldKt.searchFieldCatalogEntry)
     register<NavigationBarSpec> { NavigationBarRegistration(this, it) }
     register<NavigationBarItemSpec> { NavigationBarItemRegistration(this, it) }
+    register<TitleComposableSalutationSpec> { SalutationText(string = AnnotatedString(it.salutation.orEmpty())) }
+    register<TitleWithLinkComposableSalutationSpec> { SalutationText(string = salutationWithLink(it)) }
+}
+
+/** The salutation with its link range underlined; a tap on it hands the link to the salutation's navigation. */
+private fun salutationWithLink(spec: TitleWithLinkComposableSalutationSpec): AnnotatedString = buildAnnotatedString {
+    append(spec.salutation.orEmpty())
+    val link = LinkAnnotation.Url(
+        spec.salutationLink,
+        TextLinkStyles(SpanStyle(textDecoration = TextDecoration.Underline)),
+        spec.salutationNavigation?.let { TopAppBarLinkInteractionListener(it, 2) },
+    )
+    addLink(link, spec.linkRange.first, spec.linkRange.last + 1)
 }
 
 /** Draws an XS primary button in the primary colours, as PrimaryButtonMRegister does for M. */
