@@ -50,9 +50,8 @@ import com.ralnenix.ogkit.ui.theme.OGTheme
 
 /**
  * Contributes the Sunshine UI components (buttons, search field, navigation bar, the top bar's
- * salutation) to the element
- * catalog with priority 100, so they are drawn for the specs the screens retrieve. The generic
- * ogkit button specs are drawn as the full-width Sunshine variants.
+ * salutation) to the element catalog with priority 100, so they are drawn for the specs the
+ * screens retrieve. The generic ogkit button specs are drawn as the full-width Sunshine variants.
  */
 class SunshineUIComponentElementCatalogContributor : ElementCatalogContributorImpl(
     100,
@@ -81,12 +80,15 @@ private fun MutableElementCatalog.registerSunshineUIComponents() {
 /** The salutation with its link range underlined; a tap on it hands the link to the salutation's navigation. */
 private fun salutationWithLink(spec: TitleWithLinkComposableSalutationSpec): AnnotatedString = buildAnnotatedString {
     append(spec.salutation.orEmpty())
-    val link = LinkAnnotation.Url(
-        spec.salutationLink,
-        TextLinkStyles(SpanStyle(textDecoration = TextDecoration.Underline)),
-        spec.salutationNavigation?.let { TopAppBarLinkInteractionListener(it, 2) },
+    addLink(
+        url = LinkAnnotation.Url(
+            url = spec.salutationLink,
+            styles = TextLinkStyles(style = SpanStyle(textDecoration = TextDecoration.Underline)),
+            linkInteractionListener = spec.salutationNavigation?.let { TopAppBarLinkInteractionListener(it, 2) },
+        ),
+        start = spec.linkRange.first,
+        end = spec.linkRange.last + 1,
     )
-    addLink(link, spec.linkRange.first, spec.linkRange.last + 1)
 }
 
 /** Draws an XS primary button in the primary colours, as PrimaryButtonMRegister does for M. */
