@@ -166,7 +166,9 @@ class DimensionValueNameComparator : Comparator<String> {
                     // For example, "3er" against "10er" gives 3 minus 10, which is -7.
                     val thisLeadingNumber = takeWhile { c -> c.isDigit() }.toIntOrNull()
                     val otherLeadingNumber = it.takeWhile { c -> c.isDigit() }.toIntOrNull()
-                    if (thisLeadingNumber != null && otherLeadingNumber != null) {
+                    if (thisLeadingNumber != null && otherLeadingNumber != null &&
+                        thisLeadingNumber != otherLeadingNumber
+                    ) {
                         thisLeadingNumber - otherLeadingNumber
                     } else null
                 }
