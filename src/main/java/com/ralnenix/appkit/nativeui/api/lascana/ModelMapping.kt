@@ -112,8 +112,8 @@ class ModelMapping {
             .mapIndexed { index, weakType -> VariantLabelValue(weakType, values.getOrNull(index) ?: "") }
             .run { fuseNonColors(this, fusedLabel) }
 
-        val colorIndex = labelValues
-            .indexOfFirst { it.label == "Farbe" }
+        val colorIndex = product.variantLabels
+            .indexOfFirst { it == "Farbe" }
             .coerceAtLeast(0) // -1 if not found
 
         // insert all available variants into a tree structure
