@@ -147,9 +147,9 @@ public final class ProductDetailScreenCreator$createScreen$1 extends SuspendLamb
                     null);
             FlowKt$onEachDistinctBy$1 trackOnce = new FlowKt$onEachDistinctBy$1(successes, distinctKey, trackViewItem, null);
             SafeFlow trackedFlow = new SafeFlow(trackOnce);
-            // Sharing lazily with no replay lets every component read one upstream product flow,
+            // Sharing lazily with a replay of one lets every component read one upstream product flow,
             // so the product is loaded and tracked once rather than once per component.
-            ReadonlySharedFlow sharedFlow = FlowKt.shareIn(trackedFlow, scope, SharingStarted$Companion.Lazily, 0);
+            ReadonlySharedFlow sharedFlow = FlowKt.shareIn(trackedFlow, scope, SharingStarted$Companion.Lazily, 1);
             // Most components read this filtered view; the gallery and colour dimension read the
             // shared flow directly.
             RemoteData$payloadFlow$$inlined$filter$1 productValues = new RemoteData$payloadFlow$$inlined$filter$1(sharedFlow, 1);
@@ -218,7 +218,7 @@ public final class ProductDetailScreenCreator$createScreen$1 extends SuspendLamb
                     ProductDimensions$Config dimensionsConfig = (ProductDimensions$Config) config;
                     // The dimensions config must be non-null; its style is paired with the loading
                     // state as the initial value.
-                    Intrinsics.checkNotNullParameter("config", dimensionsConfig);
+                    Intrinsics.checkNotNullParameter(dimensionsConfig, "config");
                     WishlistRepositoryImpl wishlistRepository = creator.wishlistRepository;
                     ChannelFlowTransformLatest latest = TableInfoKt.flatMapWithLens(productValues,
                             new ModuleKt$$ExternalSyntheticLambda1(16),
