@@ -95,8 +95,8 @@ internal class ProductDetailScreenCreator(
             .onEachDistinctBy({ listOf(it.value.sku, it.value.isOptimisticFake) }) {
                 if (!it.value.isOptimisticFake) with(nativeTrackingProvider.nativeTracking) { it.value.viewItem() }
             }
-            // Sharing lazily with no replay lets every component read one upstream product flow.
-            .shareIn(this, SharingStarted.Lazily, 0)
+            // Sharing lazily with a replay of one lets every component read one upstream product flow.
+            .shareIn(this, SharingStarted.Lazily, 1)
         // Most components read this view without optimistic fakes; the gallery and colour
         // dimension read the shared flow directly.
         val products = shared.mapNotNull { it.value.takeUnless { product -> product.isOptimisticFake } }
