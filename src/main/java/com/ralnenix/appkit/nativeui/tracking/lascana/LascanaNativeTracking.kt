@@ -112,8 +112,8 @@ class LascanaNativeTracking internal constructor(
             variantId = id,
             itemPromotionIds = flags.takeIf { it.isNotEmpty() }?.joinToString(separator = " | ") { it },
             itemPromotionNames = colorName,
-            sizeVariantExists = individualDimensions.singleColorDimension()?.values.orEmpty().count() > 1,
-            colorVariantExists = fusedDimensions.singleDefaultDimension()?.values.orEmpty().count() > 1,
+            sizeVariantExists = fusedDimensions.singleDefaultDimension()?.values.orEmpty().count() > 1,
+            colorVariantExists = individualDimensions.singleColorDimension()?.values.orEmpty().count() > 1,
             customParameters = buildMap {
                 // A rating is only added when reviews carry one, while the review count is added
                 // whenever reviews exist, so a product can report zero reviews without a rating.
