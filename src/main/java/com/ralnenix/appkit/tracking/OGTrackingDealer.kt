@@ -43,6 +43,7 @@ public class OGTrackingDealer(
     private val _events = MutableSharedFlow<OGEvent>()
     private val _userProperty = MutableSharedFlow<UserProperty>()
     private val userPropertyCache = MutableStateFlow(mapOf<String, UserProperty>())
+    private val keysCachedWhileDisabled = mutableSetOf<String>()
 
     public val events: SharedFlow<OGEvent> = _events.asSharedFlow()
 
@@ -56,7 +57,7 @@ public class OGTrackingDealer(
 
     init {
         // Combining with the enabled state re-runs setUserProperty whenever enabling toggles, but
-        // the change check still passes only new values.
+        // the change check passes only new values or values cached while disabled.
         contributors.forEach { contributor ->
             contributor.userProperty
                 .combine(enabledState) { property, _ -> setUserProperty(property) }
@@ -67,13 +68,17 @@ public class OGTrackingDealer(
     internal fun setUserProperty(userProperty: UserProperty) {
         val cache = userPropertyCache.value
         // A key seen for the first time counts as changed, since a missing entry yields null.
-        val changed = cache[userProperty.key]?.value != userProperty.value
+        val changed = cache[userProperty.key]?.value != userProperty.value ||
+            (enabledState.value && userProperty.key in keysCachedWhileDisabled)
         if (changed) {
             // The cache is updated even while disabled, so the onSubscription replay still carries
             // values set before enabling.
             userPropertyCache.value = cache + (userProperty.key to userProperty)
             if (enabledState.value) {
+                keysCachedWhileDisabled -= userProperty.key
                 coroutineScope.launch { _userProperty.emit(userProperty) }
+            } else {
+                keysCachedWhileDisabled += userProperty.key
             }
         }
     }
