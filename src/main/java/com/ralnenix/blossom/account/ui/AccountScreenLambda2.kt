@@ -88,8 +88,8 @@ class AccountScreenLambda2(
 					val optimisticCache = builder.taskRunner as OptimisticCache
 					val cacheHeaders = builder.source as CacheHeaders
 					val nextCache = optimisticCache.nextCache
-					// With no next cache every key misses, so only the root can resolve, as an
-					// empty record.
+					// With no next cache only pending optimistic records are found, and a missing
+					// root resolves as an empty record.
 					val loaded: Map<String, Record> = if (nextCache != null) {
 						nextCache.loadRecords(keys, cacheHeaders).associateBy { it.key }
 					} else {
@@ -99,7 +99,9 @@ class AccountScreenLambda2(
 					for (key in keys) {
 						val record = loaded[key]
 						val journal = optimisticCache.recordJournals[key]
-						if (record != null) {
+						if (journal != null) {
+							records.add(record?.mergeWith(journal.current)?.first ?: journal.current)
+						} else if (record != null) {
 							records.add(record)
 						}
 					}
