@@ -31,9 +31,9 @@ internal class TrackingIdsUserAgentContributor(
      * flag off the joined string is blank, so null is returned instead of an empty string.
      */
     override fun get(): String? = listOf(
-        if (configFlow.value.isDeviceIdEnabled) "App_android_id=${trackingIds.value.androidId}" else null,
-        if (configFlow.value.isAdvertisingIdEnabled) "App_gps_adid=${trackingIds.value.gpsId}" else null,
-        if (configFlow.value.isAdjustEnabled) "App_adjust_adid=${trackingIds.value.adjustId}" else null
+        if (configFlow.value.isDeviceIdEnabled) trackingIds.value.androidId?.let { "App_android_id=$it" } else null,
+        if (configFlow.value.isAdvertisingIdEnabled) trackingIds.value.gpsId?.let { "App_gps_adid=$it" } else null,
+        if (configFlow.value.isAdjustEnabled) trackingIds.value.adjustId?.let { "App_adjust_adid=$it" } else null
     )
         .filterNotNull()
         .joinToString(";")
