@@ -78,6 +78,7 @@ sealed interface UIAssortmentEntry {
                 }
         }
 
+        @Serializable
         data class Banner(
             override val imageUrl: ImageSource,
             override val targetUrl: String,
