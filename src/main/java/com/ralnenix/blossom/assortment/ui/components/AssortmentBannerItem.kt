@@ -35,5 +35,5 @@ internal fun LazyGridItemScope.AssortmentBannerItem(
         onClick,
     )
     // overlay on top of the banner image
-    Box(Modifier.background(Theme.colors.overlay.solid10, RectangleShape))
+    Box(Modifier.listItemPadding(isFirstItem).matchParentSize().background(Theme.colors.overlay.solid10, RectangleShape))
 }
