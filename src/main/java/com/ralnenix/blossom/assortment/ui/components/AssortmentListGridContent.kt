@@ -32,7 +32,7 @@ internal class AssortmentListGridContent
                     onTabSelected = AssortmentListCallbacks(onTabSelected, selectedTab, 0),
                     addDescriptionForA11y = index == 0,
                     isCompact = isCompact,
-                    position = index + (if (entries.size > visibleCount) -(entries.size - visibleCount) else 0),
+                    position = index,
                     productsInRow = visibleCount,
                     listTitle = title,
                     context = context,
