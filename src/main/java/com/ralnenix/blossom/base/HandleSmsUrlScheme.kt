@@ -10,7 +10,7 @@ import com.ralnenix.ogkit.navigation.UrlHandler
 class HandleSmsUrlScheme(private val context: Context) : UrlHandler {
 
     override fun handleUrl(parameter: Map<String, String>, url: String, code: String?): Navigation? =
-        url.takeIf { it.startsWith("sms://") }
+        url.takeIf { it.startsWith("sms:") }
             ?.let {
                 ActionNavigation(url) {
                     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(it)).apply {
