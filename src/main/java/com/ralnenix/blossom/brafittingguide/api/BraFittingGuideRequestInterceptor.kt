@@ -22,9 +22,9 @@ class BraFittingGuideRequestInterceptor(
         // Recommendation and image URLs match by prefix, so query strings and subpaths count; the
         // config URL must match exactly.
         val requestUrl = chain.request().url.toString()
-        if (requestUrl.startsWith(bfgConfig.recommendationEndpoint)
+        if ((bfgConfig.recommendationEndpoint.isNotEmpty() && requestUrl.startsWith(bfgConfig.recommendationEndpoint))
             || requestUrl == bfgConfig.configEndpoint
-            || requestUrl.startsWith(bfgConfig.imagesEndpoint)
+            || (bfgConfig.imagesEndpoint.isNotEmpty() && requestUrl.startsWith(bfgConfig.imagesEndpoint))
         ) {
             val tokenData = tokenSafe.getToken(TokenSafe.TokenKey.BRA_FITTING_AUTH_KEY)
             // Without a stored token the matched request goes out unchanged, with no API key and
