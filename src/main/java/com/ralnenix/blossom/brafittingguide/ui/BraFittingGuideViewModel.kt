@@ -203,7 +203,7 @@ class BraFittingGuideViewModel(
                                     currentState
                                 }
 
-                                else -> currentState
+                                else -> currentState.previousState
                             }
                         }
 
@@ -217,7 +217,7 @@ class BraFittingGuideViewModel(
                     updateState { newState }
                 }
 
-                is Either.Error -> createErrorState(config.error, state.value)
+                is Either.Error -> updateState { createErrorState(config.error, state.value) }
             }
         }
     }
@@ -280,13 +280,13 @@ class BraFittingGuideViewModel(
 
     private fun doRetry(shouldDelayLoading: Boolean) {
         viewModelScope.launch {
-            // Retry is only meaningful from an error screen; this cast throws ClassCastException
-            // if Retry arrives while the state is anything other than State.Error.
-            val error = state.value as BraFittingGuideContract.State.Error
+            // Retry is only meaningful from an error screen; a Retry that arrives while the state
+            // is anything other than State.Error is ignored.
+            val error = state.value as? BraFittingGuideContract.State.Error ?: return@launch
 
             // Only failures raised before the first step (Loading) or while fetching
-            // recommendations (Category) can be retried; any other previous state leaves the error
-            // screen unchanged.
+            // recommendations (Category) can be retried; any other previous state is restored so
+            // the user can continue from it.
             val newState = when (val errorState = error.previousState) {
                 is BraFittingGuideContract.State.Loading -> {
                     // Showing the previous state first lets the UI display its loading indicator
@@ -332,7 +332,7 @@ class BraFittingGuideViewModel(
                     }
                 }
 
-                else -> error
+                else -> error.previousState
             }
             updateState { newState }
         }
