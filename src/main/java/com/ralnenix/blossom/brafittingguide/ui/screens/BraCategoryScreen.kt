@@ -90,11 +90,11 @@ fun CatalogScope.BraCategoryScreen(
         }
 
         // Measured in dp, so the padding below is also in dp. On a screen narrower than
-        // IMAGE_WIDTH the result is negative; for example, a 240 dp screen gives (240 - 280) / 2 =
-        // -20.
+        // IMAGE_WIDTH the difference is negative and the padding is held at zero; for example, a
+        // 240 dp screen gives (240 - 280) / 2 = -20, which becomes 0.
         val screenWidth = LocalConfiguration.current.screenWidthDp
         // Side padding that centers a page of IMAGE_WIDTH on the screen
-        val contentPadding = (screenWidth - IMAGE_WIDTH) / 2
+        val contentPadding = ((screenWidth - IMAGE_WIDTH) / 2).coerceAtLeast(0)
         val listTitle = getString("assortment.listTitle.accessibility")
         val coroutineScope = rememberCoroutineScope()
 
