@@ -249,7 +249,9 @@ fun CatalogScope.SimpleDealDetail(
                             }
                         }
                     } else {
-                        Modifier
+                        Modifier.semantics(mergeDescendants = false) {
+                            contentDescription = legalTextAnnotated.text
+                        }
                     }
                 )
                     .clearAndSetSemantics {},
