@@ -6,7 +6,6 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
@@ -52,11 +51,9 @@ internal fun DealValidity(
             style = Theme.typography.copy.l
         )
 
-        // The spoken description is only recomputed when the end date changes, not on every tick
-        val initialRemainingTime = remember(endDate.toString()) { remainingTime }
-
+        // The spoken description is recomputed on every tick, together with the visible countdown
         val helperText = accessibilityTimeText(
-            remainingTime = initialRemainingTime,
+            remainingTime = remainingTime,
             daysThresholdHours = DAYS_THRESHOLD_HOURS
         )
 
