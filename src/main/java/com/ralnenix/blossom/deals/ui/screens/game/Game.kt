@@ -108,7 +108,8 @@ fun DefaultGameHeader(game: Campaign.Game) = Text(
 )
 
 /**
- * Like the header, the footer is hidden from accessibility services via invisibleToUser.
+ * Like the header, the footer is hidden from accessibility services via invisibleToUser, except for
+ * the accessibility option link, which stays reachable.
  */
 @Composable
 fun DefaultGameFooter(game: Campaign.Game, onAccessibilityOptionClick: () -> Unit) = Column(
@@ -140,8 +141,7 @@ fun DefaultGameFooter(game: Campaign.Game, onAccessibilityOptionClick: () -> Uni
             modifier = Modifier
                 .padding(top = 36.dp)
                 .keyboardFocusBorder()
-                .clickable(onClick = { onAccessibilityOptionClick() })
-                .semantics { invisibleToUser() },
+                .clickable(onClick = { onAccessibilityOptionClick() }),
             style = Theme.typography.copy.m.regular.copy(textDecoration = TextDecoration.Underline)
         )
 
