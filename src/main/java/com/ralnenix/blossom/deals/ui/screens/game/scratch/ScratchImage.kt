@@ -3,6 +3,7 @@ package com.ralnenix.blossom.deals.ui.screens.game.scratch
 import android.view.MotionEvent
 import androidx.compose.foundation.Canvas
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -19,6 +20,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
@@ -47,18 +49,19 @@ fun ScratchImage(
         cellSize = cellSize,
         totalCells = (size.width / cellSize).toInt() * (size.height / cellSize).toInt()
     )
+    val cellSizePx = with(LocalDensity.current) { grid.cellSize.toPx() }
     // Keying the view model on the grid's string form gives a different size its own view model,
     // while recompositions with the same grid reuse it.
     val viewModel = koinViewModel<ScratchViewModel>(key = grid.toString()) {
         parametersOf(grid, progress)
     }
-    // This runs on every recomposition while the state is Revealed, so onRevealed can be called
-    // more than once.
-    viewModel.state.collectAsState()
-        .takeIf { it.value is ScratchContract.State.Revealed }
-        ?.let {
+    // onRevealed is called once each time the state becomes Revealed.
+    val revealed = viewModel.state.collectAsState().value is ScratchContract.State.Revealed
+    LaunchedEffect(revealed) {
+        if (revealed) {
             onRevealed()
         }
+    }
 
     val motionEventListener = { ev: MotionEvent ->
 
@@ -83,11 +86,11 @@ fun ScratchImage(
                 // scratch event is sent for it.
                 if (previousPosition.value != Offset.Unspecified) {
                     path.lineTo(currentPosition.value.x, currentPosition.value.y)
-                    // Coordinates are raw pixels divided by the cell size in dp, so cells match dp
-                    // only on a density of 1. Note that x feeds row and y feeds col.
+                    // Coordinates are raw pixels divided by the cell size in pixels. Note that x
+                    // feeds row and y feeds col.
                     val cell = Cell(
-                        row = (currentPosition.value.x / grid.cellSize.value).toInt(),
-                        col = (currentPosition.value.y / grid.cellSize.value).toInt()
+                        row = (currentPosition.value.x / cellSizePx).toInt(),
+                        col = (currentPosition.value.y / cellSizePx).toInt()
                     )
                     viewModel.onEvent(
                         event = ScratchContract.Event.OnScratch(cell)
