@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -28,9 +29,9 @@ fun Shake(
         // Koin definitions.
         val shakeViewModel = koinViewModel<ShakeViewModel>(parameters = { parametersOf() })
         val shakeState by shakeViewModel.state.collectAsState()
-        // This runs during composition, so onShake may be called on every recomposition while the
-        // state stays Shaken.
-        if (shakeState is ShakeContract.State.Shaken) onShake()
+        // onShake is called once each time the state becomes Shaken, not on every recomposition.
+        val isShaken = shakeState is ShakeContract.State.Shaken
+        LaunchedEffect(isShaken) { if (isShaken) onShake() }
 
 
         Image(
