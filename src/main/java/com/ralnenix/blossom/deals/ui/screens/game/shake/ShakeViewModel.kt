@@ -38,4 +38,9 @@ class ShakeViewModel(
         // Only the first shake while still shaking switches to the shaken state
         _state.update { if (it is ShakeContract.State.Shaking) ShakeContract.State.Shaken else it }
     }
+
+    override fun onCleared() {
+        shakeDetector.stop()
+        super.onCleared()
+    }
 }
