@@ -43,6 +43,7 @@ class ModalLoginViewModel(
                     // Reselecting after invalidation shows a freshly reloaded tab rather than
                     // leaving the user on a stale one.
                     bottomNavigationController.onEntrySelected(current)
+                    _closeDialogEffect.emit(Unit)
                 }
             }
             .launchIn(viewModelScope)
