@@ -13,7 +13,7 @@ class BlossomCookiesBridge(
         // Pairs split on ';'. If a name repeats, associate keeps the last value.
         return cookieString.split(";").associate {
             // Only the first '=' separates name and value; values may contain '=' themselves
-            val (key, value) = it.split("=", limit = 2).map(String::trim)
+            val (key, value) = (it.split("=", limit = 2) + "").map(String::trim)
             key to value
         }
     }
