@@ -158,7 +158,7 @@ fun ProductPriceColumn(
                         linkInteractionListener = { onShippingClick() }
                     ),
                     start = linkPlaceholderRange.first,
-                    end = linkPlaceholderRange.last - 1
+                    end = linkPlaceholderRange.first + vatLinkText.length
                 )
             }
         }
