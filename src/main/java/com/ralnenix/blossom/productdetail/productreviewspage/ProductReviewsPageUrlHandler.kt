@@ -30,9 +30,9 @@ class ProductReviewsPageUrlHandler(
         const val REVIEW_INDEX_URL_STRING = "reviewIndex"
         const val REVIEW_EXPANDED_URL_STRING = "expanded"
         /**
-         * The index group is captured only when an expanded segment follows it.
+         * The index group is captured whether or not an expanded segment follows it.
          */
         private val regexPattern =
-            ".+?/(?<productId>[^/]+)(?:/$REVIEW_INDEX_URL_STRING/(?<index>[^/]+)(?:/$REVIEW_EXPANDED_URL_STRING/(?<expanded>[^/]+)))?".toRegex()
+            ".+?/(?<productId>[^/]+)(?:/$REVIEW_INDEX_URL_STRING/(?<index>[^/]+)(?:/$REVIEW_EXPANDED_URL_STRING/(?<expanded>[^/]+))?)?".toRegex()
     }
 }
