@@ -110,7 +110,7 @@ fun ProductReview(
                 },
             color = Theme.colors.text.primary,
             overflow = TextOverflow.Ellipsis,
-            softWrap = false,
+            softWrap = true,
             maxLines = if (isCollapsed) Int.MAX_VALUE else 3,
             onTextLayout = {
                 if (it.hasVisualOverflow) {
