@@ -92,11 +92,10 @@ public final class HandlePushPermissionUrlExternalSyntheticLambda4(
     override fun handle(
         deferred: Provider<CrashlyticsNativeComponent>
     ) {
-        (deferred.get() as CrashlyticsNativeComponentDeferredProxy).let { proxy ->
+        deferred.get().let { component ->
             val sessionData = second as AutoValue_StaticSessionData
             Log.isLoggable("FirebaseCrashlytics", 2)
-            val splitInstallSupport = proxy.deferredNativeComponent;
-            splitInstallSupport.whenAvailable(HandlePushPermissionUrlExternalSyntheticLambda4(first as String, longArgument, sessionData))
+            component.prepareNativeSession(first as String, longArgument, sessionData)
         }
     }
 
