@@ -9,6 +9,7 @@ import com.ralnenix.ogkit.base.resilience.toOGKitError
 import com.ralnenix.ogkit.network.SessionRepository
 
 import kotlinx.coroutines.flow.StateFlow
+import java.net.URLEncoder
 
 class SearchRemoteDataSourceImpl(
     private val sessionRepository: SessionRepository,
@@ -19,9 +20,9 @@ class SearchRemoteDataSourceImpl(
         // cast or API lookup.
         return runCatching {
             val api = sessionRepository.getApi(SearchSuggestionsApi::class.java)
-            // The search term is appended directly after the configured suggestions URL, with
-            // nothing inserted between them.
-            val url = "${(searchConfig.value as SearchFeatureConfig).suggestionsApiUrl}$searchTerm"
+            // The percent-encoded search term is appended directly after the configured suggestions
+            // URL, with nothing inserted between them.
+            val url = "${(searchConfig.value as SearchFeatureConfig).suggestionsApiUrl}${URLEncoder.encode(searchTerm, "UTF-8")}"
             api.suggestions(url)
         }.fold(
             onSuccess = { Either.Success(it) },
