@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.search.ui
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.ogkit.base.util.absoluteUri
 
@@ -202,10 +203,11 @@ internal class SearchViewModel(
                 // If webPath contains a "%s" placeholder, the query is substituted there.
                 // Otherwise it is appended. For example, "/s?q=%s" with "shoes" becomes
                 // "/s?q=shoes", and "/s/" becomes "/s/shoes".
+                val encodedQuery = Uri.encode(query.value)
                 val fullSearchUri = if ("%s" in webPath) {
-                    webPath.format(query.value)
+                    webPath.format(encodedQuery)
                 } else {
-                    "$webPath${query.value}"
+                    "$webPath$encodedQuery"
                 }
                 // Saving runs concurrently with navigation. Navigation does not wait for the
                 // history write.
