@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import com.ralnenix.blossom.search.api.SearchCustomActionData
 import com.ralnenix.blossom.search.repository.data.shortcuts.Shortcut
 import com.ralnenix.blossom.search.ui.SearchContract
 import com.ralnenix.blossom.search.ui.Price
@@ -49,6 +50,13 @@ internal fun SearchScreen(
     onShortcutClicked: (Shortcut, String) -> Unit,
 ) {
     val l10n = getL10n()
+    val customActionRow: @Composable (SearchCustomActionData) -> Unit = { action ->
+        SearchRow(
+            text = action.text.resolve(),
+            modifier = Modifier.testTag("searchCustomAction"),
+            onClick = { onCustomActionClicked(action.destinationUrl) },
+        ) { modifier -> action.icon?.let { BlossomIconOf(it, modifier) } }
+    }
     Column(modifier = Modifier.fillMaxSize().background(Theme.colors.background.background0)) {
         scope.SearchBarWithTextField(
             searchBarState = state.searchBarState,
@@ -57,13 +65,6 @@ internal fun SearchScreen(
             onClearSearchText = onClearClicked,
             onEnterPress = onEnterKeyPressed,
         )
-        state.searchCustomActionData?.let { action ->
-            SearchRow(
-                text = action.text.resolve(),
-                modifier = Modifier.testTag("searchCustomAction"),
-                onClick = { onCustomActionClicked(action.destinationUrl) },
-            ) { modifier -> action.icon?.let { BlossomIconOf(it, modifier) } }
-        }
         when (state) {
             is SearchContract.State.History -> LazyColumn(modifier = Modifier.fillMaxSize()) {
                 items(state.shortcuts) { shortcut ->
@@ -72,6 +73,7 @@ internal fun SearchScreen(
                         KeywordImage(modifier)
                     }
                 }
+                state.searchCustomActionData?.let { action -> item { customActionRow(action) } }
                 if (state.searchHistoryItems.isNotEmpty()) {
                     item {
                         Row(
@@ -122,8 +124,10 @@ internal fun SearchScreen(
                 }
             }
 
-            is SearchContract.State.SearchInstructions ->
+            is SearchContract.State.SearchInstructions -> {
+                state.searchCustomActionData?.let { customActionRow(it) }
                 scope.SearchInstructions(Modifier.fillMaxSize().padding(top = 24.dp))
+            }
         }
     }
 }
