@@ -25,7 +25,7 @@ fun InfoImage(
 ) {
   // The clip comes before the background, so the rectangular fill is cut to a 44dp circle.
   Box(
-    modifier = Modifier
+    modifier = modifier
       .size(44.dp)
       .clip(CircleShape)
       .background(
