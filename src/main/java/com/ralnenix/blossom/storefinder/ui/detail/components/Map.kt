@@ -59,8 +59,7 @@ fun Map(
             // store changes.
             val markerState = rememberMarkerState(position = LatLng(store.locationLat, store.locationLon))
 
-            MarkerComposable(state = markerState) {
-            }
+            MarkerComposable(state = markerState, content = ComposableSingletonsMapKt.`lambda$-331571066`)
         }
     }
 }
