@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class StoreFinderViewModel(
     private val storeFinderRepository: StoreFinderRepository,
@@ -51,6 +53,7 @@ class StoreFinderViewModel(
 ) {
     private val query = MutableStateFlow("")
     val cache = mutableListOf<StoresModel.Entry>()
+    private val loadMutex = Mutex()
     private val _currentCameraPosition = MutableStateFlow<CameraPosition?>(null)
     val currentCameraPosition: StateFlow<CameraPosition?> = _currentCameraPosition
 
@@ -99,7 +102,7 @@ class StoreFinderViewModel(
      * is never refreshed here. A loaded list is sorted by the user's last known location, if any.
      */
     fun loadStores(fromError: Boolean) {
-        coroutineScope.launch {
+        coroutineScope.launch { loadMutex.withLock {
             if (cache.isNotEmpty()) {
                 return@launch
             }
@@ -118,7 +121,7 @@ class StoreFinderViewModel(
                     is Either.Error -> StoreFinderContract.State.Error(either.error.toBlossomErrorType())
                 }
             }
-        }
+        } }
     }
 
     /**
@@ -186,8 +189,17 @@ class StoreFinderViewModel(
                 if (it is StoreFinderContract.State.Success) it.copy(activeView = event.activeView) else it
             }
 
-            // This only reloads the list; with a filled cache nothing is sorted again here.
-            StoreFinderContract.Event.SortShopsByUserLocation -> loadStores(false)
+            // With a filled cache and a known location the cached list is sorted again; otherwise the list is loaded.
+            StoreFinderContract.Event.SortShopsByUserLocation -> {
+                val userLocation = locationRepository.getLastLocation()
+                if (cache.isEmpty() || userLocation == null) loadStores(false) else updateState {
+                    createSuccessState(
+                        sortByDistance(cache, userLocation),
+                        userLocation,
+                        pages = (this as? StoreFinderContract.State.Success)?.activeView ?: StoreFinderPages.LIST
+                    )
+                }
+            }
             is StoreFinderContract.Event.CurrentCameraPosition -> _currentCameraPosition.value = event.cameraPosition
             is StoreFinderContract.Event.Query -> {
                 query.value = event.query
