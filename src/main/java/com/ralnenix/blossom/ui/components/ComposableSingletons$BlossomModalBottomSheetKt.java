@@ -13,7 +13,7 @@ public final class ComposableSingletons$BlossomModalBottomSheetKt {
         ComposableSingletons$BlossomModalBottomSheetKt$1 obj = ComposableSingletons$BlossomModalBottomSheetKt$1.INSTANCE;
         // Wrapped once with a fixed key and the tracking flag off, so every sheet shares this
         // instance and composition can skip it.
-        grabberLambda = new ComposableLambdaImpl(obj, -800593408, false);
+        grabberLambda = new ComposableLambdaImpl(-800593408, false, obj);
     }
 
     public static Function2 getLambda$_800593408$ui_release() {
