@@ -19,7 +19,7 @@ import com.ralnenix.blossom.ui.theme.Theme
 fun Grabber(modifier: Modifier = Modifier) {
 
     Surface(
-        modifier = Modifier.padding(top = 6.dp, bottom = 6.dp),
+        modifier = modifier.padding(top = 6.dp, bottom = 6.dp),
         shape = RoundedCornerShape(
             Theme.dimensions.shape.full
         ),
