@@ -31,7 +31,7 @@ fun TabSwitch(selectedTabIndex: Int, tabList: ArrayList<String>, onTabSelected: 
     ScrollableTabRow(selectedTabIndex = selectedTabIndex, containerColor = Theme.colors.background.background0, edgePadding = 0.dp,
         indicator = {
             TabRowDefaults.PrimaryIndicator(
-                modifier = Modifier.tabIndicatorOffset(it.last()),
+                modifier = Modifier.tabIndicatorOffset(it[selectedTabIndex]),
                 color = Theme.colors.primary.primary100, width = 24.dp,
                 height = 2.dp
             )
@@ -50,7 +50,7 @@ fun TabSwitch(selectedTabIndex: Int, tabList: ArrayList<String>, onTabSelected: 
                 override fun tryEmit(interaction: Interaction): Boolean = true
             }
             Tab(selected = isSelected,
-                onClick = { onTabSelected(index) }, enabled = false,
+                onClick = { onTabSelected(index) }, enabled = true,
                 interactionSource = interactionSource,
                 modifier = Modifier.keyboardFocusBorderInner(),
                 text = {
