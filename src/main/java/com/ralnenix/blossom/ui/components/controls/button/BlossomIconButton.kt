@@ -74,7 +74,7 @@ fun BlossomIconButtonL(
     // icon.
     BlossomIconButton(
         painter = painter,
-        onClick = onClick,
+        onClick = { if (enabled) onClick() },
         contentDescription = null,
         size = 48.dp,
         modifier = modifier,
@@ -104,7 +104,7 @@ fun BlossomIconButtonS(
     // content description.
     BlossomIconButton(
         painter = painter,
-        onClick = onClick,
+        onClick = { if (enabled) onClick() },
         contentDescription = contentDescription,
         size = 32.dp,
         modifier = modifier,
