@@ -89,9 +89,7 @@ public fun CatalogScope.ErrorScreen(
             .fillMaxSize()
             .background(color = Theme.colors.background.background0, shape = RectangleShape)
             .navigationBarsPadding()
-            .statusBarsPadding()
-            // Hides the error state from accessibility services while the children keep their own semantics.
-            .semantics { hideFromAccessibility() },
+            .statusBarsPadding(),
         contentAlignment = Alignment.TopStart,
     ) {
         // Drawn first so the close button below is placed on top of it within the Box.
