@@ -158,8 +158,8 @@ private fun Modifier.decreasePadding(horizontal: Dp) = this then object : Layout
             constraints.constrainWidth(placeable.width + totalHorizontal),
             constraints.constrainHeight(placeable.height),
         ) {
-            // The child is shifted right by one side's padding.
-            placeable.place(horizontalPx, 0)
+            // The child is shifted left by one side's padding.
+            placeable.place(-horizontalPx, 0)
         }
     }
 }
