@@ -36,8 +36,8 @@ fun Video(
 ) {
     Video(
         modifier = modifier,
-        mode = VideoResizeMode.ZOOM,
-        playlist = listOf(VideoItem(source = VideoSource.UrlSource(videoUrl), false))
+        mode = resizeMode ?: VideoResizeMode.ZOOM,
+        playlist = listOf(VideoItem(source = VideoSource.UrlSource(videoUrl), shouldLoop))
     )
 }
 
@@ -157,9 +157,12 @@ fun Video(
             }
         }
         lifecycle.addObserver(lifecycleObserver)
-        // Only the observer is removed on dispose, so the player itself is released only through
-        // ON_DESTROY.
+        // Only the observer is removed on dispose; the player is released by ON_DESTROY or when
+        // it leaves composition.
         onDispose { lifecycle.removeObserver(lifecycleObserver) }
+    }
+    DisposableEffect(exoPlayer) {
+        onDispose { exoPlayer.release() }
     }
     Box(modifier = modifier) {
         if (showPlayerUI.value) {
