@@ -127,8 +127,8 @@ class SunshineOGThemeConfiguration(
                 inbox = Inbox(empty = sunshineAssets.emptyState.emptyInbox),
                 onboarding = Onboarding(backgroundImages = sunshineAssets.welcomeView.phone),
                 push = Illustrations.Push(
-                    messageBackground = sunshineAssets.pushPromotion.message,
-                    messageForeground = sunshineAssets.pushPromotion.hand,
+                    messageBackground = sunshineAssets.pushPromotion.hand,
+                    messageForeground = sunshineAssets.pushPromotion.message,
                 ),
             )
 
