@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -141,8 +141,8 @@ internal class BlossomWebFragmentViewModel(
     private val indirectSharingData: MutableStateFlow<WebBridgeEvent.Sharing?> = MutableStateFlow(null)
 
     internal val topAppBarState: StateFlow<BlossomWebTopAppBarState> = startedUrl
-        .flatMapMerge { url ->
-            url ?: return@flatMapMerge flowOf(BlossomWebTopAppBarState())
+        .flatMapLatest { url ->
+            url ?: return@flatMapLatest flowOf(BlossomWebTopAppBarState())
 
             val isBaseUrl = Uri.parse(url).hasEqualBaseAs(Uri.parse(baseUrl.value.web))
             val inboxAction = if (isBaseUrl)
