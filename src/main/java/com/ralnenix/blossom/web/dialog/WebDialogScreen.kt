@@ -102,11 +102,13 @@ fun CatalogScope.AnimatedContent(
         visibleState.targetState = isVisibleState
     }
 
-    // Runs during composition once a dismiss was requested and the exit slide has reached the
+    // Runs once, from an effect, after a dismiss was requested and the exit slide has reached the
     // hidden state. Before the first show, currentState is also false, but removeAnimated is still
     // false, so the dialog is not dismissed then.
     if (removeAnimated && !visibleState.currentState) {
-        onDismiss()
+        LaunchedEffect(Unit) {
+            onDismiss()
+        }
     }
 
     AnimatedVisibility(
