@@ -31,6 +31,11 @@ internal class SavedInstanceStateDumpInitializer : Initializer<Unit> {
                 savedStates[WeakReference(activity)] = outState
             }
 
+            override fun onActivityDestroyed(activity: Activity) {
+                // drop any state still held for the destroyed activity
+                savedStates.keys.removeAll { it.get() === activity }
+            }
+
             override fun onActivityStopped(activity: Activity) {
                 // check if the activity has saved its state
                 savedStates.entries.firstOrNull { it.key.get() == activity }?.let { savedStateEntry ->
