@@ -29,6 +29,8 @@ class TenantHostAssociationProvider(
         // The current tenant wins on an exact base URL match. Any other tenant is accepted only
         // through its allowed domain patterns.
         return tenantsProvider.tenants.find { tenant ->
+            tenant == tenantRepository.tenant && baseUrl.value.web == "https://$host/"
+        } ?: tenantsProvider.tenants.find { tenant ->
             if (tenant == tenantRepository.tenant && baseUrl.value.web == "https://$host/") {
                 return@find true
             }
