@@ -317,6 +317,8 @@ abstract class BottomNavigationActivity : NavigationActivity() {
 
             is OpenTabEvent.NavigateAndResetTargetTabBackstack -> {
                 tabs[event.tabId]?.let { components: TabComponents ->
+                    // Waits for the tab's nav host to set its graph, so the reset is not skipped.
+                    waitUntilReady(components.controller)
                     resetNavGraph(components, event.jetpackNavigation)
                 }
             }
@@ -340,11 +342,12 @@ abstract class BottomNavigationActivity : NavigationActivity() {
                         Uri.parse(currentDestinationRoute?.url ?: "")
                     )
                 ) {
-                    // The activity's own callback is removed first so that onBackPressed reaches
-                    // the next handler instead of routing back into the view model; it is not
-                    // added again afterwards.
-                    backPressedCallback?.remove()
+                    // The activity's own callback is disabled first so that onBackPressed reaches
+                    // the next handler instead of routing back into the view model; it is
+                    // enabled again afterwards, in its place.
+                    backPressedCallback?.isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
+                    backPressedCallback?.isEnabled = true
                 } else {
                     tabs[event.tabId]?.let { components: TabComponents ->
                         resetNavGraph(components, startDestination)
