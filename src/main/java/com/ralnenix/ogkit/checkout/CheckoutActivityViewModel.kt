@@ -164,11 +164,11 @@ internal class CheckoutActivityViewModel(
         viewModelScope.launch {
             checkoutCompletedCoordinator.onCheckoutComplete()
             // With replay = 1, firstOrNull returns the last navigation already emitted, if any. A
-            // non-WebView event makes the cast throw. The whole lookup is bounded at 5,000 ms, so
+            // non-WebView event gives a null redirectUrl. The whole lookup is bounded at 5,000 ms, so
             // on timeout redirectUrl is null.
             val redirectUrl =
                 withTimeoutOrNull(timeMillis = 5_000) { // waits at most five seconds for a navigation event
-                    (navigationEvents.firstOrNull()?.content as CheckoutNavigation.WebView?)?.uri
+                    (navigationEvents.firstOrNull()?.content as? CheckoutNavigation.WebView)?.uri
                 }
             // Routes to the web base URL as an in-app link, with the redirect (or null when none
             // arrived in time) as the entry URL. handleUrlLink also fires closeCheckout.
