@@ -107,6 +107,11 @@ internal class DownloadRepository(
                         .build()
                 ).await()
 
+                if (!response.isSuccessful) {
+                    response.close()
+                    error("Download failed with HTTP ${response.code}")
+                }
+
                 val resBody = checkNotNull(response.body) { "No Body found" }
 
                 // Only a quoted filename is matched; the greedy group runs to the last quote in
