@@ -165,7 +165,7 @@ class GalleryPagerLambda4(private val classId: Int) : Function2<Any, Any, Any> {
         6 -> {
             val scope = p1 as Scope
             // The first argument is passed as the literal 1.
-            return AtomicInt(1, scope.get<Navigator>())
+            return AtomicInt(1)
         }
 
         7 -> {
