@@ -14,7 +14,7 @@ internal class InboxConfigFlowEmitContinuation(
     var label: Int = 0
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit marks the state machine as resumed
         this.label = this.label or Int.MIN_VALUE
