@@ -22,6 +22,7 @@ import com.ralnenix.ogkit.tracking.api.OpenExternalEvent
 
 import de.heine.mobile.R
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
@@ -34,6 +35,7 @@ abstract class NavigationActivity : BaseActivity() {
     val viewModel: NavigationViewModel by viewModel()
     val l10n by inject<OGL10n>()
     private val navigator: Navigator by inject<Navigator>()
+    private var navigationJob: Job? = null
 
     /**
      * Open for subclasses to extend; unknown navigation types are only logged.
@@ -236,10 +238,11 @@ abstract class NavigationActivity : BaseActivity() {
     final override fun onStart() {
         super.onStart()
 
-        // A new collector is launched on every onStart; flowWithLifecycle only lets events through
-        // while at least STARTED and cancels collection on stop, so a restart never leaves two
-        // live collectors.
-        lifecycleScope.launch {
+        // A new collector is launched on every onStart after the previous one is cancelled;
+        // flowWithLifecycle only lets events through while at least STARTED, so a restart never
+        // leaves two live collectors.
+        navigationJob?.cancel()
+        navigationJob = lifecycleScope.launch {
             viewModel.navigationEvents
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { event -> event.getContentOrNullIfEventHasBeenHandled()?.let(::handleNavigation) }
