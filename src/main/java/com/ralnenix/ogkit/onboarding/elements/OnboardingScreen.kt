@@ -274,7 +274,7 @@ internal fun ResponsiveText(
         text = text,
         fontSize = resizedTextStyle,
         overflow = TextOverflow.Ellipsis,
-        softWrap = false,
+        softWrap = true,
         maxLines = 2,
         onTextLayout = { p ->
             if (p.didOverflowHeight) {
