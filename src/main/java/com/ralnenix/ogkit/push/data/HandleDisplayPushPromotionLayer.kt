@@ -26,7 +26,7 @@ internal class HandleDisplayPushPromotionLayer(
         // Reads the feature configuration once per call, so the URL check uses one snapshot of
         // supportedUrls.
         val isUrlUnsupported = !url.anyMatch(pushPromoFeature.supportedUrls)
-        if (isUrlUnsupported){
+        if (!pushPromoFeature.isEnabled || isUrlUnsupported){
             return null
         }
 
