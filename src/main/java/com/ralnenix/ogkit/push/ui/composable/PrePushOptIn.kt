@@ -204,13 +204,14 @@ fun PrePushHeroImage() {
         // IntOffset needs pixels.
         val screenshotOffset = -LocalDensity.current.run { 40.dp.roundToPx() }
 
-        // The content block is empty, so only the fade and slide timing run, and nothing is drawn
+        // The content block draws the message foreground illustration, which fades and slides in
         // over the background.
         AnimatedVisibility(
             visible = notificationEnabled,
             enter = fadeIn() + slideIn(animationSpec = spring(stiffness = 200f)) { IntOffset(0, screenshotOffset) },
             exit = fadeOut() + slideOut(animationSpec = tween(400)) { IntOffset(0, screenshotOffset) },
         ) {
+            messageImageLambda()
         }
         // Keyed on Unit, so the delay starts once when this enters composition and is not
         // restarted on recomposition.
