@@ -46,6 +46,7 @@ internal open class SplashActivity : BaseActivity() {
 
                         is SplashAction.ForwardLaunchIntent -> {
                             val launchIntent = intent
+                            launchIntent.setClass(this@SplashActivity, action.activityClass)
 
                             if (intent.data == null) {
                                 // Without data, start the target activity class directly.
