@@ -69,6 +69,7 @@ import com.ralnenix.ogkit.update.external.FeatureConfigAppUpdateProvider
 import com.ralnenix.ogkit.update.inapp.InAppUpdateRepository
 import kotlin.reflect.full.createInstance
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -125,13 +126,17 @@ internal val uiKoinModule: Module
             )
         }
 
-        // This is also a factory, so each resolution starts its own eager collection of the review
+        single<StateFlow<ReviewFeatureConfiguration>>(named("checkoutCompletedReviewConfig")) {
+            get<ConfigurationRepository>().getConfigFlow<ReviewFeatureConfiguration>()
+                .stateIn(getCoroutineScope(), SharingStarted.Eagerly, ReviewFeatureConfiguration::class.createInstance())
+        }
+
+        // This is also a factory, but every instance shares one eager collection of the review
         // config. It begins from the createInstance default until the first emission.
         factory<AppReviewCheckoutCompletedHandler> {
             AppReviewCheckoutCompletedHandler(
                 appReview = get(),
-                config = get<ConfigurationRepository>().getConfigFlow<ReviewFeatureConfiguration>()
-                    .stateIn(getCoroutineScope(), SharingStarted.Eagerly, ReviewFeatureConfiguration::class.createInstance()),
+                config = get<StateFlow<ReviewFeatureConfiguration>>(named("checkoutCompletedReviewConfig")),
             )
         }
 
