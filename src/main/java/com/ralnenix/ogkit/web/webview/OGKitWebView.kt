@@ -336,12 +336,14 @@ open class OGKitWebView(
             error: SslError,
         ) {
             Timber.i("onReceivedSslError ${error.url}")
-            // Only errors for the page itself are handled here; errors for its subresources are
-            // not.
+            // Only errors for the page itself are handled here; errors for its subresources get
+            // the default handling.
             if (error.url.toUri().isEquivalentTo(view.url?.toUri())) {
                 (owner.viewmodel as OGKitWebViewViewModel).onReceivedSslError(error, handler)
                 showFallbackIfAvailable(view, error.url)
                 owner.finishedWithError = true
+            } else {
+                super.onReceivedSslError(view, handler, error)
             }
         }
 
