@@ -23,6 +23,9 @@ open class NestedScrollWebView(context: Context) : OGKitWebView(context), Nested
     /** Optional listener triggered when nested scrolling stopped. */
     private var mOnNestedScrollStoppedListener: OnNestedScrollStoppedListener? = null
 
+    /** True while a stop notification waits for the scroller to finish. */
+    private var mStopNotificationPending = false
+
     open fun setOnNestedScrollStoppedListener(nestedScrollStoppedListener: OnNestedScrollStoppedListener?) {
         this.mOnNestedScrollStoppedListener = nestedScrollStoppedListener
     }
@@ -157,13 +160,17 @@ open class NestedScrollWebView(context: Context) : OGKitWebView(context), Nested
      * the view is no longer actively scrolling.
      */
     fun stopNestedScroll(type: Int) {
-        // The listener fires only when no fling is running, so ending a touch scroll while a fling
-        // continues does not notify it. Parent presence is checked for the touch type regardless
-        // of type.
-        if (mOnNestedScrollStoppedListener != null && hasNestedScrollingParent()) {
+        // The listener fires only when no fling is running; ending a touch scroll while a fling
+        // continues defers the notification until the scroller finishes. Parent presence is
+        // checked for the given type.
+        if (mOnNestedScrollStoppedListener != null &&
+                (mChildHelper.hasNestedScrollingParent(type) || mStopNotificationPending)) {
             if (mScroller.isFinished) {
+                mStopNotificationPending = false
                 // tell listener that nested scrolling stopped
                 mOnNestedScrollStoppedListener?.onNestedScrollStopped()
+            } else {
+                mStopNotificationPending = true
             }
         }
         mChildHelper.stopNestedScroll(type)
