@@ -4,7 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
 import androidx.compose.runtime.Composable
 
-// The key lambda is not kept; this interval reports no key.
+// The key lambda is kept and reported as this interval's key.
 @OptIn(ExperimentalFoundationApi::class)
 class LazyGridInterval(
     key: ((index: Int) -> Any)?,
@@ -14,10 +14,7 @@ class LazyGridInterval(
 ) : LazyLayoutIntervalContent.Interval {
 
     /**
-     * Always null, so the layout generates keys by index for this interval.
+     * The supplied key lambda; when null, the layout generates keys by index for this interval.
      */
-    override val key: ((index: Int) -> Any)?
-        get() {
-            return null
-        }
+    override val key: ((index: Int) -> Any)? = key
 }
