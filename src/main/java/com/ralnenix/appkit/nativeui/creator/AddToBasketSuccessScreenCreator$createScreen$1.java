@@ -105,7 +105,7 @@ public final class AddToBasketSuccessScreenCreator$createScreen$1 extends Suspen
                     1);
             OperationKt$awaitResult$$inlined$map$1 products = new OperationKt$awaitResult$$inlined$map$1(5, successes);
             // One shared upstream feeds every component of the screen.
-            ReadonlySharedFlow sharedProduct = FlowKt.shareIn(products, scope, SharingStarted$Companion.Lazily, 0);
+            ReadonlySharedFlow sharedProduct = FlowKt.shareIn(products, scope, SharingStarted$Companion.Lazily, 1);
             AddToBasketSuccessScreenCreator creator = this$0;
             Iterable components = (Iterable) $componentConfigs.components;
             // Sized to the number of components, or 10 when the size is not known, and filled in

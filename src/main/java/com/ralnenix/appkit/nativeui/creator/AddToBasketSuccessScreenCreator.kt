@@ -56,7 +56,7 @@ internal class AddToBasketSuccessScreenCreator(
             .onEach { if (it is Result.Failure) send(Result.Failure(it.failure)) }
             .filterIsInstance<Result.Success<Product>>()
             .map { it.value }
-            .shareIn(this, SharingStarted.Lazily, 0)
+            .shareIn(this, SharingStarted.Lazily, 1)
         val components: List<Flow<AddToBasketSuccessComponent?>> = componentConfigs.components.map { config ->
             when (config) {
                 // Starts with a loading placeholder so the screen can render before any product
