@@ -13,7 +13,7 @@ public final class ComposableSingletons$AccountScreenKt {
         ComposableSingletons$AccountScreenKt$1 composableLambda = ComposableSingletons$AccountScreenKt$1.INSTANCE;
         // Wraps the body with a fixed key; changing that key changes the group identity the
         // composer uses for this lambda.
-        accountScreenLambda = new ComposableLambdaImpl(composableLambda, -239970446, false);
+        accountScreenLambda = new ComposableLambdaImpl(-239970446, false, composableLambda);
     }
 
     /**

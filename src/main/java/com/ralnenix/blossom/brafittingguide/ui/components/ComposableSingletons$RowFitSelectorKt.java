@@ -16,7 +16,7 @@ public final class ComposableSingletons$RowFitSelectorKt {
         ComposableSingletons$RowFitSelectorKt$1 content = ComposableSingletons$RowFitSelectorKt$1.INSTANCE;
         // The key must stay unique and stable for this lambda; false marks it as not tracking
         // captured values.
-        lambda = new ComposableLambdaImpl(content, -2122835490, false);
+        lambda = new ComposableLambdaImpl(-2122835490, false, content);
     }
 
     public static Function2 getLambda$_2122835490$bra_fitting_guide_release() {

@@ -14,7 +14,7 @@ public final class ComposableSingletons$BraFitRecommendationScreenKt {
     static {
         ComposableSingletons$BraFitRecommendationScreenKt$lambda$837710120$1 content = ComposableSingletons$BraFitRecommendationScreenKt$lambda$837710120$1.INSTANCE;
         // Key 837710120 identifies this lambda across recompositions and must not change.
-        lambda = new ComposableLambdaImpl(content, 837710120, false);
+        lambda = new ComposableLambdaImpl(837710120, false, content);
     }
 
     public static Function2 getLambda$837710120$bra_fitting_guide_release() {

@@ -14,7 +14,7 @@ public final class ComposableSingletons$FitScreenKt {
     static {
         ComposableSingletons$FitScreenKt$lambda$670418165$1 content = ComposableSingletons$FitScreenKt$lambda$670418165$1.INSTANCE;
         // Key 670418165 keeps this lambda's identity stable across recompositions.
-        lambda = new ComposableLambdaImpl(content, 670418165, false);
+        lambda = new ComposableLambdaImpl(670418165, false, content);
     }
 
     public static Function2 getLambda$670418165$bra_fitting_guide_release() {

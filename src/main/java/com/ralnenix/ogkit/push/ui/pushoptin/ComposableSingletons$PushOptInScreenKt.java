@@ -9,6 +9,6 @@ public abstract class ComposableSingletons$PushOptInScreenKt {
         PushOptInScreenCloseIconLambda block = PushOptInScreenCloseIconLambda.INSTANCE;
         // Wraps the shared lambda once; the key must stay fixed so composition can match the group
         // across recompositions.
-        lambda_PushOptInScreenCloseIcon = new ComposableLambdaImpl(block, 1900462094, false);
+        lambda_PushOptInScreenCloseIcon = new ComposableLambdaImpl(1900462094, false, block);
     }
 }

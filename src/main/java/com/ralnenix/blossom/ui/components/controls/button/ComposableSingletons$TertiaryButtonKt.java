@@ -29,29 +29,29 @@ public final class ComposableSingletons$TertiaryButtonKt {
         // a leading underscore. Changing a key makes it a different lambda to Compose, so keep
         // each key paired with its field.
         lambda$1073676402 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$lambda$1073676402$1.INSTANCE, 1073676402, false);
+                1073676402, false, ComposableSingletons$TertiaryButtonKt$lambda$1073676402$1.INSTANCE);
         // The order of these assignments matters only for readability; none of them reads another
         // field.
         _lambda$_1867240626 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$2.INSTANCE, -1867240626, false);
+                -1867240626, false, ComposableSingletons$TertiaryButtonKt$2.INSTANCE);
         _lambda$_680223447 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$5.INSTANCE, -680223447, false);
+                -680223447, false, ComposableSingletons$TertiaryButtonKt$5.INSTANCE);
         _lambda$_1869596427 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$3.INSTANCE, -1869596427, false);
+                -1869596427, false, ComposableSingletons$TertiaryButtonKt$3.INSTANCE);
         lambda$665066203 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$lambda$665066203$1.INSTANCE, 665066203, false);
+                665066203, false, ComposableSingletons$TertiaryButtonKt$lambda$665066203$1.INSTANCE);
         _lambda$_1151974148 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$1.INSTANCE, -1151974148, false);
+                -1151974148, false, ComposableSingletons$TertiaryButtonKt$1.INSTANCE);
         lambda$518767768 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$lambda$518767768$1.INSTANCE, 518767768, false);
+                518767768, false, ComposableSingletons$TertiaryButtonKt$lambda$518767768$1.INSTANCE);
         lambda$2063837610 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$lambda$2063837610$1.INSTANCE, 2063837610, false);
+                2063837610, false, ComposableSingletons$TertiaryButtonKt$lambda$2063837610$1.INSTANCE);
         lambda$1668848454 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$lambda$1668848454$1.INSTANCE, 1668848454, false);
+                1668848454, false, ComposableSingletons$TertiaryButtonKt$lambda$1668848454$1.INSTANCE);
         lambda$2021760055 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$lambda$2021760055$1.INSTANCE, 2021760055, false);
+                2021760055, false, ComposableSingletons$TertiaryButtonKt$lambda$2021760055$1.INSTANCE);
         _lambda$_292179757 = new ComposableLambdaImpl(
-                ComposableSingletons$TertiaryButtonKt$4.INSTANCE, -292179757, false);
+                -292179757, false, ComposableSingletons$TertiaryButtonKt$4.INSTANCE);
     }
 
     /**
