@@ -13,7 +13,7 @@ internal class WebConfigFlowContinuation7(
 ) : ContinuationImpl(continuation) {
     var label: Int = 0
     var result: Any? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Stored before re-entry so emit can read the value it was resumed with.
         this.result = result
         // Sign bit marks a resumed call for the owner's state machine.
