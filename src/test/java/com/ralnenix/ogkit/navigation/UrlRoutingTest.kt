@@ -39,6 +39,7 @@ class UrlRoutingTest {
         assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", started("app://openRating").dataString)
         started("tel:0800123").let { assertEquals(listOf(Intent.ACTION_DIAL, "tel:0800123"), listOf(it.action, it.dataString)) }
         started("sms://0800123").let { assertEquals(listOf(Intent.ACTION_SENDTO, "sms://0800123"), listOf(it.action, it.dataString)) }
+        started("sms:0800123").let { assertEquals(listOf(Intent.ACTION_SENDTO, "sms:0800123"), listOf(it.action, it.dataString)) }
         started("https://example.org/page").let { tab ->
             assertEquals("https://example.org/page", tab.dataString)
             assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
