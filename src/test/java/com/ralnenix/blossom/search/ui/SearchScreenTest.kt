@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
  * Search (job B7): the shop's search opens the search screen; a typed term shows, once typing
  * pauses and from the minimum length on, the keywords, categories and priced products the
  * suggestions service (the stub server) finds; submitting opens the shop's search page with the
- * term, which then shows as history until the country changes.
+ * term, URL-encoded, which then shows as history until the country changes.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
@@ -68,6 +68,12 @@ class SearchScreenTest {
         runUntil(what = "the suggestions again") { "Badeanzüge" in shownTexts() }
         field().config[SemanticsActions.OnImeAction].action!!()
         runUntil(what = "the search page") { synchronized(opened) { "https://127.0.0.1:8089/suche?q=bade" in opened } }
+        // a term with a space and an ampersand goes into the page's query encoded
+        koin.get<SearchNavigator>().open()
+        runUntil(what = "the search field again") { textFields().isNotEmpty() }
+        type("bh & slip")
+        field().config[SemanticsActions.OnImeAction].action!!()
+        runUntil(what = "the encoded search page") { synchronized(opened) { "https://127.0.0.1:8089/suche?q=bh%20%26%20slip" in opened } }
 
         koin.get<SearchNavigator>().open()
         runUntil(what = "the history") { shownTexts().let { "Zuletzt gesucht" in it && "bade" in it } }
