@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
  * File download and open (job B10): a PDF link in the shop is downloaded into the cache's
  * `downloads` folder and opened by a view intent on the download file provider's content URI; with
  * no app to open or take it, the "no app" message shows. A `data:` PDF link is saved the same way,
- * and the opt-out parameter leaves a PDF link to the other handlers.
+ * a refused link is an error, and the opt-out parameter leaves a PDF link to the other handlers.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadUrlHandlerTest {
@@ -61,6 +61,8 @@ class DownloadUrlHandlerTest {
         val file = runBlocking { koin.get<DownloadRepository>().downloadFile(route.url, route.mimetype) as Either.Success<File> }.value
         assertEquals(pdf, file.readText())
         assertEquals(File(app.cacheDir, "downloads"), file.parentFile)
+        // a link the server refuses (the deals service without its key) is an error, not a file
+        assertTrue(runBlocking { koin.get<DownloadRepository>().downloadFile("http://127.0.0.1:8089/api/deals/campaigns", "application/pdf") } is Either.Error)
 
         val optedOut = navigator.getWebNavigation("http://127.0.0.1:8089/agb.pdf", null, parameter = mapOf("download_ignore" to ""))
         assertFalse((optedOut as? Navigation.JetpackNavigation)?.route is DownloadRoute)
