@@ -17,7 +17,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.model.AutoValue_StaticSessionData
 import com.google.firebase.inject.Deferred.DeferredHandler
 import com.google.firebase.inject.Provider
