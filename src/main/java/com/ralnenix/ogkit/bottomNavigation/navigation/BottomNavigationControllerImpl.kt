@@ -353,8 +353,8 @@ class BottomNavigationControllerImpl(
     }
 
     override fun restoreTabBackStack(tabIds: ArrayList<String>) {
-        // onChanged is not called here, so currentTabId keeps its old value until the next change
-        // to the stack.
+        // This constructor reports the restored stack to onChanged at once, so currentTabId follows
+        // its first entry.
         _tabIdBackStack = ObservableArrayDeque(wrapped = tabIds, onChanged = ::onTabIdBackStackChanged)
     }
 
