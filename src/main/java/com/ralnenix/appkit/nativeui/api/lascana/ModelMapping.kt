@@ -287,42 +287,42 @@ class ModelMapping {
      * anything else reads it, so the variant lookups below match against the replacement id.
      */
     fun toProduct(product: ProductDetailQuery.Product, coupon: String?): Product {
-        val p0 = coupon?.let { id -> product.copy(id = id) } ?: product
-        val variantsCount = p0.variants.size
-        val productId = p0.id
+        val requested = coupon?.let { id -> product.copy(id = id) } ?: product
+        val variantsCount = requested.variants.size
+        val productId = requested.id
         NativeLogger.d("Received product $productId has $variantsCount variants.")
 
-        val name = p0.nonDetailPageAttributes
+        val name = requested.nonDetailPageAttributes
             .firstOrNull { it.attribute.title == "Produkt-Name" && it.attribute.groupName == "Artikelbezeichnung" }?.value
         // For example, title "Shirt" and product name Blue give: Shirt "Blue". Without
         // that attribute the plain title is kept.
-        val title = if (name == null) p0.title else "${p0.title} \"$name\""
-        val productUrl = p0.seo.url?.onPublicHost()
+        val title = if (name == null) requested.title else "${requested.title} \"$name\""
+        val productUrl = requested.seo.url?.onPublicHost()
         // A blank parent id becomes null.
-        val isBundleVariant = p0.parentId.takeIf(String::isNotBlank)
-        val images = p0.imageGallery.images.map { Image(it.image.onPublicHost(), it.icon.onPublicHost()) }
+        val isBundleVariant = requested.parentId.takeIf(String::isNotBlank)
+        val images = requested.imageGallery.images.map { Image(it.image.onPublicHost(), it.icon.onPublicHost()) }
         // Flags are ordered by their priority; the product keeps their types.
-        val flags = p0.flags.sortedWith(compareBy(DimensionValueNameComparator()) { it.priority }).map { it.type }
-        val brand = p0.manufacturer?.let { Brand(it.title.stripHtml(), it.shortdesc.stripHtml()) }
+        val flags = requested.flags.sortedWith(compareBy(DimensionValueNameComparator()) { it.priority }).map { it.type }
+        val brand = requested.manufacturer?.let { Brand(it.title.stripHtml(), it.shortdesc.stripHtml()) }
         // The variant whose id equals the product id supplies the price. Otherwise the
         // product's own price is used. Availability and SKU below follow the same rule.
-        val priceEnhancements = p0.variants.firstOrNull { it.id == productId }?.variantInfo?.completePrice ?: p0.completePrice
+        val priceEnhancements = requested.variants.firstOrNull { it.id == productId }?.variantInfo?.completePrice ?: requested.completePrice
         val price = toPrice(priceEnhancements)
-        val sizeDimensions = getDimensions(p0, "Größe")
-        val colorDimensions = getDimensions(p0, null)
-        val sizeGuideValues = p0.variantValues
+        val sizeDimensions = getDimensions(requested, "Größe")
+        val colorDimensions = getDimensions(requested, null)
+        val sizeGuideValues = requested.variantValues
         val dimensionMatrix = if (sizeGuideValues.isEmpty()) {
             null
         } else {
             // Labels are cut to the number of size guide values. For example, with four
             // labels and three values, only the first three labels are kept.
-            val variantLabels = p0.variantLabels.take(sizeGuideValues.size)
+            val variantLabels = requested.variantLabels.take(sizeGuideValues.size)
             // The matrix needs exactly three labels. Index 0 filters variants, index 1
             // names the rows and index 2 names the cells. Any other count means no matrix.
             if (variantLabels.size != 3) {
                 null
             } else {
-                val variants = p0.variants
+                val variants = requested.variants
                     // Only variants whose first value equals the product's first size
                     // guide value go into the matrix.
                     .filter { it.variantInfo.variantValues[0] == sizeGuideValues[0] }
@@ -365,20 +365,20 @@ class ModelMapping {
             }
         }
         val availability = toAvailability(
-            p0.variants.firstOrNull { it.id == productId }?.variantInfo?.availabilityFields ?: p0.availabilityFields
+            requested.variants.firstOrNull { it.id == productId }?.variantInfo?.availabilityFields ?: requested.availabilityFields
         )
 
         // Only the text before the first underscore is kept. For example, "AB12_3" gives
         // "AB12". Text without an underscore is kept whole, and a missing attribute gives
         // "".
-        val technicalArtnumPrefix = p0.nonDetailPageAttributes
+        val technicalArtnumPrefix = requested.nonDetailPageAttributes
             .find { it.attribute.title.equals("Technical Artnum", ignoreCase = true) }
             ?.value
             ?.run { substringBefore("_") }
             ?: ""
 
         // The short description without its links to PDF files
-        val document = Ksoup.parse(p0.shortDescription)
+        val document = Ksoup.parse(requested.shortDescription)
         // The filter below removes nodes in place, so it runs on a copy: the untouched
         // document is still needed later to collect the PDF links as downloads.
         val cleaned = document.clone()
@@ -398,13 +398,13 @@ class ModelMapping {
         val ogImportantInformation = cleaned.text()
 
         // Selling points are ordered by their title. Only their values are kept.
-        val usp = p0.nonDetailPageAttributes
+        val usp = requested.nonDetailPageAttributes
             .filter { it.attribute.title.startsWith("Selling Point", ignoreCase = true) }
             .sortedWith(compareBy(DimensionValueNameComparator()) { it.attribute.title })
             .map { it.value }
         // Sections follow groupName and entries follow title, both in first-seen order.
         // All values sharing a title land in one entry.
-        val attributeTable = p0.detailPageAttributes
+        val attributeTable = requested.detailPageAttributes
             .groupBy { it.attribute.groupName }
             .map { (category, attributes) ->
                 Information.AttributesTable.Section(
@@ -422,7 +422,7 @@ class ModelMapping {
         // The address is built as "<street>\n<postal code> <city>, <country code>". Blank
         // email, phone or URL become null, and no distributing company gives an empty
         // list.
-        val distributingCompanies = p0.distributingCompany
+        val distributingCompanies = requested.distributingCompany
             ?.companies
             ?.map { company ->
                 Information.DistributingCompany(
@@ -454,20 +454,20 @@ class ModelMapping {
             // tree, so no article standards are mapped.
             null,
         )
-        val reviews = getReviews(p0.ratingData)
+        val reviews = getReviews(requested.ratingData)
         // If neither the matching variant nor the product has a SKU, the empty string is
         // used.
-        val sku = p0.variants
+        val sku = requested.variants
             .firstOrNull { it.id == productId }
             ?.variantInfo
             ?.sku
-            ?: p0.sku
+            ?: requested.sku
             ?: ""
 
         return Product(
-            p0.id,
+            requested.id,
             title,
-            p0.title,
+            requested.title,
             productUrl,
             isBundleVariant,
             images,
@@ -480,21 +480,21 @@ class ModelMapping {
             availability,
             information,
             reviews,
-            p0.shopTheLook
+            requested.shopTheLook
                 ?.let { shopTheLook ->
                     ShopTheLook(
                         Image(shopTheLook.mainImagePath.onPublicHost(), null),
                         ArrayList(shopTheLook.articles.map { toProduct(it.minimalProduct) })
                     )
                 },
-            p0.moreFromSeries?.let { series ->
+            requested.moreFromSeries?.let { series ->
                 MoreFromTheSeries(ArrayList(series.articles.map { toProduct(it.article.minimalProduct) }))
             },
-            p0.flyouts.sizeGuide,
-            p0.paybackPoints.toInt(),
+            requested.flyouts.sizeGuide,
+            requested.paybackPoints.toInt(),
             sku,
-            if (p0.parentId == "100634143") VoucherSpec() else null,
-            p0.breadcrumb,
+            if (requested.parentId == "100634143") VoucherSpec() else null,
+            requested.breadcrumb,
         )
     }
 

@@ -66,11 +66,11 @@ fun Video(
     val exoPlayer = remember(context) {
         val player = ExoPlayer.Builder(context).build().apply {
             addListener(object : Player.Listener {
-                override fun onIsLoadingChanged(isLoadingA: Boolean) {
-                    isLoadingFirstItem.value = isLoadingA
+                override fun onIsLoadingChanged(loading: Boolean) {
+                    isLoadingFirstItem.value = loading
                 }
 
-                override fun onIsPlayingChanged(isPlayingA: Boolean) {
+                override fun onIsPlayingChanged(playing: Boolean) {
                     isPlaying.value = isLoading
                     showPlayerUI.value = true
                 }
