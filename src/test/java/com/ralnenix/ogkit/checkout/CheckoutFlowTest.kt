@@ -36,9 +36,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Checkout (job B2): a checkout link from the shop opens the checkout on its page; back asks
- * whether to leave (cancel stays, confirm leaves); a payment provider's link opens in a custom tab. A link to the success page marks the checkout
- * successful, and leaving it then completes the checkout, whose completed handlers ask Play for a
- * review (its cool-down starts).
+ * whether to leave (cancel stays, confirm leaves); a payment provider's link opens in a custom tab.
+ * A link to the success page marks the checkout successful, and leaving it then (also after a
+ * custom tab) completes the checkout, whose completed handlers ask Play for a review (its
+ * cool-down starts).
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFlowTest {
@@ -96,6 +97,9 @@ class CheckoutFlowTest {
         val store = koin.get<DataStore<Preferences>>(named("coolDownAppReviewPermission"))
         val key = longPreferencesKey("coolDownAppReviewPermissionTimestamp")
         val before = offMain { runBlocking { store.data.first()[key] } }
+        // a page opened after the success in a custom tab, the checkout's last navigation
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link("https://pay.example/receipt"))
+        assertEquals(Uri.parse("https://pay.example/receipt"), nextStarted(ApplicationProvider.getApplicationContext(), checkout).data)
         // the checkout's close button: after a success it leaves without asking
         checkout.showCancelDialog()
         runUntil(what = "the review asked for") { offMain { runBlocking { store.data.first()[key] } } != before }
