@@ -88,7 +88,7 @@ internal fun runUntil(timeoutMs: Long = 60_000, what: String, condition: () -> B
     }
 }
 
-/** Clicks the node (or its nearest clickable parent) showing [text] in any window. */
+/** Clicks the node (or its nearest clickable parent) showing [text] in any window, as a user can: not a disabled one. */
 internal fun tapText(text: String): Boolean {
     val node = windows().flatMap { semanticsNodes(it) }.firstOrNull { n ->
         n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
@@ -96,6 +96,8 @@ internal fun tapText(text: String): Boolean {
     }
     var clickable = node
     while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+    // a disabled control takes no tap
+    if (clickable?.config?.contains(SemanticsProperties.Disabled) == true) return false
     return clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
 }
 
