@@ -32,7 +32,8 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 /**
  * The search screen, written from its caller SearchEntranceContent: the search bar, then by state
- * the history (shortcuts, custom action, saved items), the suggestion sections or the instructions.
+ * the history (shortcuts, custom action, saved items), the suggestion sections or the instructions
+ * (below the custom action).
  */
 @Composable
 internal fun SearchScreen(
