@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
+import org.json.JSONObject
 import timber.log.Timber
 
 class OGWebBridge(
@@ -139,7 +140,7 @@ class OGWebBridge(
     }
 
     companion object {
-        private fun escape(s: String?) = s?.let { "\"$it\"" }
+        private fun escape(s: String?) = s?.let { JSONObject.quote(it) }
 
         private fun getSafeUrl(view: OGKitWebView): String {
             val url = view.url

@@ -19,6 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.After
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,11 +33,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The shop page's JS bridge (jobs B1, C3): a call of OGWebBridge.update, as the page makes it,
  * reaches the app's bridge event dispatcher as an event of the page it came from; on the shop's
- * main web screen a login from the page changes the app's login state.
+ * main web screen a login from the page changes the app's login state; the answer to a page's
+ * OGWebBridge.get reaches its callback with the texts as the page gave them.
  */
 @RunWith(RobolectricTestRunner::class)
 class OGWebBridgeTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+    private lateinit var webView: OGKitWebView
 
     @After
     fun stop() = scope.cancel()
@@ -48,7 +51,7 @@ class OGWebBridgeTest {
     private fun showPage(page: String, viewModel: OGKitWebView.WebViewModel): OGWebBridge {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val bridge = viewModel.javaScriptInterfaces.filterIsInstance<OGWebBridge>().single()
-        val webView = OGKitWebView(activity).apply {
+        webView = OGKitWebView(activity).apply {
             viewmodel = viewModel
             openConfiguration = OGKitWebView.OpenConfiguration(page, null)
             loadUrl(page)
@@ -73,6 +76,23 @@ class OGWebBridgeTest {
         repeat(40) { if (events.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
 
         assertEquals(listOf<WebBridgeEvent>(WebBridgeEvent.Badge.Cart(page, 3)), events)
+    }
+
+    @Test
+    fun theAnswerToAGetReachesThePagesCallbackWithItsTextsUnchanged() {
+        startAppProcess(ApplicationProvider.getApplicationContext<Application>())
+        val koin = GlobalContext.get()
+        val page = "http://127.0.0.1:8089/warenkorb"
+        val bridge = showPage(page, koin.get<WebDialogWebViewModel> { parametersOf(page, null, ModalWebViewModel(koin.get<WebBridgeEventDispatcherImpl>())) })
+
+        // a property the app does not know, named with quotes; the page's callback id holds the name
+        bridge._get("size \"M\"", null, "size \"M\"_1")
+        var script: String? = null
+        repeat(40) { script = shadowOf(webView).lastEvaluatedJavascript; if (script == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+
+        val arguments = JSONArray("[" + script!!.removePrefix("OGWebBridge.onGetResult(").removeSuffix(");") + "]")
+        assertEquals(listOf("size \"M\"_1", true), listOf(arguments.getString(0), arguments.isNull(1)))
+        assertTrue(arguments.getString(2), arguments.getString(2).contains("size \"M\""))
     }
 
     @Test
