@@ -16,15 +16,13 @@ class ModalLoginUrlHandler(
     override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? {
         // Register URLs open the register page, all other supported URLs the login page
         val config = when {
-            // Both features must be enabled. If either is off, this handler returns null even for
-            // URLs the other supports.
+            // The login feature must be enabled; register URLs count only while registering is too.
             loginConfig.value.isEnabled &&
-                    registerConfig.value.isEnabled &&
                     (url.anyMatch(loginConfig.value.supportedUrls) ||
-                            url.anyMatch(registerConfig.value.supportedUrls)) -> {
-                // When both lists match, the register page wins. Only URLs absent from the
-                // register list open the login page.
-                if (!url.anyMatch(registerConfig.value.supportedUrls)) {
+                            (registerConfig.value.isEnabled && url.anyMatch(registerConfig.value.supportedUrls))) -> {
+                // When both lists match, the register page wins while it is enabled. Other URLs
+                // open the login page.
+                if (!(registerConfig.value.isEnabled && url.anyMatch(registerConfig.value.supportedUrls))) {
                     loginConfig.value.urlPath
                 } else {
                     registerConfig.value.urlPath

@@ -5,7 +5,6 @@ import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguratio
 import com.ralnenix.ogkit.navigation.Navigation
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class ModalLoginUrlHandlerTest {
 
     @Test
-    fun aUrlOfBothListsOpensTheRegisterPageWithItsQueryAndADisabledRegisterLeavesLoginLinks() {
+    fun aUrlOfBothListsOpensTheRegisterPageWithItsQueryAndWithRegisteringDisabledTheLoginPage() {
         val both = listOf(UrlMatcher("regex:app://login.*"))
         val register = MutableStateFlow(RegisterFeatureConfig(supportedUrls = both, urlPath = "konto/registrieren"))
         val handler = ModalLoginUrlHandler(
@@ -26,6 +25,6 @@ class ModalLoginUrlHandlerTest {
 
         assertEquals(ModalLoginRoute("http://127.0.0.1:8089/konto/registrieren?target=wishlist"), (handler.handleUrl(emptyMap(), "app://login?target=wishlist", null) as Navigation.JetpackNavigation).route)
         register.value = register.value.copy(isEnabled = false)
-        assertNull(handler.handleUrl(emptyMap(), "app://login", null))
+        assertEquals(ModalLoginRoute("http://127.0.0.1:8089/konto/login"), (handler.handleUrl(emptyMap(), "app://login", null) as Navigation.JetpackNavigation).route)
     }
 }
