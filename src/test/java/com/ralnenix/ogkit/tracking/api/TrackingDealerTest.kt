@@ -32,12 +32,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Takes Firebase Analytics' place behind the SDK's FirebaseAnalytics interface and keeps the events it is given. */
+/** Takes Firebase Analytics' place behind the SDK's FirebaseAnalytics interface and keeps the events and the last consent it is given. */
 internal class FirebaseRecorder : FirebaseAnalytics {
     val events = CopyOnWriteArrayList<FirebaseEvent>()
+    @Volatile var consent: Map<ConsentType, ConsentStatus> = emptyMap()
     override fun logEvent(event: FirebaseEvent) { events.add(event) }
     override fun setAnalyticsCollection(collectionEnabled: Boolean) = Unit
-    override fun setAnalyticsConsent(consentSettings: LinkedHashMap<ConsentType, ConsentStatus>) = Unit
+    override fun setAnalyticsConsent(consentSettings: LinkedHashMap<ConsentType, ConsentStatus>) { consent = consentSettings }
     override fun setDefaultParameters(defaultParameters: LinkedHashMap<String, Any?>) = Unit
     override fun setUserProperty(key: String, propertyValue: String?) = Unit
 }
@@ -45,7 +46,8 @@ internal class FirebaseRecorder : FirebaseAnalytics {
 /**
  * Tracking (job E3): the shop page's bridge events (consent settings, purchase, basket and wishlist
  * counts) reach the tracking services through the app's TrackingDealer and the OGTracking SDK,
- * only the services the user consents to. Firebase Analytics is the outside host: the recorder
+ * only the services the user consents to, and Firebase gets no consent that its configuration
+ * denies. Firebase Analytics is the outside host: the recorder
  * takes its place behind the SDK's FirebaseAnalytics interface. Airship is its stand-in, whose
  * records are read; its tracking service is given the event and attribute mapping the remote
  * configuration would give (the app's bundled one maps none).
@@ -71,7 +73,7 @@ class TrackingDealerTest {
         val airship = koin.get<AirshipProvider>().airship
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         try {
-            FirebaseTrackingService(InternalKoinContext.koinApplication.koin.get(), flowOf(FirebaseConfig(isEnabled = true)), scope, firebase)
+            FirebaseTrackingService(InternalKoinContext.koinApplication.koin.get(), flowOf(FirebaseConfig(listOf(ConsentType.AD_STORAGE), isEnabled = true)), scope, firebase)
             val airshipService = AirshipTrackingService(
                 MutableStateFlow(
                     AirshipTrackingFeatureConfiguration(
@@ -102,6 +104,8 @@ class TrackingDealerTest {
             val event = firebase.events.first { it.name == "Purchase" }
             assertEquals(listOf("EUR", 25f), listOf(event.parameters["currency"], event.parameters["value"]))
             assertEquals(airshipCount, airship.analytics.recordedEvents.size)
+            waitUntil { firebase.consent[ConsentType.ANALYTICS_STORAGE] == ConsentStatus.GRANTED }
+            assertEquals(ConsentStatus.DENIED, firebase.consent[ConsentType.AD_STORAGE])
         } finally {
             scope.cancel()
         }

@@ -23,11 +23,20 @@ internal class FirebaseTrackingService(
     private val firebaseAnalytics: FirebaseAnalytics,
 ) : OGTrackingService(dealer = dealer, configFlow = configFlow, id = OGTrackingServiceId.Firebase, scope = scope) {
 
+    // The denied consent types of the config last evaluated.
+    private var deniedConsentTypes: List<ConsentType> = emptyList()
+
+    override fun evaluateEnabledState(isTrackingDesired: Boolean, config: ServiceConfig): Boolean {
+        deniedConsentTypes = (config as? FirebaseConfig)?.deniedConsentTypes.orEmpty()
+        return super.evaluateEnabledState(isTrackingDesired, config)
+    }
+
     override fun onIsEnabledChanged(isEnabled: Boolean) {
         firebaseAnalytics.setAnalyticsCollection(isEnabled)
-        // Every consent type follows the enabled state.
-        val status = if (isEnabled) ConsentStatus.GRANTED else ConsentStatus.DENIED
-        firebaseAnalytics.setAnalyticsConsent(LinkedHashMap(ConsentType.entries.associateWith { status }))
+        // Every consent type follows the enabled state, except those the config denies.
+        firebaseAnalytics.setAnalyticsConsent(LinkedHashMap(ConsentType.entries.associateWith {
+            if (isEnabled && it !in deniedConsentTypes) ConsentStatus.GRANTED else ConsentStatus.DENIED
+        }))
     }
 
     // The event is named after its class; describe() supplies the parameters.
