@@ -8,8 +8,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Decoding takes the raw string, so prefixed patterns keep their meaning; encoding always adds
- * "regex:", so a "host:" or path pattern does not round-trip to the same matcher.
+ * Reads and writes a [UrlMatcher] as its pattern string, so every form (regex:, host:, URL, path)
+ * round-trips unchanged.
  */
 public object UrlMatcherSerializer : KSerializer<UrlMatcher> {
   override val descriptor: SerialDescriptor =
@@ -17,7 +17,6 @@ public object UrlMatcherSerializer : KSerializer<UrlMatcher> {
 
   override fun deserialize(decoder: Decoder): UrlMatcher = UrlMatcher(decoder.decodeString())
   override fun serialize(encoder: Encoder, value: UrlMatcher) {
-    // A pattern that already starts with "regex:" is written with the prefix twice.
-    encoder.encodeString("regex:${value.pattern}")
+    encoder.encodeString(value.pattern)
   }
 }
