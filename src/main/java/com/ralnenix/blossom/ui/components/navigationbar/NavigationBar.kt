@@ -45,13 +45,15 @@ fun CatalogScope.NavigationBar(modifier: Modifier, items: List<BottomNavigationV
  */
 @Composable
 fun SunshineNavigationBar(
+    modifier: Modifier = Modifier,
     content: @Composable RowScope.() -> Unit
 ) {
     // Keep the screen density but ignore the system font scale inside the bar.
     CompositionLocalProvider(LocalDensity provides Density(LocalDensity.current.density,1f)) {
-        // Background color comes from the theme; appBarDivider is applied to the surface.
+        // Background color comes from the theme; the caller's modifier and appBarDivider are
+        // applied to the surface.
         Surface(
-            modifier = Modifier
+            modifier = modifier
                 .appBarDivider(),
             color = Theme.colors.background.bar.navigationBar
         ) {

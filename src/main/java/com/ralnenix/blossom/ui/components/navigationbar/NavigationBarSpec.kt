@@ -6,11 +6,10 @@ import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationViewEntry
 import com.ralnenix.ogkit.ui.catalog.ComposableSpec
 
 /**
- * Carries the bar's items and selection callback. The modifier has a default but is private, so
- * only this class can read it.
+ * Carries the bar's modifier, items and selection callback.
  */
 class NavigationBarSpec(
-            private val modifier: Modifier = Modifier,
+            val modifier: Modifier = Modifier,
     val items:List<BottomNavigationViewEntry>,
             val onItemSelected:(BottomNavigationViewEntry)->Unit)
     : ComposableSpec
