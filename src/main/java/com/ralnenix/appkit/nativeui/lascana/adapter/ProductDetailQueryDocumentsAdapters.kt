@@ -48,7 +48,7 @@ object ProductDetailQueryDocumentsAdapters {
           4 -> _documents = Document.obj(false).list().fromJson(reader, customScalarAdapters)
           // Each attribute object is read buffered. Every element must contain all three Attribute
           // fields, or Attribute.fromJson fails.
-          5 -> _attributes = Attribute.obj(true).list().fromJson(reader, customScalarAdapters)
+          5 -> _attributes = ProductDetailQuery_ResponseAdapter.Attribute.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,7 +82,7 @@ object ProductDetailQueryDocumentsAdapters {
       writer.name("documents")
       Document.obj(false).list().toJson(writer, customScalarAdapters, value.documents)
       writer.name("attributes")
-      Attribute.obj(true).list().toJson(writer, customScalarAdapters, value.attributes)
+      ProductDetailQuery_ResponseAdapter.Attribute.obj(true).list().toJson(writer, customScalarAdapters, value.attributes)
     }
   }
 

@@ -45,18 +45,17 @@ internal fun PushOptInScreenContent(
         announcer.announce()
     }
     // The permission flow is composed only while the state asks for it; the result goes back
-    // through an event, and closeUi lets the handler close the whole screen.
+    // through an event.
     if (state.showSystemPermissionRequest) {
         AskForPushSystemPermission(
-            isGoToSettingsDialogDisplayed = state.showGoToSettingsDialog,
-            onSystemPermission = remember(event, dismiss) {
-                { systemPermissionGranted: Boolean, goToSettings: () -> Unit, goToSettingsDismissed: () -> Unit ->
+            showGoToSettingsDialog = state.showGoToSettingsDialog,
+            onFinished = remember(event) {
+                { didShowSystemPermission: Boolean, didOpenSystemSettings: Boolean, didGrantPermission: Boolean? ->
                     event(
-                        PushOptInContract.Event.OnSystemPermissionResult(
-                            granted = systemPermissionGranted,
-                            goToSettings = goToSettings,
-                            dismiss = goToSettingsDismissed,
-                            closeUi = dismiss
+                        PushOptInContract.Event.OnPermissionResult(
+                            didShowSystemDialog = didShowSystemPermission,
+                            didOpenSystemSettings = didOpenSystemSettings,
+                            didGrantPermission = didGrantPermission,
                         )
                     )
                 }
@@ -91,8 +90,8 @@ internal fun PushOptInScreenContent(
             onClick = remember(event) {
                 {
                     // Closing goes through the view model as an event rather than calling dismiss
-                    // directly.
-                    event(PushOptInContract.Event.Dismiss)
+                    // directly: it declines the opt-in.
+                    event(PushOptInContract.Event.UpdatePush(optedIn = false))
                 }
             },
             modifier = Modifier
