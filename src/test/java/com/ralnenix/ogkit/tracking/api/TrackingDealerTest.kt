@@ -47,10 +47,10 @@ internal class FirebaseRecorder : FirebaseAnalytics {
  * Tracking (job E3): the shop page's bridge events (consent settings, purchase, basket and wishlist
  * counts) reach the tracking services through the app's TrackingDealer and the OGTracking SDK,
  * only the services the user consents to, and Firebase gets no consent that its configuration
- * denies. Firebase Analytics is the outside host: the recorder
- * takes its place behind the SDK's FirebaseAnalytics interface. Airship is its stand-in, whose
- * records are read; its tracking service is given the event and attribute mapping the remote
- * configuration would give (the app's bundled one maps none).
+ * denies. Firebase Analytics is the outside host: the recorder takes its place behind the SDK's
+ * FirebaseAnalytics interface. Airship is its stand-in, whose records are read; its tracking
+ * service is given the event and attribute mapping the remote configuration would give (the
+ * app's bundled one maps none).
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackingDealerTest {
